@@ -1,0 +1,42 @@
+package app.about
+
+import X.c0_2
+import android.content.Context
+import android.widget.Toast
+import app.geocoding.AddressGeocoder
+import app.translate.LanguageSettings
+
+suspend fun addressLookupCoroutine(
+    context: Context,
+    languageManager: LanguageSettings,
+    addressQuery: c0_2<Any?>,
+    latitudeState: c0_2<Any?>,
+    longitudeState: c0_2<Any?>,
+    postalCodeState: c0_2<Any?>,
+    prefectureState: c0_2<Any?>,
+    loadingState: c0_2<Any?>,
+) {
+    // The query is cast to String, so a non-String value throws before loading is cleared.
+    val GeocodeResult = AddressGeocoder.geocode(context, addressQuery.value as kotlin.String, languageManager.getLanguageCode())
+    if (GeocodeResult != null) {
+        latitudeState.value = GeocodeResult.latitude
+        longitudeState.value = GeocodeResult.longitude
+        postalCodeState.value = GeocodeResult.postalCode
+        prefectureState.value = GeocodeResult.prefecture
+    } else {
+        // The five strings must stay in the order pick expects.
+        Toast.makeText(
+            context,
+            languageManager.toLocaleConfig().pick(
+                "未找到该地址，请检查输入",
+                "Address not found, please check your input",
+                "住所が見つかりません、入力内容を確認してください",
+                "주소를 찾을 수 없습니다, 입력을 확인하세요",
+                "未找到該地址，請檢查輸入",
+            ),
+            Toast.LENGTH_SHORT,
+        ).show()
+    }
+    // Loading is cleared whether or not an address was found, but not if geocoding throws.
+    loadingState.value = false
+}

@@ -1,0 +1,23 @@
+package app.about
+
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Moves the camera to target with zoom 15 for kind 0, 16 for kind 1 and 3 otherwise. Bearing and
+ * tilt are always 0.
+ */
+class CameraZoomAction(
+    val target: LatLng,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(param1: Any?): Any? {
+        val state = param1 as y6.g_2
+        when (kind) {
+            0 -> state.e(CameraPosition(target, 15.0f, 0.0f, 0.0f))
+            1 -> state.e(CameraPosition(target, 16.0f, 0.0f, 0.0f))
+            else -> state.e(CameraPosition(target, 3.0f, 0.0f, 0.0f))
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+import cell.CellRequestCallback;
+
+/**
+ * Called once a cell request finishes, and handed that request's callback.
+ */
+public interface ResultCallback {
+    void onComplete(CellRequestCallback result);
+}

@@ -1,0 +1,8 @@
+package app.checkout
+
+private class SubscriptionRefreshCoroutine(private val manager: ScopeCallback) {
+    /**
+     * Any exception from refresh propagates to the caller unchanged.
+     */
+    suspend fun execute() { manager.refresh() }
+}

@@ -1,0 +1,32 @@
+package app.checkout
+
+import android.content.Context
+import app.lambdas.ConfigurableLambda
+import com.cymedex.kiro.data.subscription.SubscriptionState
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+private class VerifyBindCoroutine(private val manager: ScopeCallback, private val email: String, private val code: String) {
+    suspend fun execute(): Result<SubscriptionState> = try {
+        val context = manager.appContext
+        // Built and discarded; only the stored user id below is used
+        j2.j.c(ConfigurableLambda(2))
+        u8.q_2(u8.p().apply { a(15L, TimeUnit.SECONDS); c(15L, TimeUnit.SECONDS); b(15L, TimeUnit.SECONDS) })
+        val prefs = context.getSharedPreferences("cloud_sync_prefs", Context.MODE_PRIVATE)
+        // A missing id is generated and stored before the bind, so the server links the email to
+        // this install.
+        var userUUID = prefs.getString("user_uuid", null)
+        if (userUUID == null) { userUUID = UUID.randomUUID().toString(); prefs.edit().putString("user_uuid", userUUID).apply() }
+        val response = manager.api.verifyBind(email, code, userUUID)
+        if (response.success) {
+            // The state is reloaded so the caller gets the post-bind value. If refresh throws, the
+            // result is a failure even though the bind succeeded.
+            manager.refresh()
+            Result.success(manager.store.value)
+        } else {
+            Result.failure(Exception(response.message))
+        }
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}

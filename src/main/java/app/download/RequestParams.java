@@ -1,0 +1,50 @@
+package app.download;
+
+import common.ByteCodec;
+
+import app.deviceinfo.DeviceInfo;
+
+import iod.registry.StringUtils;
+
+import java.util.HashMap;
+
+/**
+ * HTTP request parameters container.
+ */
+public class RequestParams {
+
+    public String key;
+    public boolean signed = true;
+    public byte[] body;
+
+    public HashMap params = new HashMap();
+
+    public RequestParams() {
+    }
+
+    /**
+     * Adds a parameter if key and value are both non-empty.
+     *
+     * @param key   parameter name
+     * @param value parameter value
+     */
+    public final void putParam(String key, String value) {
+        // An empty key or value is dropped silently, so it never overwrites an existing entry.
+        if (!StringUtils.isEmpty(key) && !StringUtils.isEmpty(value)) {
+            this.params.put(key, value);
+        }
+    }
+
+    /**
+     * Adds the default source and key parameters.
+     */
+    public final void addDefaultParams() {
+        // Uses put directly, so these two entries replace any earlier values stored under the same
+        // names.
+        params.put("aps_c_src",
+                ByteCodec.encode(("lc_" + (int) DeviceInfo.productId).getBytes()));
+        params.put("aps_c_key",
+                ByteCodec.encode((DeviceInfo.getProductVersion() + "*" +
+                        DeviceInfo.getHardwareName()).getBytes()));
+    }
+}

@@ -1,0 +1,18 @@
+package app.gnss2;
+
+import com.amap.location.support.bean.location.AmapLocation;
+
+import service.CellRequestCallback;
+
+/**
+ * Callbacks for GNSS start and stop, locations, configuration changes and enabled-state changes.
+ */
+public interface GnssListener {
+    void onStart();
+    void onStop();
+    void onLocation(AmapLocation location, boolean valid);
+    void onConfigChanged(CellRequestCallback config);
+    void onEnabledChanged(boolean enabled);
+    void onLocationUpdate(AmapLocation location);
+    void onLocationFix(AmapLocation location);
+}

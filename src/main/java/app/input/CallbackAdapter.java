@@ -1,0 +1,67 @@
+package app.input;
+
+import app.async.SuccessCallback;
+
+import app.collections.CollectionUtilsKt;
+
+import app.compose.ComposeFunction;
+
+import app.defaults.NoopTarget;
+
+import app.registry.CallbackRegistry;
+
+import app.supply.ValueProvider;
+
+import com.stripe.android.core.networking.NetworkTypeDetector;
+import com.stripe.android.view.CardWidgetViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One adapter serves several roles. kind picks the cast that get() applies to target, so target's
+ * runtime type must match the kind chosen at construction.
+ */
+public final class CallbackAdapter implements ValueProvider, SuccessCallback {
+
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter(Object obj, int i9) {
+        this.kind = i9;
+        this.target = obj;
+    }
+
+    public CallbackAdapter() {
+        this.kind = 5;
+        this.target = NoopTarget.INSTANCE;
+    }
+
+    /**
+     * target must be a ComposeFunction here, or the cast throws ClassCastException.
+     */
+    public void unregister() {
+        ComposeFunction composeFunction = (ComposeFunction) this.target;
+        synchronized (CallbackRegistry.lock) {
+            // The registry list is reassigned while holding the shared registry lock, so
+            // concurrent unregisters cannot lose each other's removals.
+            CallbackRegistry.callbacks = CollectionUtilsKt.minus((Iterable) CallbackRegistry.callbacks, composeFunction);
+        }
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 2 expects a NetworkTypeDetector. Every other kind falls through to the factory
+        // cast.
+        switch (this.kind) {
+            case 2:
+                return ((NetworkTypeDetector) this.target).invoke();
+            default:
+                return CardWidgetViewModel.Factory.a((CardWidgetViewModel.Factory) this.target);
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ((Function1) this.target).invoke(obj);
+    }
+}

@@ -1,0 +1,266 @@
+package app.painter;
+
+import base.AppContext;
+import base.EventReporter2;
+
+import collections.EmptyMaps;
+
+import draw.DeferredCall;
+
+import geometry.SizeMath;
+
+import graphics.PaintFilter;
+
+import helpers.CoroutineUtils;
+
+import layout.IntrinsicChild;
+import layout.IntrinsicScope;
+import layout.LayoutResult;
+import layout.LayoutScope;
+import layout.MeasurableChild;
+import layout.PlacedChild;
+import layout.ScaleFactorMath;
+import layout.ScaleFactorValues;
+import layout.ScalingMode;
+
+import measure.ConstraintsMath;
+
+import modifier.BaseNode;
+import modifier.ContentAlignment;
+
+import node.DrawContentScope;
+import node.DrawingNode;
+import node.MeasuringNode;
+
+import paint.BasePainter;
+
+import painter.DrawScopeAction;
+import painter.GnssMonitor;
+import painter.PainterProvider;
+
+import runtime.Token;
+
+import unit.IntSizeMath;
+
+import util.NumberUtil;
+
+/**
+ * Lays out its child with constraints taken from the painter's intrinsic size, then draws the
+ * painter scaled by contentScale and placed by alignment.
+ */
+public final class PainterModifierNode extends BaseNode implements DrawingNode, MeasuringNode {
+
+    public BasePainter painter;
+
+
+    public PaintFilter colorFilter;
+
+
+    public float alpha;
+
+
+    public ScalingMode contentScale;
+
+
+    public ContentAlignment alignment;
+
+
+    @Override
+    public final boolean getShouldAutoInvalidate() {
+        return false;
+    }
+
+    /**
+     * Maps a target size to the painter's drawn size. An empty target gives 0, and a painter with
+     * unspecified size returns the target unchanged.
+     */
+    public final long computeScaledSize(long intrinsicSize) {
+        if (SizeMath.isEmpty(intrinsicSize)) {
+            return 0L;
+        }
+        long iOriginal = painter.getIntrinsicSize_NH_jbRc();
+        // packed value of an unspecified size
+        if (iOriginal == 9205357640488583168L) {
+            return intrinsicSize;
+        }
+        float srcWidth = SizeMath.width(iOriginal);
+        float width = Float.isInfinite(srcWidth) || Float.isNaN(srcWidth) ? SizeMath.width(intrinsicSize) : srcWidth;
+        float srcHeight = SizeMath.height(iOriginal);
+        // A non-finite painter dimension is replaced by the target's. For example, an infinite
+        // painter width with a target 300 wide gives a source width of 300.
+        long srcSize = AppContext.packSize(width, Float.isInfinite(srcHeight) || Float.isNaN(srcHeight) ? SizeMath.height(intrinsicSize) : srcHeight);
+        long scaleFactor = contentScale.computeScaleFactor(srcSize, intrinsicSize);
+        long unspecified = ScaleFactorValues.UNSPECIFIED;
+        if (scaleFactor == unspecified) {
+            NumberUtil.throwIllegalState("ScaleFactor is unspecified");
+            throw null;
+        }
+        // The scale factor packs X as float bits in the high 32 bits and Y in the low 32 bits. A
+        // factor of 2 on both axes turns a 100x50 source into 200x100.
+        float scaleX = Float.intBitsToFloat((int) (scaleFactor >> 32));
+        if (!Float.isInfinite(scaleX) && !Float.isNaN(scaleX)) {
+            if (scaleFactor == unspecified) {
+                NumberUtil.throwIllegalState("ScaleFactor is unspecified");
+                throw null;
+            }
+            float scaleY = Float.intBitsToFloat((int) (0xffffffffL & scaleFactor));
+            if (!Float.isInfinite(scaleY) && !Float.isNaN(scaleY)) {
+                return ScaleFactorMath.times(srcSize, scaleFactor);
+            }
+        }
+        // a non-finite scale factor leaves the size unchanged
+        return intrinsicSize;
+    }
+
+    /**
+     * Constraints passed unchanged when both axes are already fixed. Otherwise the child
+     * constraints are derived from the painter's intrinsic size.
+     */
+    public final long computeConstraints(long constraints) {
+        long result;
+        float width;
+        float height;
+        boolean hasFixedWidth = ConstraintsMath.hasFixedWidth(constraints);
+        boolean hasFixedHeight = ConstraintsMath.hasFixedHeight(constraints);
+        if (!hasFixedWidth || !hasFixedHeight) {
+            BasePainter painter = this.painter;
+            boolean hasBoundedSize = ConstraintsMath.hasBoundedWidth(constraints) && ConstraintsMath.hasBoundedHeight(constraints);
+            long iOriginal = painter.getIntrinsicSize_NH_jbRc();
+            if (iOriginal == 9205357640488583168L) {
+                // A GnssMonitor painter only counts as present while its provider currently holds
+                // a painter. Otherwise the constraints pass through unchanged.
+                boolean z = painter instanceof GnssMonitor;
+                if (hasBoundedSize && (!z || ((PainterProvider) ((GnssMonitor) painter).stateHolder.current.getValue()).getPainter() != null)) {
+                    result = ConstraintsMath.copy(constraints, ConstraintsMath.maxWidth(constraints), 0, ConstraintsMath.maxHeight(constraints), 0, 10);
+                } else {
+                    result = constraints;
+                }
+            } else {
+                // With both axes bounded and one fixed, starting from the maximum size lets
+                // scaling fill the fixed axis.
+                if (hasBoundedSize && (hasFixedWidth || hasFixedHeight)) {
+                    width = ConstraintsMath.maxWidth(constraints);
+                    height = ConstraintsMath.maxHeight(constraints);
+                } else {
+                    float intrinsicWidth = SizeMath.width(iOriginal);
+                    float intrinsicHeight = SizeMath.height(iOriginal);
+                    // A non-finite intrinsic dimension falls back to the minimum constraint on
+                    // that axis.
+                    if (Float.isInfinite(intrinsicWidth) || Float.isNaN(intrinsicWidth)) {
+                        width = ConstraintsMath.minWidth(constraints);
+                    } else {
+                        Token token = PainterSupport.token;
+                        // Clamped into the allowed range. For example, an intrinsic width of 500
+                        // with a 0..300 range gives 300.
+                        width = CoroutineUtils.coerceIn(intrinsicWidth, ConstraintsMath.minWidth(constraints), ConstraintsMath.maxWidth(constraints));
+                    }
+                    if (Float.isInfinite(intrinsicHeight) || Float.isNaN(intrinsicHeight)) {
+                        height = ConstraintsMath.minHeight(constraints);
+                    } else {
+                        Token token = PainterSupport.token;
+                        height = CoroutineUtils.coerceIn(intrinsicHeight, ConstraintsMath.minHeight(constraints), ConstraintsMath.maxHeight(constraints));
+                    }
+                }
+                long scaledSize = computeScaledSize(AppContext.packSize(width, height));
+                float scaledWidth = SizeMath.width(scaledSize);
+                float scaledHeight = SizeMath.height(scaledSize);
+                // The scaled size is rounded to whole pixels and clamped back into the incoming
+                // constraints.
+                result = ConstraintsMath.copy(constraints, EventReporter2.constrainWidth(NumberUtil.roundToInt(scaledWidth), constraints), 0, EventReporter2.constrainHeight(NumberUtil.roundToInt(scaledHeight), constraints), 0, 10);
+            }
+        } else {
+            result = constraints;
+        }
+        return result;
+    }
+
+    /**
+     * An unspecified painter size defers entirely to the child. Otherwise the result is the larger
+     * of the painter-derived minimum and the child's own value.
+     */
+    @Override
+    public final int minIntrinsicWidth(IntrinsicScope scope, IntrinsicChild measurable, int height) {
+        int result;
+        if (painter.getIntrinsicSize_NH_jbRc() != 9205357640488583168L) {
+            long modified = computeConstraints(EventReporter2.createConstraints(height, 0, 13));
+            result = Math.max(ConstraintsMath.minHeight(modified), measurable.minIntrinsicWidth(height));
+        } else {
+            result = measurable.minIntrinsicWidth(height);
+        }
+        return result;
+    }
+
+    @Override
+    public final int maxIntrinsicWidth(IntrinsicScope scope, IntrinsicChild measurable, int height) {
+        int result;
+        if (painter.getIntrinsicSize_NH_jbRc() != 9205357640488583168L) {
+            long modified = computeConstraints(EventReporter2.createConstraints(height, 0, 13));
+            result = Math.max(ConstraintsMath.minHeight(modified), measurable.maxIntrinsicWidth(height));
+        } else {
+            result = measurable.maxIntrinsicWidth(height);
+        }
+        return result;
+    }
+
+    @Override
+    public final int minIntrinsicHeight(IntrinsicScope scope, IntrinsicChild measurable, int width) {
+        int result;
+        if (painter.getIntrinsicSize_NH_jbRc() != 9205357640488583168L) {
+            long modified = computeConstraints(EventReporter2.createConstraints(0, width, 7));
+            result = Math.max(ConstraintsMath.minWidth(modified), measurable.minIntrinsicHeight(width));
+        } else {
+            result = measurable.minIntrinsicHeight(width);
+        }
+        return result;
+    }
+
+    @Override
+    public final int maxIntrinsicHeight(IntrinsicScope scope, IntrinsicChild measurable, int width) {
+        int result;
+        if (painter.getIntrinsicSize_NH_jbRc() != 9205357640488583168L) {
+            long modified = computeConstraints(EventReporter2.createConstraints(0, width, 7));
+            result = Math.max(ConstraintsMath.minWidth(modified), measurable.maxIntrinsicHeight(width));
+        } else {
+            result = measurable.maxIntrinsicHeight(width);
+        }
+        return result;
+    }
+
+    /**
+     * Draws the painter at the aligned offset, then the child content, so the content appears over
+     * the painter.
+     */
+    @Override
+    public final void draw(DrawContentScope scope) {
+        long scaledSize = computeScaledSize(scope.drawScope.getSize());
+        ContentAlignment alignment = this.alignment;
+        Token token = PainterSupport.token;
+        long contentSize = IntSizeMath.of(NumberUtil.roundToInt(SizeMath.width(scaledSize)), NumberUtil.roundToInt(SizeMath.height(scaledSize)));
+        long drawSize = scope.drawScope.getSize();
+        long offset = alignment.align(contentSize, IntSizeMath.of(NumberUtil.roundToInt(SizeMath.width(drawSize)), NumberUtil.roundToInt(SizeMath.height(drawSize))), scope.getLayoutDirection());
+        // The offset packs x in the high 32 bits and y in the low 32 bits as ints.
+        float f = (int) (offset >> 32);
+        float f2 = (int) (offset & 4294967295L);
+        ((DeferredCall) scope.drawScope.drawContext.transform).translate(f, f2);
+        // The translation is undone in finally so a throwing painter cannot leave later drawing
+        // shifted.
+        try {
+            painter.draw_x_KDEd0(scope, scaledSize, alpha, colorFilter);
+        } finally {
+            ((DeferredCall) scope.drawScope.drawContext.transform).translate(-f, -f2);
+        }
+        scope.drawContent();
+    }
+
+    /**
+     * Measures the child with the painter-adjusted constraints and takes the child's size as this
+     * node's size.
+     */
+    @Override
+    public final LayoutResult measure(LayoutScope scope, MeasurableChild measurable, long constraints) {
+        PlacedChild placeable = measurable.measure(computeConstraints(constraints));
+        int i = placeable.width;
+        int i2 = placeable.height;
+        return scope.layout(i, i2, EmptyMaps.EMPTY, new DrawScopeAction(placeable, 1));
+    }
+}

@@ -1,0 +1,102 @@
+package app.provider;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.bluetooth.ibeacon.SystemPhoneState;
+import app.callback.CellRequestCallback;
+import app.core.AppContext;
+import app.phonestate.ModeChangeListener;
+import app.phonestate.PhoneStateSource;
+import app.receiver.PhoneStateReceiver;
+import app.settings.SettingsObserver;
+
+/**
+ * Forwards every PhoneStateSource call to one SystemPhoneState, which create() builds on the first
+ * call through get().
+ */
+public final class DimProvider extends LazyProvider implements PhoneStateSource {
+    public static final DimProvider instance = new DimProvider();
+
+    public DimProvider() {}
+
+    @Override
+    public final Object create() {
+        SystemPhoneState state = new SystemPhoneState();
+        // Both flags start false until the state is first updated.
+        state.locationDim = false;
+        state.lowPowerMode = false;
+        // The observer uses the default callback's looper. The main looper is used only when no
+        // default callback is set.
+        state.settingsObserver = new SettingsObserver(state, new Handler(AppContext.defaultCallback != null ? AppContext.defaultCallback.looper : Looper.getMainLooper()), 1);
+        // The same receiver class backs the Bluetooth and Wi-Fi providers. The second argument
+        // tells the three uses apart.
+        state.updateTask = new PhoneStateReceiver(state, 2);
+        return state;
+    }
+
+    @Override
+    public final boolean isScreenOn() {
+        return ((PhoneStateSource)get()).isScreenOn();
+    }
+
+    @Override
+    public final boolean isPowerSaveMode() {
+        return ((PhoneStateSource)get()).isPowerSaveMode();
+    }
+
+    @Override
+    public final boolean isDeviceIdle() {
+        return ((PhoneStateSource)get()).isDeviceIdle();
+    }
+
+    @Override
+    public final boolean isCharging() {
+        return ((PhoneStateSource)get()).isCharging();
+    }
+
+    @Override
+    public final boolean isInteractive() {
+        return ((PhoneStateSource)get()).isInteractive();
+    }
+
+    @Override
+    public final boolean removeModeListener(ModeChangeListener callback) {
+        return ((PhoneStateSource)get()).removeModeListener(callback);
+    }
+
+    @Override
+    public final boolean isLocationEnabled() {
+        return ((PhoneStateSource)get()).isLocationEnabled();
+    }
+
+    @Override
+    public final boolean isWifiEnabled() {
+        return ((PhoneStateSource)get()).isWifiEnabled();
+    }
+
+    @Override
+    public final boolean isLocationDim() {
+        return ((PhoneStateSource)get()).isLocationDim();
+    }
+
+    @Override
+    public final boolean addModeListener(ModeChangeListener listener, CellRequestCallback callback) {
+        return ((PhoneStateSource)get()).addModeListener(listener, callback);
+    }
+
+    @Override
+    public final int getPowerMode() {
+        return ((PhoneStateSource)get()).getPowerMode();
+    }
+
+    @Override
+    public final boolean isBluetoothEnabled() {
+        return ((PhoneStateSource)get()).isBluetoothEnabled();
+    }
+
+    @Override
+    public final boolean isAirplaneModeOn() {
+        return ((PhoneStateSource)get()).isAirplaneModeOn();
+    }
+}

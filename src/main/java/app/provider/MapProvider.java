@@ -1,0 +1,58 @@
+package app.provider;
+
+import app.bluetooth.ibeacon.SensorProvider;
+import app.ime.TaggedHolder;
+import app.sensor.SensorSource;
+import app.sensorinfo.SensorInfo;
+import app.util.CoroutineUtils;
+
+import java.util.HashMap;
+
+/**
+ * Forwards every SensorSource call to one SensorProvider, which create() builds on the first call
+ * through get().
+ */
+public final class MapProvider extends LazyProvider implements SensorSource {
+    public static final MapProvider instance = new MapProvider();
+
+    public MapProvider() {}
+
+    @Override
+    public final Object create() {
+        SensorProvider sensors = new SensorProvider();
+        // Starts with an empty plain HashMap, unlike the concurrent collections the Bluetooth
+        // scanner is given.
+        sensors.listeners = new HashMap<>();
+        new HashMap<>();
+        return sensors;
+    }
+
+    @Override
+    public final SensorInfo getSensorInfo(int n) {
+        return ((SensorSource)get()).getSensorInfo(n);
+    }
+
+    @Override
+    public final void unregisterListener(CoroutineUtils utils) {
+        ((SensorSource)get()).unregisterListener(utils);
+    }
+
+    @Override
+    public final boolean registerListener(CoroutineUtils utils, int sensorType, int delay, TaggedHolder holder) {
+        return ((SensorSource)get()).registerListener(utils, sensorType, delay, holder);
+    }
+
+    /**
+     * Both arrays are passed through unchanged. Any length or null rules are those of
+     * SensorProvider.
+     */
+    @Override
+    public final float computeAngle(float[] first, float[] second) {
+        return ((SensorSource)get()).computeAngle(first, second);
+    }
+
+    @Override
+    public final void updateListener(CoroutineUtils utils, int n) {
+        ((SensorSource)get()).updateListener(utils, n);
+    }
+}

@@ -1,0 +1,74 @@
+package app.provider;
+
+import app.bluetooth.ibeacon.WifiScanner;
+import app.callback.CellRequestCallback;
+import app.receiver.PhoneStateReceiver;
+import app.scaninfo.CellInfoHolder;
+import app.wifi.LocationCallback;
+import app.wifi.WifiSource;
+
+import java.util.List;
+
+/**
+ * Forwards every WifiSource call to one WifiScanner, which create() builds on the first call
+ * through get().
+ */
+public final class ScanResultProvider extends LazyProvider implements WifiSource {
+    /**
+     * Shared instance. The constructor is public, so any other instance builds its own separate
+     * scanner.
+     */
+    public static final ScanResultProvider instance = new ScanResultProvider();
+
+    public ScanResultProvider() {}
+
+    @Override
+    public final Object create() {
+        WifiScanner scanner = new WifiScanner();
+        // Only the scan task is set here. Every other scanner field keeps the value WifiScanner
+        // itself gives it.
+        scanner.scanTask = new PhoneStateReceiver(scanner, 3);
+        return scanner;
+    }
+
+    @Override
+    public final boolean isWifiEnabled() {
+        return ((WifiSource)get()).isWifiEnabled();
+    }
+
+    @Override
+    public final boolean addScanCallback(LocationCallback listenerCallback, CellRequestCallback callback) {
+        return ((WifiSource)get()).addScanCallback(listenerCallback, callback);
+    }
+
+    @Override
+    public final boolean isScanAlwaysAvailable() {
+        return ((WifiSource)get()).isScanAlwaysAvailable();
+    }
+
+    @Override
+    public final CellInfoHolder getConnectionInfo() {
+        return ((WifiSource)get()).getConnectionInfo();
+    }
+
+    @Override
+    public final boolean removeScanCallback(LocationCallback listenerCallback) {
+        return ((WifiSource)get()).removeScanCallback(listenerCallback);
+    }
+
+    @Override
+    public final boolean startScan() {
+        // A first call to startScan() also builds the scanner before the scan is requested.
+        return ((WifiSource)get()).startScan();
+    }
+
+    @Override
+    public final int getWifiState() {
+        return ((WifiSource)get()).getWifiState();
+    }
+
+    @Override
+    public final List getScanResults() {
+        return ((WifiSource)get()).getScanResults();
+    }
+}

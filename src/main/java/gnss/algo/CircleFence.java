@@ -1,0 +1,42 @@
+package gnss.algo;
+
+import location.fence.Shape;
+
+import C8.ByteCodec;
+
+import iod.registry.StringUtils;
+
+public final class CircleFence extends Shape {
+    public String tag;
+
+    public CircleFence(double lat, double lng, double radius, double accuracy) {
+        super(lat, lng, radius, accuracy);
+    }
+
+    /**
+     * Needs at least four comma-separated numbers after decoding; any further fields are ignored.
+     * Empty input or any parse or decode failure returns null instead of throwing.
+     */
+    public static CircleFence parse(String data) {
+        CircleFence result = null;
+        if (!StringUtils.o(data)) {
+            try {
+                byte[] encoded = ByteCodec.z(2, data.getBytes());
+                String decoded = new String(encoded);
+                String[] parts = decoded.split(",");
+                if (parts.length >= 4) {
+                    double lat = Double.parseDouble(parts[0].trim());
+                    double lon = Double.parseDouble(parts[1].trim());
+                    double rad = Double.parseDouble(parts[2].trim());
+                    double acc = Double.parseDouble(parts[3].trim());
+                    CircleFence fence = new CircleFence(lat, rad, lon, acc);
+                    // tag is set to "" rather than left null.
+                    fence.tag = "";
+                    result = fence;
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        return result;
+    }
+}

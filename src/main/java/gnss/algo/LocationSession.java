@@ -1,0 +1,94 @@
+package gnss.algo;
+
+import gnss.assist.Timeout;
+
+import app.ime.TaggedHolder;
+
+import app.cache.FenceRegistry;
+
+import app.deviceinfo.DeviceInfo;
+
+import app.dispatch.TaggedWrapper;
+
+import app.gnss.TunnelModel;
+
+import b2.AppContext;
+
+import iod.registry.StringUtils;
+
+import location.fence.AreaTracker;
+
+import V2.CellRequestCallback;
+import V2.ServiceFactory;
+
+/**
+ * Holds the GNSS session state: the request client, the fence registry, the settings model and a
+ * timeout that wraps this session.
+ */
+public final class LocationSession {
+    public String url;
+    public final Timeout timeout;
+    public final LocationCallback listener;
+    public final TaggedHolder client;
+    public final FenceRegistry registry;
+    public final TunnelModel settings;
+    public final GnssAlgoManager callback;
+    public long lastTime;
+    public boolean ready;
+    public boolean started;
+    public boolean bound;
+
+    /**
+     * The listener is created before the client so that it exists by the time the session is wired
+     * up.
+     */
+    public LocationSession(CellRequestCallback requestCallback, GnssAlgoManager callback) {
+        this.started = false;
+        this.bound = false;
+        this.timeout = new Timeout();
+        this.url = "";
+        this.ready = false;
+        this.listener = new LocationCallback(this);
+        TaggedHolder client = ((ServiceFactory) AppContext.c_3).a(requestCallback, null);
+        this.client = client;
+        this.callback = callback;
+        FenceRegistry registry = new FenceRegistry();
+        registry.c = new AreaTracker();
+        FenceLoader loader = new FenceLoader(registry, StringUtils.d + "/fences/gnss", requestCallback);
+        registry.b = loader;
+        this.registry = registry;
+        TunnelModel settings = new TunnelModel();
+        settings.loaded = false;
+        settings.session = "";
+        settings.listener = client;
+        this.settings = settings;
+        this.timeout.a = new TaggedWrapper(this, 7);
+        String deviceModel = DeviceInfo.getModel();
+        String brand = DeviceInfo.getBrand();
+        // url becomes lowercase brand, a dot, then the model with spaces as hyphens: "Acme" and "X
+        // 1 Pro" give "acme.x-1-pro". If either is empty, url stays "".
+        if (!StringUtils.o(deviceModel) && !StringUtils.o(brand)) {
+            this.url = deviceModel.replaceAll(" ", "-").toLowerCase();
+            this.url = brand.toLowerCase() + "." + this.url;
+        }
+    }
+
+    /**
+     * Acts only once started. The manager is told through b(3, 0, null) only when its a flag is
+     * set, the listener is unregistered only if bound, and started is cleared in every case.
+     */
+    public final void stop() {
+        if (this.started) {
+            GnssAlgoManager cb = this.callback;
+            if (cb != null && cb.a) {
+                cb.b(3, 0, null);
+            }
+            this.ready = false;
+            if (this.bound) {
+                AppContext.i.b(this.listener);
+            }
+            this.bound = false;
+        }
+        this.started = false;
+    }
+}

@@ -1,0 +1,8 @@
+package locate.state;
+
+/**
+ * Implementations report through isRunning whether they are currently active.
+ */
+public interface LocationStateListener {
+    boolean isRunning();
+}

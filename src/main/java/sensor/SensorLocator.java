@@ -1,0 +1,118 @@
+package sensor;
+
+import app.ime.TaggedHolder;
+
+import runtime.AppContext;
+
+import com.amap.api.col._3sl.p;
+
+import app.provider.MapProvider;
+
+import sensing.SensorSource;
+
+import sensors.SensorSourceImpl;
+
+import app.task.CloudSettings;
+
+import maps.loader.MapsSupport;
+
+import callbacks.LocatorCallback;
+
+import dispatch.TaggedTask;
+
+public final class SensorLocator {
+    /**
+     * Created when the class loads, so the constructor's lookup on MapProvider.instance runs at
+     * that moment and MapProvider.instance must already be usable.
+     */
+    public static final SensorLocator instance = new SensorLocator();
+    public final boolean hasSensorFeature;
+    public TaggedHolder locationClient;
+    public LocatorCallback listener;
+    public volatile int mode = 0;
+    public volatile int pendingMode = 0;
+    public final CellInfoCallback sensorCallback = new CellInfoCallback(this);
+    public p sensorConfig;
+    public long lastTime;
+
+    // Drops all sensor registrations and registers the set used by the given mode.
+    public static void applyMode(SensorLocator locator, int mode) {
+        // Registrations change only when the mode changes; calling again with the current mode
+        // leaves them untouched.
+        if (mode != locator.mode) {
+            SensorSource sensorSource = AppContext.sensorHolder.get();
+            ((SensorSourceImpl) sensorSource).unregisterListener(locator.sensorCallback);
+            if (mode == 1) {
+                if (locator.hasSensorFeature) {
+                    ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener(locator.sensorCallback, 3, 2, locator.locationClient);
+                } else {
+                    ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener(locator.sensorCallback, 1, 2, locator.locationClient);
+                    // Without the type-3 sensor, mode 1 also registers the type 14 or type 2
+                    // sensor at rate 2.
+                    locator.requestSensor(2);
+                }
+                ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( locator.sensorCallback, 6, 3, locator.locationClient);
+            } else if (mode == 2) {
+                // A missing or negative "sensorfreq" setting, including the default of -1, becomes
+                // 1.
+                int freq = CloudSettings.instance.getInt(-1, "sensorfreq");
+                if(freq < 0) {
+                    freq = 1;
+                }
+                ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener(locator.sensorCallback, 1, freq, locator.locationClient);
+                // Prefers type 16 and falls back to type 4 when no default sensor of type 16
+                // exists.
+                if (MapProvider.instance.getDefaultSensor(16) == null) {
+                    ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( locator.sensorCallback, 4, freq, locator.locationClient);
+                } else {
+                    ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( locator.sensorCallback, 16, freq, locator.locationClient);
+                }
+                locator.requestSensor(freq);
+                if (locator.hasSensorFeature) {
+                    ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( locator.sensorCallback, 3, 2, locator.locationClient);
+                }
+                if (MapProvider.instance.getDefaultSensor(7) != null) {
+                    ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( locator.sensorCallback, 7, 2, locator.locationClient);
+                }
+                ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( locator.sensorCallback, 6, 3, locator.locationClient);
+            }
+        }
+        // Stored even when nothing was re-registered, so the field always reflects the last
+        // requested mode.
+        locator.mode = mode;
+    }
+
+    public final SensorInterpolator modeHandler = new SensorInterpolator(new SensorDataListener(this, 1), (byte) 0);
+    public final SensorInterpolator freqHandler = new SensorInterpolator(new SensorDataListener(this, 2), (byte) 0);
+    public final SensorInterpolator stopHandler = new SensorInterpolator(new SensorDataListener(this, 3));
+    /**
+     * Synchronized so the check of locationClient and the write of pendingMode happen together.
+     * Before locationClient is set, only the latest requested mode is kept in pendingMode.
+     */
+    public final synchronized void updateLocationSensor(int newMode) {
+        MapsSupport.logInfo("sensorpxy", "updateLocationSensor,mode:" + newMode + " init:" + (locationClient != null));
+        if (locationClient != null) {
+            // A mode that is posted straight to the client clears any mode still waiting.
+            pendingMode = 0;
+            locationClient.postTask(new TaggedTask(newMode,4, this));
+        } else {
+            pendingMode = newMode;
+        }
+    }
+
+    /**
+     * Prefers type 14 and falls back to type 2 when no default sensor of type 14 exists.
+     */
+    public final void requestSensor(int freq) {
+        if (MapProvider.instance.getDefaultSensor(14) == null) {
+            ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener(sensorCallback, 2, freq, locationClient);
+        } else {
+            ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( sensorCallback, 14, freq, locationClient);
+        }
+    }
+
+    public SensorLocator() {
+        // Fixed at construction; a sensor that appears later is not picked up.
+        hasSensorFeature = null != MapProvider.instance.getDefaultSensor(3);
+    }
+}

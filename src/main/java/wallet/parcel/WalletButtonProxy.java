@@ -1,0 +1,46 @@
+package wallet.parcel;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import binder.BinderProxyBase;
+
+import binderutil.ParcelCodec;
+
+import com.google.android.gms.wallet.button.ButtonOptions;
+
+import dynamic.RemoteObject;
+import dynamic.RemoteObjectStub;
+
+public final class WalletButtonProxy extends BinderProxyBase {
+
+    public WalletButtonProxy(IBinder binder, String version, int applocale) {
+        super(binder, version, applocale);
+    }
+
+    /**
+     * Transaction code 1. The interface token goes first so the remote side can verify the caller.
+     */
+    public final RemoteObject createButton(RemoteObjectStub button, ButtonOptions buttonOptions) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        int i = ParcelCodec.marker;
+        data.writeStrongBinder(button);
+        ParcelCodec.writeParcelable(data, buttonOptions);
+        Parcel reply = Parcel.obtain();
+        try {
+            remoteBinder.transact(1, data, reply, 0);
+            reply.readException();
+        } catch (RuntimeException localRuntimeException) {
+            reply.recycle();
+            throw localRuntimeException;
+        } finally {
+            data.recycle();
+        }
+        // Reads the reply only after transact and readException have succeeded.
+        RemoteObject result = RemoteObjectStub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
+    }
+}
