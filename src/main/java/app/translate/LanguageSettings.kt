@@ -29,4 +29,10 @@ class LanguageSettings(context: Context) {
         return LocaleConfig(languageState.value)
     }
 
+    /** Shows [language] at once and keeps it for the next start. */
+    fun setLanguage(language: AppLanguage) {
+        languageState.value = language
+        preferences.edit().putString("appLanguage", language.code).apply()
+    }
+
 }
