@@ -1,9 +1,9 @@
 package app.home
 
-import b2.F_2
+import androidx.navigation.NavController
 
 class EntryDetailNavLambda(
-    val navController: F_2,
+    val navController: NavController,
     val kind: Int
 ) : (String) -> Unit {
     override fun invoke(id: String) {
@@ -12,17 +12,17 @@ class EntryDetailNavLambda(
         when (kind) {
             0 -> {
                 val route = "entry_detail/".plus(id)
-                F_2.n(navController, route, null, 6)
+                navController.navigate(route)
             }
 
             1 -> {
                 val route = "entry_detail/".plus(id)
-                F_2.n(navController, route, null, 6)
+                navController.navigate(route)
             }
 
             else -> {
                 val route = "entry_detail/".plus(id)
-                F_2.n(navController, route, null, 6)
+                navController.navigate(route)
             }
         }
     }

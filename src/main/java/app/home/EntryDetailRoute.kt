@@ -65,7 +65,7 @@ internal fun entryDetailRoute(
 
 // ZIP 备份还原界面
 @Composable
-private fun restoreEntry(
+internal fun restoreEntry(
     restoreLauncher: androidx.activity.compose.ManagedActivityResultLauncher<String, android.net.Uri?>,
     viewModel: LanguageSettings,
     showRestore: MutableState<Boolean>,
@@ -91,7 +91,7 @@ private fun restoreEntry(
                     modifier = Modifier
                         .size(36.dp)
                         .clip(CircleShape)
-                        .background(ThemeColors.colorSurface)
+                        .background(ThemeColors.colorOrange)
                         .clickable {
                             // The error is cleared together with hiding, so reopening the screen
                             // never shows a stale failure message.
@@ -102,7 +102,7 @@ private fun restoreEntry(
                 ) {
                     Icon(
                         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                        contentDescription = viewModel.languageState.back,
+                        contentDescription = viewModel.toLocaleConfig().localized("返回", "Back", "戻る", "뒤로", "返回"),
                         modifier = Modifier.size(18.dp),
                         tint = ThemeColors.colorGreen
                     )
@@ -115,13 +115,13 @@ private fun restoreEntry(
                 imageVector = Icons.Filled.Restore,
                 contentDescription = null,
                 modifier = Modifier.size(48.dp),
-                tint = ThemeColors.colorAccent
+                tint = ThemeColors.colorGreen
             )
             Spacer(modifier = Modifier.height(24.dp))
             // The five strings are passed in the order Simplified Chinese, English, Japanese,
             // Korean, Traditional Chinese; new translations must keep that order.
             Text(
-                text = viewModel.languageState.localized(
+                text = viewModel.toLocaleConfig().localized(
                     "还原你的手账",
                     "Restore Your Journal",
                     "手帳を復元",
@@ -134,7 +134,7 @@ private fun restoreEntry(
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = viewModel.languageState.localized(
+                text = viewModel.toLocaleConfig().localized(
                     "选择之前导出的 .zip 备份文件\n记录和照片都会一并还原，已有记录不会重复导入",
                     "Select a previously exported .zip backup\nEntries and photos will be restored. Existing entries won't be duplicated",
                     "以前に書き出した.zipバックアップを選択\n記録と写真が復元されます。既存の記録は重複しません",
@@ -154,10 +154,10 @@ private fun restoreEntry(
                     text = restoreError.value!!,
                     modifier = Modifier
                         .clip(RoundedCornerShape(12.dp))
-                        .background(ThemeColors.colorSurface.copy(alpha = 0.5f))
+                        .background(ThemeColors.colorOrange.copy(alpha = 0.5f))
                         .padding(16.dp),
                     fontSize = 14.sp,
-                    color = ThemeColors.colorAccent,
+                    color = ThemeColors.colorGreen,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center
                 )
@@ -180,7 +180,7 @@ private fun restoreEntry(
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = viewModel.languageState.localized(
+                    text = viewModel.toLocaleConfig().localized(
                         "导入备份",
                         "Import",
                         "読み込む",

@@ -1,39 +1,39 @@
 package app.home;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind does the same thing: one popBackStack on flusher, then it returns Unit.
  */
-public final class FlushAction implements Action {
+public final class FlushAction implements Function0 {
     public final int kind;
-    public final Navigator flusher;
+    public final NavController flusher;
 
-    public FlushAction(Navigator navigator, int i) {
+    public FlushAction(NavController navigator, int i) {
         this.kind = i;
         this.flusher = navigator;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Any kind, including values outside 0 to 2, pops the back stack exactly once.
         switch (kind) {
             case 0:
                 this.flusher.popBackStack();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.flusher.popBackStack();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.flusher.popBackStack();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.flusher.popBackStack();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

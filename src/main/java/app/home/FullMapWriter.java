@@ -1,20 +1,18 @@
 package app.home;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import com.cymedex.kiro.data.model.Entry;
 
-import text.StringUtils;
+import kotlin.jvm.functions.Function2;
 
-import functions.ComposeFunction;
+import kotlin.Unit;
 
-import common.UnitValue;
-
-public final class FullMapWriter implements ComposeFunction {
-    public final Navigator store;
+public final class FullMapWriter implements Function2 {
+    public final NavController store;
     public final Entry entry;
 
-    public FullMapWriter(Navigator navigator, Entry entry) {
+    public FullMapWriter(NavController navigator, Entry entry) {
         this.store = navigator;
         this.entry = entry;
     }
@@ -23,12 +21,12 @@ public final class FullMapWriter implements ComposeFunction {
      * Both arguments must be non-null Doubles, and a null or another type throws before
      * navigating. Their values are otherwise ignored.
      */
-    @Override // functions.ComposeFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Double) obj).getClass();
         ((Double) obj2).getClass();
         // The route is "full_map/" plus the entry id, so an id of "42" navigates to "full_map/42".
-        Navigator.navigateTo(this.store, StringUtils.concat("full_map/", this.entry.id), null, 6);
-        return UnitValue.INSTANCE;
+        this.store.navigate("full_map/" + this.entry.getId());
+        return Unit.INSTANCE;
     }
 }

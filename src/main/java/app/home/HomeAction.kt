@@ -2,7 +2,6 @@ package app.home
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.categories.CategoryIcon
 import app.checkout.ScopeCallback
 import app.checkout.SubscriptionTier
 import app.components.FileNameGenerator
@@ -15,6 +14,7 @@ import com.stripe.android.paymentelement.confirmation.ConfirmationHandler
 import com.stripe.android.paymentelement.confirmation.ConfirmationMediator
 import com.stripe.android.uicore.utils.StateFlowsKt
 import kotlinx.coroutines.flow.StateFlow
+import place.CategoryIcon
 
 /**
  * Single callback whose meaning depends on kind: 0 checks the entry limit, 1 deletes a custom
@@ -58,12 +58,12 @@ class HomeAction(
                     Unit
                 } else {
                     // Tier needed to hold one more entry
-                    val nextCount = list.value.size + 1
+                    val nextCount = entries.size + 1
                     val nextTier = when {
                         nextCount <= 30 -> SubscriptionTier.FREE
-                        nextCount <= 60 -> SubscriptionTier.TIER_1
-                        nextCount <= 90 -> SubscriptionTier.TIER_2
-                        else -> SubscriptionTier.TIER_3
+                        nextCount <= 60 -> SubscriptionTier.STARTER
+                        nextCount <= 90 -> SubscriptionTier.PRO
+                        else -> SubscriptionTier.MAX
                     }
                     (secondary as MutableState<SubscriptionTier?>).value = nextTier
                     FileNameGenerator.setFlag(extra as MutableState<Boolean>, true)
@@ -103,12 +103,12 @@ class HomeAction(
         category: CustomCategory,
     ): Any {
         val categoryId = category.id
-        // The category is removed first. Entries pointing at it are then moved to
-        // CategoryIcon.other instead of being dropped.
+        // The category is removed first. Entries pointing at it then fall back to
+        // CategoryIcon.other, with no custom category, instead of being dropped.
         viewModel.customCategories.value = viewModel.customCategories.value.filter { it.id != categoryId }
         viewModel.entries.value = viewModel.entries.value.map { entry ->
             if (entry.customCategoryId == categoryId) {
-                entry.copy(categoryId = CategoryIcon.other)
+                entry.copy(category = CategoryIcon.other, customCategoryId = null)
             } else {
                 entry
             }

@@ -8,25 +8,26 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.checkout.ScopeCallback
 import app.checkout.SubscriptionTier
 import app.components.FileNameGenerator
-import app.graphics.ColorKt2
-import app.icons.FormComposables
-import app.shapes.DimensionHolder
 import theme.colors.ThemeColors
 import app.translate.LanguageSettings
-import app.ui.AppContext
-import app.ui.Navigator
-import app.ui.PermissionCheck
-import app.widgets.MapPropertiesHolder
+import androidx.navigation.NavController
 import com.cymedex.kiro.data.model.Entry
 
 /**
@@ -37,7 +38,7 @@ class HomeScreenContent(
     val stateHolder: ScopeCallback,
     val selectedTabState: MutableState<List<Entry>>,
     val strings: LanguageSettings,
-    val navController: Navigator,
+    val navController: NavController,
     val selectedTab: MutableState<HomeTab>,
     val onTabSelected: MutableState<Boolean?>,
     val onAction: MutableState<SubscriptionTier?>,
@@ -66,7 +67,7 @@ class HomeScreenContent(
                     // string per language in a fixed order.
                     FileNameGenerator.NavItem(
                         HomeTab.home.icon,
-                        strings.current().text("\u9996\u9875", "Home", "\u30db\u30fc\u30e0", "\ud648", "\u9996\u9801"),
+                        strings.toLocaleConfig().localized("\u9996\u9875", "Home", "\u30db\u30fc\u30e0", "\ud648", "\u9996\u9801"),
                         selectedTab.value == HomeTab.home,
                         remember(navController) { TabSelector(navController, selectedTab, 0) },
                     )
@@ -77,7 +78,7 @@ class HomeScreenContent(
                 ) {
                     FileNameGenerator.NavItem(
                         HomeTab.map.icon,
-                        strings.current().text("\u5730\u56fe", "Map", "\u30de\u30c3\u30d7", "\uc9c0\ub3c4", "\u5730\u5716"),
+                        strings.toLocaleConfig().localized("\u5730\u56fe", "Map", "\u30de\u30c3\u30d7", "\uc9c0\ub3c4", "\u5730\u5716"),
                         selectedTab.value == HomeTab.map,
                         remember(navController) { TabSelector(navController, selectedTab, 1) },
                     )
@@ -89,30 +90,25 @@ class HomeScreenContent(
                 }
                 // The same shape feeds both the shadow and the clip, so the shadow outline matches
                 // the clipped button.
-                val w = DimensionHolder.roundShape
+                val w = CircleShape
                 // The -12 dp offset draws the button raised without changing the row's layout
                 // size. The cast of HomeAction to () -> Unit is unchecked. It holds at runtime
                 // because both are Function0, and clickable ignores the returned value.
                 Box(
-                    modifier = AppContext.clip(
-                        PermissionCheck.shadow(
-                            Modifier
-                                .offset(x = 0.dp, y = (-12).dp)
-                                .size(52.dp),
-                            8f,
-                            w,
-                            28,
-                        ),
-                        w,
-                    ).background(ThemeColors.colorBlue, ColorKt2.defaultShape)
+                    modifier = Modifier
+                        .offset(x = 0.dp, y = (-12).dp)
+                        .size(52.dp)
+                        .shadow(8.dp, w)
+                        .clip(w)
+                        .background(ThemeColors.colorBlue, RectangleShape)
                         .clickable(onClick = onPlusClick as () -> Unit),
                     contentAlignment = Alignment.Center,
                 ) {
-                    MapPropertiesHolder.Icon(
-                        FormComposables.addIcon(),
+                    Icon(
+                        Icons.Filled.Add,
                         "Add",
                         Modifier.size(20.dp),
-                        ThemeColors.colorOrange,
+                        tint = ThemeColors.colorOrange,
                     )
                 }
                 Box(
@@ -121,7 +117,7 @@ class HomeScreenContent(
                 ) {
                     FileNameGenerator.NavItem(
                         HomeTab.collection.icon,
-                        strings.current().text("\u6536\u85cf", "Collections", "\u30b3\u30ec\u30af\u30b7\u30e7\u30f3", "\uceec\ub809\uc158", "\u6536\u85cf"),
+                        strings.toLocaleConfig().localized("\u6536\u85cf", "Collections", "\u30b3\u30ec\u30af\u30b7\u30e7\u30f3", "\uceec\ub809\uc158", "\u6536\u85cf"),
                         selectedTab.value == HomeTab.collection,
                         remember(navController) { TabSelector(navController, selectedTab, 2) },
                     )
@@ -132,7 +128,7 @@ class HomeScreenContent(
                 ) {
                     FileNameGenerator.NavItem(
                         HomeTab.profile.icon,
-                        strings.current().text("\u6211\u7684", "Profile", "\u30d7\u30ed\u30d5\u30a3\u30fc\u30eb", "\ud504\ub85c\ud544", "\u6211\u7684"),
+                        strings.toLocaleConfig().localized("\u6211\u7684", "Profile", "\u30d7\u30ed\u30d5\u30a3\u30fc\u30eb", "\ud504\ub85c\ud544", "\u6211\u7684"),
                         selectedTab.value == HomeTab.profile,
                         remember(navController) { TabSelector(navController, selectedTab, 3) },
                     )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import app.entry.EntryImageLoader
 import app.lambdas.CategoryViewModel
 import app.translate.LanguageSettings
 import com.cymedex.kiro.data.model.Entry
@@ -28,6 +29,6 @@ internal fun restoreScreenContent(
     ) {
         // The back action pops one back-stack entry, the same effect as dismissing the surrounding
         // dialog.
-        EntryImageLoader(viewModel, langSettings, { navController.popBackStack() }, entry)
+        EntryImageLoader.renderEntry(viewModel, langSettings, { navController.popBackStack() }, entry)
     }
 }

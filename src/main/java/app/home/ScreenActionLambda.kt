@@ -1,12 +1,9 @@
 package app.home
 
-import D.y_2
-import E.g_2
-import E.h_2
-import E.i_2
-import G0.X_2
-import X.c0_2
-import X1.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -16,7 +13,8 @@ import app.importer.ui.EntryRowContent
 import app.importer.ui.TitledListContent
 import app.lambdas.CategoryViewModel
 import app.translate.LanguageSettings
-import app.util.FileNameGenerator
+import com.cymedex.kiro.data.model.Entry
+import app.components.FileNameGenerator
 import com.stripe.android.link.injection.NativeLinkComponent
 import com.stripe.android.link.ui.signup.SignUpViewModel
 import com.stripe.android.link.ui.wallet.WalletScreenKt
@@ -26,7 +24,6 @@ import com.stripe.android.paymentsheet.CustomerStateHolder
 import com.stripe.android.paymentsheet.verticalmode.BankFormInteractor
 import com.stripe.android.paymentsheet.verticalmode.DefaultPaymentMethodVerticalLayoutInteractor
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
-import f0.b_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -59,7 +56,7 @@ class ScreenActionLambda(
             val context = payload as Context
             val activity = context as? Activity
             activity.toString()
-            val purchaseState = arg2 as c0_2
+            val purchaseState = arg2 as MutableState<Boolean>
             // The purchase coroutine needs an Activity. GlobalScope is not tied to any lifecycle,
             // so the launched work continues after the caller goes away.
             if (activity != null) {
@@ -68,31 +65,31 @@ class ScreenActionLambda(
                 Log.e("AppNavigation", "Activity is null!")
                 // Without an Activity, purchaseState is given false instead of starting the
                 // purchase.
-                FileNameGenerator.b(purchaseState, false)
+                FileNameGenerator.setFlag(purchaseState, false)
             }
             Unit
         }
 
         1 -> {
-            val builder = value as i_2
+            val builder = value as LazyListScope
             val rows = payload as List<Any?>
             // Item count equals rows.size. An empty list adds no items.
-            builder.c.d(rows.size, g_2(h_2.b, X_2(rows, 3), b_2(699646206, EntryRowContent(rows, arg1 as CategoryViewModel, arg3 as LanguageSettings, arg2 as (Any?) -> Any?), true)))
+            builder.items(rows.size, { (rows[it] as Entry).id }, itemContent = EntryRowContent(rows, arg1 as CategoryViewModel, arg3 as LanguageSettings, arg2 as (Any?) -> Any?) as @Composable LazyItemScope.(Int) -> Unit)
             Unit
         }
 
         2 -> {
-            val builder = value as y_2
+            val builder = value as LazyListScope
             // A SortedMap iterates in key order, so sections appear sorted by title.
             for ((title, entries) in (payload as java.util.SortedMap<String, List<Any?>>).entries) {
-                y_2.a(builder, b_2(1529421573, TitledListContent(title, entries, arg1 as CategoryViewModel, arg3 as LanguageSettings, arg2 as (Any?) -> Any?), true))
+                builder.item(title, content = TitledListContent(title, entries, arg1 as CategoryViewModel, arg3 as LanguageSettings, arg2 as (Any?) -> Any?) as @Composable LazyItemScope.() -> Unit)
             }
             Unit
         }
 
         3 -> {
             val activity = arg3 as () -> Any?
-            val launcherResult = value as c_2
+            val launcherResult = value as X1.c_2
             // Kinds 3 to 5 forward to library functions and return their result unchanged.
             SignUpViewModel.Companion.a(payload as NativeLinkComponent, arg1 as (Any?) -> Any?, arg2 as (Any?) -> Any?, activity, launcherResult)
         }

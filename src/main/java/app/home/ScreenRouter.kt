@@ -13,6 +13,7 @@ import app.lambdas.CategoryViewModel
 import app.profile.ProfileUi
 import app.translate.AppLanguage
 import app.translate.LanguageSettings
+import com.cymedex.kiro.data.model.CustomCategory
 import com.cymedex.kiro.data.model.Entry
 
 /**
@@ -24,7 +25,7 @@ class ScreenRouter private constructor(
     val repository: LanguageSettings,
     val navController: Any,
     val entries: State<List<Entry>>,
-    val selectedEntry: State<List<Entry>>,
+    val selectedEntry: State<List<CustomCategory>>,
     val filter: State<AppLanguage>,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
@@ -37,7 +38,7 @@ class ScreenRouter private constructor(
         repository: LanguageSettings,
         scopeCallback: ScopeCallback,
         entries: MutableState<List<Entry>>,
-        selectedEntry: MutableState<List<Entry>>,
+        selectedEntry: MutableState<List<CustomCategory>>,
         filter: MutableState<AppLanguage>,
     ) : this(3, viewModel, repository, scopeCallback, entries, selectedEntry, filter)
 
@@ -50,7 +51,7 @@ class ScreenRouter private constructor(
         viewModel: CategoryViewModel,
         navController: NavController,
         entries: MutableState<List<Entry>>,
-        selectedEntry: MutableState<List<Entry>>,
+        selectedEntry: MutableState<List<CustomCategory>>,
         filter: MutableState<AppLanguage>,
         id: Int,
     ) : this(id, viewModel, repository, navController, entries, selectedEntry, filter)
@@ -78,7 +79,7 @@ class ScreenRouter private constructor(
                 if (changed || onEditEntry === Composer.Empty) {
                     // The action is built with the same id as this branch and is replaced only
                     // when the NavController changes.
-                    onEditEntry = EntryNavigationAction(nav, 0)
+                    onEditEntry = EntryDetailNavLambda(nav, 0)
                     load.updateRememberedValue(onEditEntry)
                 }
                 load.endReplaceGroup()
@@ -97,7 +98,7 @@ class ScreenRouter private constructor(
                 val changed = load.changed(nav)
                 var onEditEntry = load.rememberedValue()
                 if (changed || onEditEntry === Composer.Empty) {
-                    onEditEntry = EntryNavigationAction(nav, 1)
+                    onEditEntry = EntryDetailNavLambda(nav, 1)
                     load.updateRememberedValue(onEditEntry)
                 }
                 load.endReplaceGroup()
@@ -117,7 +118,7 @@ class ScreenRouter private constructor(
                 val changed = load.changed(nav)
                 var onEditEntry = load.rememberedValue()
                 if (changed || onEditEntry === Composer.Empty) {
-                    onEditEntry = EntryNavigationAction(nav, 2)
+                    onEditEntry = EntryDetailNavLambda(nav, 2)
                     load.updateRememberedValue(onEditEntry)
                 }
                 load.endReplaceGroup()

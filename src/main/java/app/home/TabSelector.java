@@ -1,50 +1,50 @@
 package app.home;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import app.lambdas.ConfigurableLambda;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds map as 0 home, 1 map, 2 collection, and any other value profile.
  */
-public final class TabSelector implements Action {
+public final class TabSelector implements Function0 {
     public final int kind;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final MutableState tabState;
 
-    public TabSelector(Navigator navigator, MutableState mutableState, int i) {
+    public TabSelector(NavController navigator, MutableState mutableState, int i) {
         this.kind = i;
         this.navigator = navigator;
         this.tabState = mutableState;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (kind) {
             case 0:
                 // Each branch sets tabState first and then navigates. The HomeTab value, the route
                 // string and the ConfigurableLambda argument must stay matched within a branch.
                 this.tabState.setValue(HomeTab.home);
-                this.navigator.navigate(new ConfigurableLambda(6), "home");
-                return UnitValue.INSTANCE;
+                this.navigator.navigate("home", (kotlin.jvm.functions.Function1) new ConfigurableLambda(6));
+                return Unit.INSTANCE;
             case 1:
                 this.tabState.setValue(HomeTab.map);
-                this.navigator.navigate(new ConfigurableLambda(5), "map");
-                return UnitValue.INSTANCE;
+                this.navigator.navigate("map", (kotlin.jvm.functions.Function1) new ConfigurableLambda(5));
+                return Unit.INSTANCE;
             case 2:
                 this.tabState.setValue(HomeTab.collection);
-                this.navigator.navigate(new ConfigurableLambda(4), "collection");
-                return UnitValue.INSTANCE;
+                this.navigator.navigate("collection", (kotlin.jvm.functions.Function1) new ConfigurableLambda(4));
+                return Unit.INSTANCE;
             default:
                 this.tabState.setValue(HomeTab.profile);
-                this.navigator.navigate(new ConfigurableLambda(3), "profile");
-                return UnitValue.INSTANCE;
+                this.navigator.navigate("profile", (kotlin.jvm.functions.Function1) new ConfigurableLambda(3));
+                return Unit.INSTANCE;
         }
     }
 }
