@@ -1,14 +1,11 @@
 package locale;
 
-import collections.CollectionSizing;
+import kotlin.collections.CollectionsKt;
 
-import intl.LocaleInfo;
+import androidx.compose.ui.text.intl.LocaleList;
 
-import intl.LocaleInfoList;
+import androidx.compose.ui.text.platform.AndroidTextPaint;
 
-import graphics.LocaleTextTarget;
-
-import android.os.LocaleList;
 import android.text.style.LocaleSpan;
 
 import java.util.ArrayList;
@@ -24,17 +21,17 @@ public final class LocaleSpans {
      * Builds a LocaleSpan whose LocaleList keeps the order of the entries; an empty list gives an
      * empty LocaleList, and duplicate locales make LocaleList throw IllegalArgumentException.
      */
-    public final Object createLocaleSpan(LocaleInfoList localeInfoList) {
+    public final Object createLocaleSpan(LocaleList localeInfoList) {
         Object localeSpan;
         // Capacity is the list size when known, else 10; it only affects sizing.
-        Collection destination = new ArrayList(CollectionSizing.sizeOrDefault(localeInfoList, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(localeInfoList, 10));
         Iterator iterator = localeInfoList.iterator();
         while (iterator.hasNext()) {
-            destination.add(((LocaleInfo) iterator.next()).locale);
+            destination.add(((androidx.compose.ui.text.intl.Locale) iterator.next()).getPlatformLocale());
         }
         Locale[] locales = (Locale[]) destination.toArray(new Locale[0]);
         Locale[] elements = Arrays.copyOf(locales, locales.length);
-        LocaleList localeList = new LocaleList(elements);
+        android.os.LocaleList localeList = new android.os.LocaleList(elements);
         localeSpan = new LocaleSpan(localeList);
         return localeSpan;
     }
@@ -42,16 +39,16 @@ public final class LocaleSpans {
     /**
      * Collects locales exactly as createLocaleSpan does but sets them on the target.
      */
-    public final void applyTextLocales(LocaleTextTarget localeTextTarget, LocaleInfoList localeInfoList) {
+    public final void applyTextLocales(AndroidTextPaint localeTextTarget, LocaleList localeInfoList) {
         Locale[] locales;
         Locale[] elements;
-        Collection destination = new ArrayList(CollectionSizing.sizeOrDefault(localeInfoList, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(localeInfoList, 10));
         Iterator iterator = localeInfoList.iterator();
         while (iterator.hasNext()) {
-            destination.add(((LocaleInfo) iterator.next()).locale);
+            destination.add(((androidx.compose.ui.text.intl.Locale) iterator.next()).getPlatformLocale());
         }
         locales = (Locale[]) destination.toArray(new Locale[0]);
         elements = Arrays.copyOf(locales, locales.length);
-        localeTextTarget.setTextLocales(new LocaleList(elements));
+        localeTextTarget.setTextLocales(new android.os.LocaleList(elements));
     }
 }

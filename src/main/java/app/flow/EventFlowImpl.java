@@ -1,33 +1,35 @@
 package app.flow;
 
-import B7.A_2;
+import androidx.compose.foundation.interaction.Interaction;
 
-import f8.M_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class EventFlowImpl
     implements MutableEventFlow
 {
 
-    public final M_2 buffer;
+    public final MutableSharedFlow buffer;
 
-    public final Object emit(Event event, F7.d_2 continuation)
+    public final Object emit(Interaction event, kotlin.coroutines.Continuation continuation)
     {
         Object result = buffer.emit(event, continuation);
-        // Apart from the suspension marker, every buffer result is replaced by A_2.a, so callers
+        // Apart from the suspension marker, every buffer result is replaced by Unit, so callers
         // never see the buffer's own return value.
-        if(result == G7.a_2.COROUTINE_SUSPENDED)
+        if(result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED)
             return result;
         else
-            return A_2.a;
+            return Unit.INSTANCE;
     }
 
-    public final boolean tryEmit(Event event)
+    public final boolean tryEmit(Interaction event)
     {
-        return buffer.b(event);
+        return buffer.tryEmit(event);
     }
 
     public EventFlowImpl()
     {
-        buffer = f8.i_2.a(0, 16, e8.a_2.DROP_OLDEST, 1);
+        buffer = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
     }
 }

@@ -4,7 +4,7 @@ package app.flow;
  * Marker interface that adds no members to Event.
  */
 public interface FlowCollector
-    extends Event
+    extends androidx.compose.foundation.interaction.Interaction
 {
 
 }

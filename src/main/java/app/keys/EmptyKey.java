@@ -2,9 +2,10 @@ package app.keys;
 
 import java.util.Arrays;
 
-import s5.w_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
-public final class EmptyKey implements q5.b_2 {
+public final class EmptyKey implements Api.ApiOptions.Optional {
 	public static final EmptyKey INSTANCE = new EmptyKey();
 
 	@Override
@@ -13,11 +14,11 @@ public final class EmptyKey implements q5.b_2 {
 		// in for all of them.
 		if (other == this) return true;
 		if (!(other instanceof EmptyKey)) return false;
-		return w_2.g(null, null) &&
-			w_2.g(null, null) &&
-			w_2.g(null, null) &&
-			w_2.g(null, null) &&
-			w_2.g(null, null);
+		return Objects.equal(null, null) &&
+			Objects.equal(null, null) &&
+			Objects.equal(null, null) &&
+			Objects.equal(null, null) &&
+			Objects.equal(null, null);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ public abstract class GoogleSignInScopes {
 
     static {
         // These Scope objects are built at class load and then discarded.
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

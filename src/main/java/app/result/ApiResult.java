@@ -1,6 +1,6 @@
 package app.result;
 
-import strings.FieldListBuilder;
+import com.google.android.gms.common.internal.Objects;
 
 import com.google.android.gms.common.api.Status;
 
@@ -19,9 +19,9 @@ public final class ApiResult {
 
     @Override
     public final String toString() {
-        FieldListBuilder builder = new FieldListBuilder(this);
-        builder.add(this.status, "status");
-        builder.add(this.result, "result");
+        Objects.ToStringHelper builder = Objects.toStringHelper(this);
+        builder.add("status", this.status);
+        builder.add("result", this.result);
         return builder.toString();
     }
 

@@ -1,7 +1,7 @@
 package app.timing;
 
 public final class AwaitDelayContinuation
-    extends H7.c_2
+    extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     /**
@@ -13,7 +13,7 @@ public final class AwaitDelayContinuation
     public Object result;
     public final TimingNode target;
 
-    public AwaitDelayContinuation(TimingNode owner, F7.d_2 continuation)
+    public AwaitDelayContinuation(TimingNode owner, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         target = owner;

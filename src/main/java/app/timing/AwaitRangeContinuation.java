@@ -1,7 +1,7 @@
 package app.timing;
 
 public final class AwaitRangeContinuation
-    extends H7.c_2
+    extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     /**
@@ -14,7 +14,7 @@ public final class AwaitRangeContinuation
     public Object result;
     public final TimingNode target;
 
-    public AwaitRangeContinuation(TimingNode owner, F7.d_2 continuation)
+    public AwaitRangeContinuation(TimingNode owner, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         target = owner;

@@ -1,14 +1,14 @@
 package app.timing;
 
 public final class RangeContinuation
-    extends H7.c_2
+    extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 
     public int label;
     public Object result;
     public final TimingDispatcher this$0;
 
-    public RangeContinuation(TimingDispatcher owner, F7.d_2 continuation)
+    public RangeContinuation(TimingDispatcher owner, kotlin.coroutines.Continuation continuation)
     {
         super(continuation);
         this$0 = owner;

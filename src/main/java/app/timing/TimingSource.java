@@ -15,11 +15,11 @@ public interface TimingSource {
         return 0L;
     }
 
-    default Object awaitDelay(long rangeId, F7.d_2 continuation) {
+    default Object awaitDelay(long rangeId, kotlin.coroutines.Continuation continuation) {
         return new o_2(0L);
     }
 
-    default Object awaitRange(long id, long delayNanos, F7.d_2 continuation) {
+    default Object awaitRange(long id, long delayNanos, kotlin.coroutines.Continuation continuation) {
         return new o_2(0L);
     }
 }

@@ -1,11 +1,10 @@
 package app.crypto.keys;
 
-import J8.w_2;
+import org.bouncycastle.asn1.ASN1Set;
 
-import N9.d_2;
-import N9.h_2;
-
-import c0.o_2;
+import org.bouncycastle.pqc.crypto.hqc.HQCPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.util.Strings;
 
 import java.io.IOException;
 import java.security.Key;
@@ -15,8 +14,8 @@ import java.util.Arrays;
 public final class PrivateKeyImpl implements PrivateKey, Key
 {
 
-    public transient w_2 encodingParams;
-    public transient h9.b_2 keyInfo;
+    public transient ASN1Set encodingParams;
+    public transient HQCPrivateKeyParameters keyInfo;
 
     public final boolean equals(Object obj)
     {
@@ -25,9 +24,9 @@ public final class PrivateKeyImpl implements PrivateKey, Key
         if(obj instanceof PrivateKeyImpl)
         {
             PrivateKeyImpl privatekeyimpl = (PrivateKeyImpl)obj;
-            // Equality compares only the bytes that d_2.c derives from keyInfo.c. The algorithm
-            // and encodingParams do not take part.
-            return Arrays.equals(d_2.c(keyInfo.c), d_2.c(((h9.b_2) (privatekeyimpl.keyInfo)).c));
+            // Equality compares only the encoded key bytes of keyInfo. The algorithm and
+            // encodingParams do not take part.
+            return Arrays.equals(keyInfo.getEncoded(), privatekeyimpl.keyInfo.getEncoded());
         } else
         {
             return false;
@@ -36,7 +35,7 @@ public final class PrivateKeyImpl implements PrivateKey, Key
 
     public final String getAlgorithm()
     {
-        return h_2.c(((h9.a_2) keyInfo.b).a);
+        return Strings.toUpperCase(keyInfo.getParameters().getName());
     }
 
     public final byte[] getEncoded()
@@ -45,7 +44,7 @@ public final class PrivateKeyImpl implements PrivateKey, Key
         try
         {
             // An IOException while encoding makes this return null instead of throwing.
-            abyte0 = o_2.j(keyInfo, encodingParams).getEncoded();
+            abyte0 = PrivateKeyInfoFactory.createPrivateKeyInfo(keyInfo, encodingParams).getEncoded();
         }
         catch(IOException ioexception)
         {
@@ -62,6 +61,6 @@ public final class PrivateKeyImpl implements PrivateKey, Key
     public final int hashCode()
     {
         // Hashes the same bytes that equals compares, so equal keys always hash alike.
-        return d_2.i(d_2.c(keyInfo.c));
+        return org.bouncycastle.util.Arrays.hashCode(keyInfo.getEncoded());
     }
 }

@@ -1,9 +1,8 @@
 package app.crypto.keys;
 
-import N9.d_2;
-import N9.h_2;
-
-import c1.e_2;
+import org.bouncycastle.pqc.crypto.hqc.HQCPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
+import org.bouncycastle.util.Strings;
 
 import java.io.IOException;
 import java.security.Key;
@@ -14,7 +13,7 @@ public final class PublicKeyImpl
     implements PublicKey, Key
 {
 
-    public transient h9.c_2 keyInfo;
+    public transient HQCPublicKeyParameters keyInfo;
 
     public final boolean equals(Object obj)
     {
@@ -23,9 +22,9 @@ public final class PublicKeyImpl
         if(obj instanceof PublicKeyImpl)
         {
             PublicKeyImpl publickeyimpl = (PublicKeyImpl)obj;
-            // Equality compares only the bytes that d_2.c derives from keyInfo.c. The algorithm
+            // Equality compares only the encoded key bytes of keyInfo. The algorithm
             // identifier is not compared.
-            return Arrays.equals(d_2.c(keyInfo.c), d_2.c(publickeyimpl.keyInfo.c));
+            return Arrays.equals(keyInfo.getEncoded(), publickeyimpl.keyInfo.getEncoded());
         } else
         {
             return false;
@@ -34,7 +33,7 @@ public final class PublicKeyImpl
 
     public final String getAlgorithm()
     {
-        return h_2.c(((h9.a_2) keyInfo.b).a);
+        return Strings.toUpperCase(keyInfo.getParameters().getName());
     }
 
     public final byte[] getEncoded()
@@ -43,7 +42,7 @@ public final class PublicKeyImpl
         try
         {
             // An IOException while encoding makes this return null instead of throwing.
-            abyte0 = e_2.o(keyInfo).getEncoded();
+            abyte0 = SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(keyInfo).getEncoded();
         }
         catch(IOException ioexception)
         {
@@ -60,6 +59,6 @@ public final class PublicKeyImpl
     public final int hashCode()
     {
         // Hashes the same bytes that equals compares, so equal keys always hash alike.
-        return d_2.i(d_2.c(keyInfo.c));
+        return org.bouncycastle.util.Arrays.hashCode(keyInfo.getEncoded());
     }
 }

@@ -7,13 +7,13 @@ import android.content.Context
  */
 data class Options(
     val context: Context,
-    val size: C2.h_2,
-    val scale: C2.g_2,
-    val precision: C2.d_2,
+    val size: coil.size.Size,
+    val scale: coil.size.Scale,
+    val precision: coil.size.Precision,
     val diskCacheKey: String?,
-    val fileSystem: H8.l_2,
-    val memoryCachePolicy: B2.b_2,
-    val diskCachePolicy: B2.b_2,
-    val networkCachePolicy: B2.b_2,
-    val extras: n2.h_2,
+    val fileSystem: okio.FileSystem,
+    val memoryCachePolicy: coil.request.CachePolicy,
+    val diskCachePolicy: coil.request.CachePolicy,
+    val networkCachePolicy: coil.request.CachePolicy,
+    val extras: app.image.Extras,
 )

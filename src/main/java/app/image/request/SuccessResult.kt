@@ -1,10 +1,10 @@
 package app.image.request
 
 data class SuccessResult(
-    val image: n2.i_2,
-    val request: B2.g_2,
-    val dataSource: q2.h_2,
-    val memoryCacheKey: w2.a_2?,
+    val image: image.DecodedImage,
+    val request: coil.request.ImageRequest,
+    val dataSource: coil.decode.DataSource,
+    val memoryCacheKey: coil.memory.MemoryCache.Key?,
     val diskCacheKey: String?,
     val isSampled: Boolean,
     val isPlaceholderCached: Boolean,
@@ -13,5 +13,5 @@ data class SuccessResult(
     /**
      * Returns the request this result was produced for.
      */
-    override fun a(): B2.g_2 = request
+    override fun a(): coil.request.ImageRequest = request
 }
