@@ -1,11 +1,11 @@
 package painter;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import layout.Placeable;
-import layout.PlacementScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 
 /**
  * Placement block that puts its Placeable at offset (0, 0). Kind 0 uses place, and any other kind
@@ -30,15 +30,15 @@ public final class DrawScopeAction implements Function1 {
 
             case 0:
 
-                PlacementScope.place(placementScope, this.drawScope, 0, 0);
+                placementScope.place(this.drawScope, 0, 0, 0f);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
 
-                PlacementScope.placeRelative(placementScope, this.drawScope, 0, 0);
+                placementScope.placeRelative(this.drawScope, 0, 0, 0f);
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
         }
 

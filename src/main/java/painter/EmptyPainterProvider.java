@@ -1,6 +1,6 @@
 package painter;
 
-import paint.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Stateless singleton that never supplies a painter. getPainter always returns null.

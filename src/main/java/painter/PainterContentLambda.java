@@ -1,35 +1,35 @@
 package painter;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import functions.ComposeFunction;
+import kotlin.jvm.functions.Function2;
 
-import graphics.ColorFilter;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import kotlin.jvm.functions.Function1;
 
-import layout.ContentScale;
+import androidx.compose.ui.layout.ContentScale;
 
-import runtime.ComposablesKt;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import scope.PainterScope;
 
 import shared.ImageRequestKt;
 
-import ui.Alignment;
-import ui.FormData;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one drawPainterContent call so the composer can replay that call with the
  * same values. The fields are final and never change after construction.
  */
-public final class PainterContentLambda implements ComposeFunction {
+public final class PainterContentLambda implements Function2 {
     public final PainterScope scope;
 
     public final String contentDescription;
 
-    public final FormData modifier;
+    public final Modifier modifier;
 
     public final Function1 onLoading;
 
@@ -51,7 +51,7 @@ public final class PainterContentLambda implements ComposeFunction {
 
     public final int defaultFlags;
 
-    public PainterContentLambda(PainterScope painterScope, String contentDescription, FormData modifier, Function1 onLoading, Function1 onError, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, int filterQuality, boolean crossfade, int changedFlags, int defaultFlags) {
+    public PainterContentLambda(PainterScope painterScope, String contentDescription, Modifier modifier, Function1 onLoading, Function1 onError, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, int filterQuality, boolean crossfade, int changedFlags, int defaultFlags) {
         this.scope = painterScope;
         this.contentDescription = contentDescription;
         this.modifier = modifier;
@@ -73,9 +73,9 @@ public final class PainterContentLambda implements ComposeFunction {
         ((Integer) changed).intValue();
         // Bit 0 is always set on the replayed changed flags before updateChangedFlags. The default
         // flags go through updateChangedFlags as stored.
-        int updatedChangedFlags = ComposablesKt.updateChangedFlags(this.changedFlags | 1);
-        int updatedDefaultFlags = ComposablesKt.updateChangedFlags(this.defaultFlags);
+        int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedDefaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         ImageRequestKt.drawPainterContent(this.scope, this.contentDescription, this.modifier, this.onLoading, this.onError, this.alignment, this.contentScale, this.alpha, this.colorFilter, this.filterQuality, this.crossfade, currentComposer, updatedChangedFlags, updatedDefaultFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package painter;
 
-import paint.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Supplies the painter to draw. A null result is allowed, as EmptyPainterProvider shows.

@@ -1,16 +1,16 @@
 package painter;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import request.LoadRequest;
+import coil.request.ImageRequest;
 
 /**
  * Keeps the request, the last result and the label of a suspended load call across suspensions.
  */
 public final class PainterSuspendContinuation extends ContinuationImpl {
-    public LoadRequest request;
+    public ImageRequest request;
 
     public Object result;
 

@@ -1,13 +1,15 @@
 package painter;
 
-import runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class SharedCacheHolderA {
     public static final ComposableLambda defaultCache;
 
     static {
         // Created once when the class loads and shared by every user of defaultCache.
-        ComposableLambda composableLambda = new ComposableLambda(new com.stripe.android.ui.core.elements.a_2(25));
+        // The first commit lost the group key; any key distinct from the other holder's will do.
+        ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-1, false, new com.stripe.android.ui.core.elements.a_2(25));
         defaultCache = composableLambda;
     }
 }
