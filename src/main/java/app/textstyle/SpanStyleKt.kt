@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_RECEIVER_TYPE")
+
 package app.textstyle
 
 import androidx.compose.ui.graphics.Brush
@@ -6,14 +8,13 @@ import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.text.PlatformSpanStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.style.BaselineShift
-import androidx.compose.ui.text.style.BrushStyle
-import androidx.compose.ui.text.style.ColorStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextForegroundStyle
 import androidx.compose.ui.text.style.TextGeometricTransform
@@ -32,7 +33,7 @@ val defaultColor: Color = Color.Transparent
 /**
  * Color.Black is never Unspecified, so this is always ColorStyle(Color.Black).
  */
-val defaultBrush: TextForegroundStyle = if (Color.Black != Color.Unspecified) ColorStyle(Color.Black) else TextForegroundStyle.Unspecified
+val defaultBrush: TextForegroundStyle = if (Color.Black != Color.Unspecified) TextForegroundStyle.from(Color.Black) else TextForegroundStyle.Unspecified
 
 /**
  * Returns a copy of this [SpanStyle] in which every given attribute that is specified replaces the
@@ -71,24 +72,24 @@ fun SpanStyle.mergeSpanStyle(color: Color, brush: Brush?, alpha: Float, fontSize
           // a solid brush becomes a plain color with the alpha applied
           var otherAlphaOverridden = brush.value.modulate(alpha)
           if (otherAlphaOverridden != Color.Unspecified) {
-            ColorStyle(otherAlphaOverridden)
+            TextForegroundStyle.from(otherAlphaOverridden)
           } else {
             TextForegroundStyle.Unspecified
           }
         }
-        is ShaderBrush -> BrushStyle(brush, alpha)
+        is ShaderBrush -> TextForegroundStyle.from(brush, alpha)
       }
     }
-    color != Color.Unspecified -> ColorStyle(color)
+    color != Color.Unspecified -> TextForegroundStyle.from(color)
     else -> TextForegroundStyle.Unspecified
   }.let {
     // Resolves the new foreground against this one. A new brush with a NaN alpha keeps this alpha.
     // A result that is not a brush never replaces an existing brush, and an unspecified result
     // keeps the current foreground.
     when {
-      it is BrushStyle && this@mergeSpanStyle.color is BrushStyle ->
-        BrushStyle(it.value, if (it.alpha.isNaN()) this@mergeSpanStyle.color.alpha else it.alpha)
-      it !is BrushStyle && this@mergeSpanStyle.color is BrushStyle -> this@mergeSpanStyle.color
+      it.brush is ShaderBrush && this@mergeSpanStyle.color.brush is ShaderBrush ->
+        TextForegroundStyle.from(it.brush, if (it.alpha.isNaN()) this@mergeSpanStyle.color.alpha else it.alpha)
+      it.brush !is ShaderBrush && this@mergeSpanStyle.color.brush is ShaderBrush -> this@mergeSpanStyle.color
       it == TextForegroundStyle.Unspecified -> this@mergeSpanStyle.color
       else -> it
     }

@@ -1,6 +1,5 @@
 package app.actionmode.tint
 
-import B7.f_2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -17,15 +16,14 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.appcompat.widget.ResourceManagerInternal
-import androidx.appcompat.widget.ThemeUtils
-import colors.ColorBlend
+import androidx.compose.ui.geometry.Rect
+import androidx.core.graphics.ColorUtils
+import androidx.appcompat.widget.ThemeUtilsAccess as ThemeUtils
 import com.cymedex.kiro.R
-import geometry.Bounds
-import support.ResourceLookup
 import textmenu.MenuOptions
-import toolbar.OnActionModeDestroy
 
 /**
  * Holds the callbacks of a text selection [ActionMode]. When built without arguments, the same
@@ -46,11 +44,11 @@ class ActionModeCallback {
     var selectAllCallbackOrStateListIds: Any?
     var rectOrCheckableIds: Any?
 
-    constructor(onActionModeDestroy: OnActionModeDestroy?) {
+    constructor(onActionModeDestroy: (() -> Unit)?) {
         // Only the copy, paste, cut and select-all slots decide which menu items exist. They start
         // null, so populateMenu adds nothing until they are assigned.
         destroyCallbackOrFilterIds = onActionModeDestroy
-        rectOrCheckableIds = Bounds.DEFAULT
+        rectOrCheckableIds = Rect.Zero
         copyCallbackOrNormalTintIds = null
         pasteCallbackOrActivatedIds = null
         cutCallbackOrMultiplyIds = null
@@ -146,10 +144,10 @@ class ActionModeCallback {
     fun getTintList(context: Context, resId: Int): ColorStateList? {
         return when {
             resId == R.drawable.abc_edit_text_material ->
-                ResourceLookup.getColorStateList(context, R.color.abc_tint_edittext)
+                AppCompatResources.getColorStateList(context, R.color.abc_tint_edittext)
 
             resId == R.drawable.abc_switch_track_mtrl_alpha ->
-                ResourceLookup.getColorStateList(context, R.color.abc_tint_switch_track)
+                AppCompatResources.getColorStateList(context, R.color.abc_tint_switch_track)
 
             resId == R.drawable.abc_switch_thumb_material -> {
                 // The order disabled, checked, default matters: ColorStateList uses the first spec
@@ -215,7 +213,7 @@ class ActionModeCallback {
                     resId == R.drawable.abc_spinner_textfield_background_material
             ) -> {
                 // Target popup background for dropdowns and spinners.
-                ResourceLookup.getColorStateList(context, R.color.abc_tint_spinner)
+                AppCompatResources.getColorStateList(context, R.color.abc_tint_spinner)
             }
 
             // Can return null when the theme does not define colorControlNormal.
@@ -227,16 +225,16 @@ class ActionModeCallback {
             }
 
             containsId(selectAllCallbackOrStateListIds as IntArray, resId) -> {
-                ResourceLookup.getColorStateList(context, R.color.abc_tint_default)
+                AppCompatResources.getColorStateList(context, R.color.abc_tint_default)
             }
 
             containsId(rectOrCheckableIds as IntArray, resId) -> {
-                ResourceLookup.getColorStateList(context, R.color.abc_tint_btn_checkable)
+                AppCompatResources.getColorStateList(context, R.color.abc_tint_btn_checkable)
             }
 
             resId == R.drawable.abc_seekbar_thumb_material -> {
                 // Target seekbar thumb.
-                ResourceLookup.getColorStateList(context, R.color.abc_tint_seek_thumb)
+                AppCompatResources.getColorStateList(context, R.color.abc_tint_seek_thumb)
             }
 
             else -> null
@@ -254,7 +252,7 @@ class ActionModeCallback {
                 1 -> android.R.string.paste
                 2 -> android.R.string.cut
                 3 -> android.R.string.selectAll
-                else -> throw f_2(0)
+                else -> throw NoWhenBranchMatchedException()
             }
 
             // The item id doubles as the sort order, so items show as copy, paste, cut, select all
@@ -305,12 +303,12 @@ class ActionModeCallback {
             i++
 
             // Pressed state.
-            colors[i] = ColorBlend.composite(colorControlHighlight, color)
+            colors[i] = ColorUtils.compositeColors(colorControlHighlight, color)
             states[i] = ThemeUtils.PRESSED_STATE_SET
             i++
 
             // Focused state.
-            colors[i] = ColorBlend.composite(colorControlHighlight, color)
+            colors[i] = ColorUtils.compositeColors(colorControlHighlight, color)
             states[i] = ThemeUtils.FOCUSED_STATE_SET
             i++
 
@@ -408,7 +406,7 @@ class ActionModeCallback {
 
         @JvmStatic
         fun tintDrawable(drawable: Drawable, @ColorInt color: Int) {
-            val tintMode: PorterDuff.Mode = AppCompatDrawableManager.DEFAULT_MODE
+            val tintMode: PorterDuff.Mode = PorterDuff.Mode.SRC_IN // AppCompatDrawableManager.DEFAULT_MODE, private there
             // mutate() keeps the colour filter from reaching other drawables that share this
             // constant state.
             val wrappedDrawable = drawable.mutate()
