@@ -14,19 +14,19 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import collection.KeyedMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Holds per-property values and timings taken from ObjectAnimators, keyed by property name.
  */
 public final class MotionSpec {
 
-    public final KeyedMap timings;
-    public final KeyedMap propertyValues;
+    public final SimpleArrayMap timings;
+    public final SimpleArrayMap propertyValues;
 
     public MotionSpec() {
-        this.timings = new KeyedMap();
-        this.propertyValues = new KeyedMap();
+        this.timings = new SimpleArrayMap();
+        this.propertyValues = new SimpleArrayMap();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class MotionSpec {
                 throw new IllegalArgumentException(sb.toString());
             }
             ObjectAnimator objAnim = (ObjectAnimator) anim;
-            KeyedMap hashMap = spec.propertyValues;
+            SimpleArrayMap hashMap = spec.propertyValues;
             String propName = objAnim.getPropertyName();
             PropertyValuesHolder[] values = objAnim.getValues();
             hashMap.put(propName, values);

@@ -3,23 +3,25 @@ package app.animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import interpolator.CurveInterpolator;
-import compose.ComposeNodeUpdater;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public abstract class MotionUtils {
 
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final CurveInterpolator accelerateDecelerateInterpolator =
-            new CurveInterpolator(1);
-    public static final CurveInterpolator accelerateInterpolator =
-            new CurveInterpolator(0);
-    public static final CurveInterpolator decelerateCurve =
-            new CurveInterpolator(2);
+    public static final FastOutSlowInInterpolator accelerateDecelerateInterpolator =
+            new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator accelerateInterpolator =
+            new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator decelerateCurve =
+            new LinearOutSlowInInterpolator();
     public static final DecelerateInterpolator decelerateInterpolator =
             new DecelerateInterpolator();
 
     public static float lerp(float start, float stop, float amount) {
-        return ComposeNodeUpdater.mix(stop, start, amount, start);
+        // The outlined helper computed (stop - start) * amount + start.
+        return (stop - start) * amount + start;
     }
 
     /**

@@ -1,15 +1,18 @@
 package app.pixels;
 
+import coil.size.RealSizeResolver;
+import coil.size.Size;
+
 public interface Producer {
     /**
      * Created once, when the interface is initialized, and shared.
      */
-    public static final DefaultProducer initial = createInitial();
+    public static final RealSizeResolver initial = createInitial();
 
-    public static DefaultProducer createInitial() {
-        SizeSpec defaultSpec = SizeSpec.DEFAULT;
-        return new DefaultProducer();
+    public static RealSizeResolver createInitial() {
+        Size defaultSpec = Size.ORIGINAL;
+        return new RealSizeResolver(defaultSpec);
     }
 
-    Object produce(F7.d_2 continuation);
+    Object produce(kotlin.coroutines.Continuation continuation);
 }

@@ -8,6 +8,8 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import config.OfflineConfig;
 
 import font.FontCallback;
@@ -16,7 +18,6 @@ import typefaceutil.TypefaceUtils;
 
 import styleable.TextAppearanceStyleable;
 
-import fontcompat.FontRequestCallback;
 import fontcompat.TypefaceCompat;
 
 import fontresult.TypefaceResultCallback;
@@ -118,12 +119,12 @@ public final class TextAppearance {
             return;
         }
         try {
-            FontRequestCallback typefaceResultCallback = new TypefaceResultCallback(this, fontCallback);
+            ResourcesCompat.FontCallback typefaceResultCallback = new TypefaceResultCallback(this, fontCallback);
             ThreadLocal threadLocal = TypefaceCompat.resolverLocal;
             // A restricted context cannot load font resources, so the request fails with -4
             // without being made.
             if (context.isRestricted()) {
-                typefaceResultCallback.onFailure(-4);
+                typefaceResultCallback.callbackFailAsync(-4, null);
             } else {
                 TypefaceCompat.requestFont(context, i, new TypedValue(), 0, typefaceResultCallback, false, false);
             }
@@ -164,7 +165,7 @@ public final class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                fontTypeface = TypefaceCompat.getFontFromResource(context, this.fontResId);
+                fontTypeface = ResourcesCompat.getFont(context, this.fontResId);
                 this.typeface = fontTypeface;
                 if (fontTypeface != null) {
                     // The style is applied on top of the loaded font.
