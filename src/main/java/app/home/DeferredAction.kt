@@ -7,10 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import app.checkout.ScopeCallback
 import app.checkout.SubscriptionTier
-import app.devicelink.ActivityActionCoroutine
-import app.devicelink.SubscriptionRefreshContinuation
-import app.profile.ProfileUi
-import app.selection.Selection
+import app.devicelink.activityActionCoroutine
+import app.devicelink.refreshSubscription
 import com.cymedex.kiro.data.model.Entry
 import com.stripe.android.core.networking.DefaultStripeNetworkClient
 import com.stripe.android.core.networking.StripeRequest
@@ -39,10 +37,18 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 import java.util.LinkedHashMap
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 
 /**
  * Zero-argument action whose work is picked by [id]; [first] and [second] hold what that work needs.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 class DeferredAction(
     val id: Int,
     val first: Any?,
@@ -61,14 +67,14 @@ class DeferredAction(
                 Unit
             }
             1 -> {
-                (second as MutableState<Selection>).value = first as Selection
+                (second as MutableState<Any?>).value = first
                 Unit
             }
             2 -> {
                 val state = second as MutableState<List<String>>
                 // The state gets a new list computed from its current list and first. It is
                 // assigned a new value, never changed in place.
-                state.value = C7.m_2.z0(state.value, first as String)
+                state.value = state.value - (first as String)
                 Unit
             }
             3 -> {
@@ -76,13 +82,13 @@ class DeferredAction(
                 val activity = second as Activity
                 // GlobalScope is not tied to a lifecycle, so the coroutine keeps the activity
                 // reference until it finishes, even after the screen is gone.
-                GlobalScope.launch(block = ActivityActionCoroutine(scopeCallback, activity, null))
+                GlobalScope.launch { activityActionCoroutine(scopeCallback, activity) }
                 Unit
             }
             4 -> {
                 (first as MutableState<Boolean>).value = false
                 val scopeCallback = second as ScopeCallback
-                GlobalScope.launch(block = SubscriptionRefreshContinuation(scopeCallback, null))
+                GlobalScope.launch { scopeCallback.refreshSubscription() }
                 Unit
             }
             5 -> {
@@ -96,7 +102,7 @@ class DeferredAction(
                 val callback = first as (Any?) -> Unit
                 LinkAppBarKt.g(second as () -> Unit, callback)
             }
-            8 -> SignUpScreenKt.a(first as () -> Unit, second as J0.b1_2)
+            8 -> SignUpScreenKt.a(first as () -> Unit, second as SoftwareKeyboardController)
             9 -> DefaultEmbeddedContentHelper.e(
                 first as DefaultEmbeddedContentHelper,
                 second as PaymentMethodMetadata
@@ -111,14 +117,14 @@ class DeferredAction(
             14 -> USBankAccountFormKt.e(first as USBankAccountFormArguments, second as FormArguments)
             15 -> StripeCardScanProxy.Companion.b(first as Fragment, second as (Any?) -> Unit)
             16 -> AfterpayClearpayElementUIKt.b(first as AfterpayClearpayHeaderElement, second as Context)
-            17 -> ScanCardButtonUIKt.b(first as d.i_2, second as Context)
+            17 -> ScanCardButtonUIKt.b(first as ActivityResultLauncher<*>, second as Context)
             18 -> PlacesClientProxy.Companion.a(first as Context, second as String)
             19 -> BecsDebitWidget.c(first as Context, second as BecsDebitWidget)
             20 -> ShippingInfoWidget.a(first as Context, second as ShippingInfoWidget)
             21 -> {
                 val key = first as s2.f_2
                 val type = second as X7.c_2
-                ProfileUi.fromPair(Pair(key, type))
+                mapOf(Pair(key, type))
             }
             22 -> LinkMenuKt.b(first as (Any?) -> Unit, second as LinkMenuItem)
             23 -> {
@@ -139,22 +145,22 @@ class DeferredAction(
                 descriptor
             }
             24 -> {
-                val kind = o8.j.f
+                val kind = StructureKind.OBJECT
                 val typeParameters = emptyArray<SerialDescriptor>()
                 val builder = B6.a_2(second as q8.u_2, 21)
-                b8.b_2.N(first as String, kind, typeParameters, builder)
+                buildSerialDescriptor(first as String, kind, *typeParameters, builder = builder)
             }
             else -> {
                 val map = LinkedHashMap<String, Int>()
-                val json = second as r8.c_2
+                val json = second as Json
                 val descriptor = first as SerialDescriptor
                 // Names are matched in lower case when the configuration asks for it on this kind.
-                val lowercase = json.a.m && descriptor.kind == o8.i_2.d
+                val lowercase = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
                 s8.o_2.o(descriptor, json)
                 for (i in 0 until descriptor.elementsCount) {
-                    // Alternative names from the element's r8.s_2 annotation are registered under
+                    // Alternative names from the element's JsonNames annotation are registered under
                     // index i, lowercased in the same mode as the element name.
-                    val names = C7.m_2.E0(descriptor.getElementAnnotations(i).filterIsInstance<r8.s_2>()) as r8.s_2?
+                    val names = descriptor.getElementAnnotations(i).filterIsInstance<JsonNames>().singleOrNull()
                     names?.names?.forEach { name ->
                         s8.o_2.f(map, descriptor, if (lowercase) name.lowercase() else name, i)
                     }

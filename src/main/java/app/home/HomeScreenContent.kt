@@ -69,7 +69,7 @@ class HomeScreenContent(
                         HomeTab.home.icon,
                         strings.toLocaleConfig().localized("\u9996\u9875", "Home", "\u30db\u30fc\u30e0", "\ud648", "\u9996\u9801"),
                         selectedTab.value == HomeTab.home,
-                        remember(navController) { TabSelector(navController, selectedTab, 0) },
+                        remember(navController) { TabSelector(navController, selectedTab, 0) } as () -> Unit,
                     )
                 }
                 Box(
@@ -80,7 +80,7 @@ class HomeScreenContent(
                         HomeTab.map.icon,
                         strings.toLocaleConfig().localized("\u5730\u56fe", "Map", "\u30de\u30c3\u30d7", "\uc9c0\ub3c4", "\u5730\u5716"),
                         selectedTab.value == HomeTab.map,
-                        remember(navController) { TabSelector(navController, selectedTab, 1) },
+                        remember(navController) { TabSelector(navController, selectedTab, 1) } as () -> Unit,
                     )
                 }
                 // Kind 0 HomeAction. Below the entry limit it sets onTabSelected to true. At the
@@ -119,7 +119,7 @@ class HomeScreenContent(
                         HomeTab.collection.icon,
                         strings.toLocaleConfig().localized("\u6536\u85cf", "Collections", "\u30b3\u30ec\u30af\u30b7\u30e7\u30f3", "\uceec\ub809\uc158", "\u6536\u85cf"),
                         selectedTab.value == HomeTab.collection,
-                        remember(navController) { TabSelector(navController, selectedTab, 2) },
+                        remember(navController) { TabSelector(navController, selectedTab, 2) } as () -> Unit,
                     )
                 }
                 Box(
@@ -130,7 +130,7 @@ class HomeScreenContent(
                         HomeTab.profile.icon,
                         strings.toLocaleConfig().localized("\u6211\u7684", "Profile", "\u30d7\u30ed\u30d5\u30a3\u30fc\u30eb", "\ud504\ub85c\ud544", "\u6211\u7684"),
                         selectedTab.value == HomeTab.profile,
-                        remember(navController) { TabSelector(navController, selectedTab, 3) },
+                        remember(navController) { TabSelector(navController, selectedTab, 3) } as () -> Unit,
                     )
                 }
             }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.checkout.ScopeCallback
-import app.map.EntryMapScreenKt
+import app.map.mapScreen
 import app.forms.FormComposables
 import app.lambdas.CategoryViewModel
 import app.profile.ProfileUi
@@ -102,7 +102,7 @@ class ScreenRouter private constructor(
                     load.updateRememberedValue(onEditEntry)
                 }
                 load.endReplaceGroup()
-                EntryMapScreenKt.mapScreen(
+                mapScreen(
                     entryList, cares, language, repository, viewModel,
                     onEditEntry as (Any?) -> Unit, load, 36864
                 )

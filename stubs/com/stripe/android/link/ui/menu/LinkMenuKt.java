@@ -1,0 +1,7 @@
+// Stand-in for an internal of a library the build had merged in (the Stripe Android SDK), reached only by library
+// bodies of merged classes; compile-only: the app never takes these paths.
+package com.stripe.android.link.ui.menu;
+
+public class LinkMenuKt {
+    public static Object b(kotlin.jvm.functions.Function1 p0, com.stripe.android.link.ui.menu.LinkMenuItem p1) { throw new UnsupportedOperationException(); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal of a library the build had merged in (the Stripe Android SDK), reached only by library
+// bodies of merged classes; compile-only: the app never takes these paths.
+package com.stripe.android.paymentelement.embedded.content;
+
+public class DefaultEmbeddedContentHelper {
+    public static Object e(com.stripe.android.paymentelement.embedded.content.DefaultEmbeddedContentHelper p0, com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata p1) { throw new UnsupportedOperationException(); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal of a library the build had merged in (the Stripe Android SDK), reached only by library
+// bodies of merged classes; compile-only: the app never takes these paths.
+package com.stripe.android.payments.core.authentication;
+
+public class DefaultPaymentNextActionHandlerRegistry {
+    public static Object a(com.stripe.android.payments.core.authentication.DefaultPaymentNextActionHandlerRegistry p0, android.content.Context p1) { throw new UnsupportedOperationException(); }
+}

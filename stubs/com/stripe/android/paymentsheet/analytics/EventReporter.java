@@ -1,0 +1,6 @@
+// Stand-in for an internal of a library the build had merged in (the Stripe Android SDK), reached only by library
+// bodies of merged classes; compile-only: the app never takes these paths.
+package com.stripe.android.paymentsheet.analytics;
+
+public interface EventReporter {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an internal of a library the build had merged in (the Stripe Android SDK), reached only by library
+// bodies of merged classes; compile-only: the app never takes these paths.
+package com.stripe.android.paymentsheet.paymentdatacollection.ach;
+
+public class USBankAccountFormKt {
+    public static Object e(com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormArguments p0, com.stripe.android.paymentsheet.paymentdatacollection.FormArguments p1) { throw new UnsupportedOperationException(); }
+}

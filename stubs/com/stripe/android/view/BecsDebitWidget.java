@@ -1,0 +1,7 @@
+// Stand-in for an internal of a library the build had merged in (the Stripe Android SDK), reached only by library
+// bodies of merged classes; compile-only: the app never takes these paths.
+package com.stripe.android.view;
+
+public class BecsDebitWidget {
+    public static Object c(android.content.Context p0, com.stripe.android.view.BecsDebitWidget p1) { throw new UnsupportedOperationException(); }
+}
