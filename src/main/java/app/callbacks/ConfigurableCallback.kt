@@ -1,6 +1,10 @@
 package app.callbacks
 
 import android.util.Log
+import androidx.compose.animation.core.Easing
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.text.TextLayoutResult
+import com.google.android.gms.tasks.OnFailureListener
 import com.stripe.android.core.frauddetection.FraudDetectionEnabledProvider
 
 /**
@@ -8,14 +12,14 @@ import com.stripe.android.core.frauddetection.FraudDetectionEnabledProvider
  * ignores the kinds that do not apply to it.
  */
 class ConfigurableCallback(val kind: Int) :
-    N5.d_2,
+    OnFailureListener,
     com.google.android.material.textfield.E_2,
     r0.i_2,
-    w.A_2,
+    Easing,
     j2.u_2,
     FraudDetectionEnabledProvider {
 
-    override fun d(e: Exception) {
+    override fun onFailure(e: Exception) {
         Log.e("MapTabScreen", "FusedLocation failed", e)
     }
 
@@ -26,7 +30,7 @@ class ConfigurableCallback(val kind: Int) :
     /**
      * Returns the timeout unchanged for every kind.
      */
-    override fun b(timeout: Float): Float {
+    override fun transform(timeout: Float): Float {
         return timeout
     }
 
@@ -138,13 +142,13 @@ class ConfigurableCallback(val kind: Int) :
                     val reversedSelection = normalized.c
                     if ((if (reversedSelection) normalizedFirst else first).b == 0) {
                         val markerValue = if (reversedSelection) first else normalizedFirst
-                        (currentHistory.e as R0.G_2).a.a.a.length == markerValue.b
+                        (currentHistory.e as TextLayoutResult).layoutInput.text.text.length == markerValue.b
                     } else {
                         false
                     }
                 }
                 if (hasValidRange) {
-                    val text = (currentHistory.e as R0.G_2).a.a.a
+                    val text = (currentHistory.e as TextLayoutResult).layoutInput.text.text
                     val oldSelection = settings.c as O.n_2?
                     if (oldSelection != null && text.length != 0) {
                         val textLength = text.length
@@ -189,12 +193,12 @@ class ConfigurableCallback(val kind: Int) :
     }
 
     /**
-     * Kind 6 asks one about another; every other kind asks another about one.b().
+     * Kind 6 asks one about another; every other kind asks another about one.center.
      */
-    fun isCompatible(one: p0.d_2, another: p0.d_2): Boolean {
+    fun isCompatible(one: Rect, another: Rect): Boolean {
         return when (kind) {
-            6 -> one.g(another)
-            else -> another.a(one.b())
+            6 -> one.overlaps(another)
+            else -> another.contains(one.center)
         }
     }
 

@@ -2,9 +2,13 @@ package app.callbacks
 
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
+import androidx.core.view.MenuHostHelper
+import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.Job
 
 class LifecycleEventHandler(
     val type: Int,
@@ -20,20 +24,20 @@ class LifecycleEventHandler(
             0 -> {
                 // Only ON_DESTROY triggers b; other events do nothing beyond the cast.
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    target as E1.r_2
-                    target.b(payload as E1.t_2)
+                    target as MenuHostHelper
+                    target.removeMenuProvider(payload as MenuProvider)
                     return
                 }
-                target as E1.r_2
+                target as MenuHostHelper
                 return
             }
 
             1 -> {
                 val eventCollector = target as androidx.lifecycle.x_2
-                val parentJob = payload as c8.e0_2
+                val parentJob = payload as Job
                 if (source.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                     // The job is cancelled before the collector is finished.
-                    parentJob.b(null)
+                    parentJob.cancel(null)
                     eventCollector.a()
                     return
                 }
@@ -54,13 +58,12 @@ class LifecycleEventHandler(
             }
 
             else -> {
-                val dispatcher = target as c.y_2
+                val dispatcher = target as OnBackPressedDispatcher
                 val activity = payload as ComponentActivity
                 if (event == Lifecycle.Event.ON_CREATE) {
                     val invoker: OnBackInvokedDispatcher =
-                        c.g_2.a.a(activity)!!
-                    dispatcher.e = invoker
-                    dispatcher.e(dispatcher.g)
+                        activity.onBackInvokedDispatcher
+                    dispatcher.setOnBackInvokedDispatcher(invoker)
                 }
                 return
             }

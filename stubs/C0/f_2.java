@@ -1,0 +1,17 @@
+package C0;
+
+// Stand-in for an internal of Compose foundation (SelectionLayout, under its merged obfuscated
+// name), reached only by library bodies of merged classes; compile-only.
+public class f_2 {
+    /** currentInfo */
+    public Object d_3;
+    /** previousSelection */
+    public Object c;
+    /** isStartHandle */
+    public boolean b;
+
+    /** crossStatus */
+    public int i() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,25 @@
+package C8;
+
+import C0.f_2;
+import O.l_2;
+import O.m_2;
+import O.n_2;
+
+// Stand-in for internals of Compose foundation (private functions of SelectionAdjustment.kt, under
+// a merged obfuscated name), reached only by library bodies of merged classes; compile-only.
+public final class d_2 {
+    /** adjustToBoundaries */
+    public static n_2 p(f_2 layout, Object boundaryFunction) {
+        throw new UnsupportedOperationException();
+    }
+
+    /** updateSelectionBoundary */
+    public static m_2 q(f_2 layout, l_2 info, m_2 previousAnchor) {
+        throw new UnsupportedOperationException();
+    }
+
+    /** AnchorInfo.changeOffset */
+    public static m_2 w(m_2 anchor, l_2 info, int offset) {
+        throw new UnsupportedOperationException();
+    }
+}
