@@ -1,11 +1,5 @@
 package app.input;
 
-import app.async.SuccessCallback;
-
-import app.collections.CollectionUtilsKt;
-
-import app.compose.ComposeFunction;
-
 import app.defaults.NoopTarget;
 
 import app.registry.CallbackRegistry;
@@ -15,13 +9,17 @@ import app.supply.ValueProvider;
 import com.stripe.android.core.networking.NetworkTypeDetector;
 import com.stripe.android.view.CardWidgetViewModel;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One adapter serves several roles. kind picks the cast that get() applies to target, so target's
  * runtime type must match the kind chosen at construction.
  */
-public final class CallbackAdapter implements ValueProvider, SuccessCallback {
+public final class CallbackAdapter implements ValueProvider, OnSuccessListener {
 
     public final int kind;
     public final Object target;
@@ -37,14 +35,14 @@ public final class CallbackAdapter implements ValueProvider, SuccessCallback {
     }
 
     /**
-     * target must be a ComposeFunction here, or the cast throws ClassCastException.
+     * target must be a Function2 here, or the cast throws ClassCastException.
      */
     public void unregister() {
-        ComposeFunction composeFunction = (ComposeFunction) this.target;
+        Function2 composeFunction = (Function2) this.target;
         synchronized (CallbackRegistry.lock) {
             // The registry list is reassigned while holding the shared registry lock, so
             // concurrent unregisters cannot lose each other's removals.
-            CallbackRegistry.callbacks = CollectionUtilsKt.minus((Iterable) CallbackRegistry.callbacks, composeFunction);
+            CallbackRegistry.callbacks = CollectionsKt.minus((Iterable) CallbackRegistry.callbacks, composeFunction);
         }
     }
 

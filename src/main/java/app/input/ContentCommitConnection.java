@@ -1,11 +1,5 @@
 package app.input;
 
-import app.callbacks.ContentBuilder;
-import app.callbacks.ContentBuilderImpl;
-import app.callbacks.ContentPayload;
-import app.callbacks.ViewCompatStore;
-import app.dispatch.TaggedWrapper;
-
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.os.Build;
@@ -15,6 +9,10 @@ import android.view.View;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Routes content an IME commits to the host view's receive-content path. It falls back to the
@@ -32,8 +30,8 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public final boolean commitContent(InputContentInfo inputContentInfo, int i9, Bundle bundle) {
-        TaggedWrapper localTaggedInputContentInfo =
-                inputContentInfo == null ? null : new TaggedWrapper(new TaggedWrapper(inputContentInfo), 21);
+        InputContentInfoCompat localTaggedInputContentInfo =
+                inputContentInfo == null ? null : InputContentInfoCompat.wrap(inputContentInfo);
         CallbackAdapter callbackAdapter = this.host;
         callbackAdapter.getClass();
         Bundle bundle2 = bundle;
@@ -42,39 +40,31 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         // unchanged.
         if ((i9 & 1) != 0) {
             try {
-                ((TaggedWrapper) localTaggedInputContentInfo.value).requestUriPermission();
+                localTaggedInputContentInfo.requestPermission();
             } catch (Exception e5) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e5);
                 return super.commitContent(inputContentInfo, i9, bundle2);
             }
-            InputContentInfo inputContentInfo2 = (InputContentInfo) ((TaggedWrapper) localTaggedInputContentInfo.value).value;
+            InputContentInfo inputContentInfo2 = (InputContentInfo) localTaggedInputContentInfo.unwrap();
             // The caller's extras are copied, not changed, and the content info is added under the
             // key that receivers look up.
             bundle2 = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo2);
         }
-        ClipDescription description = ((InputContentInfo) ((TaggedWrapper) localTaggedInputContentInfo.value).value).getDescription();
-        TaggedWrapper localTaggedInputContentInfo2 = (TaggedWrapper) localTaggedInputContentInfo.value;
-        ClipData clipData2 = new ClipData(description, new ClipData.Item(((InputContentInfo) localTaggedInputContentInfo2.value).getContentUri()));
-        ContentBuilder contentBuilder;
+        ClipDescription description = localTaggedInputContentInfo.getDescription();
+        InputContentInfoCompat localTaggedInputContentInfo2 = localTaggedInputContentInfo;
+        ClipData clipData2 = new ClipData(description, new ClipData.Item(localTaggedInputContentInfo2.getContentUri()));
         // API 31 and up uses the platform-backed builder. Older releases fill the compat builder
         // by hand. Both use source 2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            contentBuilder = new TaggedWrapper((Object) clipData2, 2);
-        } else {
-            ContentBuilderImpl contentBuilderImpl = new ContentBuilderImpl();
-            contentBuilderImpl.clip = clipData2;
-            contentBuilderImpl.source = 2;
-            contentBuilder = contentBuilderImpl;
-        }
-        // The link URI goes in through setContentUri. The content URI already sits in the clip
+        ContentInfoCompat.Builder contentBuilder = new ContentInfoCompat.Builder(clipData2, 2);
+        // The link URI goes in through setLinkUri. The content URI already sits in the clip
         // item.
-        contentBuilder.setContentUri(((InputContentInfo) localTaggedInputContentInfo2.value).getLinkUri());
+        contentBuilder.setLinkUri(localTaggedInputContentInfo2.getLinkUri());
         contentBuilder.setExtras(bundle2);
-        ContentPayload buildContentPayload = contentBuilder.build();
+        ContentInfoCompat buildContentPayload = contentBuilder.build();
         // A null result means the view consumed everything, so the commit counts as handled.
         // Otherwise the wrapped connection gets the original, uncopied extras.
-        return ViewCompatStore.performReceiveContent((View) callbackAdapter.target, buildContentPayload) == null
+        return ViewCompat.performReceiveContent((View) callbackAdapter.target, buildContentPayload) == null
                 || super.commitContent(inputContentInfo, i9, bundle);
     }
 }

@@ -3,19 +3,17 @@ package app.marker;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import base.RemoteCallException;
-
 import binder.BaseProxy;
 
-import checks.Checks;
-
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import mapdelegate.MarkerDelegate;
 import mapdelegate.MarkerDelegateProxy;
 import mapdelegate.ParcelUtils;
-
-import wrapping.ValueWrapper;
 
 /**
  * Thin client over a remote marker delegate. Every method makes one binder transaction with a
@@ -28,7 +26,7 @@ public class Marker2 {
 
     public Marker2(MarkerDelegate delegate) {
         // A null delegate fails here rather than on the first remote call.
-        Checks.checkNotNull(delegate);
+        Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
     }
 
@@ -44,7 +42,7 @@ public class Marker2 {
             reply.recycle();
             return position;
         } catch (RemoteException remoteException) {
-            throw new RemoteCallException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -57,7 +55,7 @@ public class Marker2 {
             reply.recycle();
             return visible;
         } catch (RemoteException remoteException) {
-            throw new RemoteCallException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -68,13 +66,13 @@ public class Marker2 {
     public final void setTag(Object object) {
         try {
             MarkerDelegate iMarkerDelegate = delegate;
-            ValueWrapper wrappedObject = new ValueWrapper(object);
+            IObjectWrapper wrappedObject = ObjectWrapper.wrap(object);
             BaseProxy proxy = (MarkerDelegateProxy) iMarkerDelegate;
             Parcel obtain = proxy.obtainData();
             ParcelUtils.writeInterface(obtain, wrappedObject);
             proxy.transactVoid(obtain, 29);
         } catch (RemoteException remoteException) {
-            throw new RemoteCallException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -83,7 +81,7 @@ public class Marker2 {
             BaseProxy proxy = (MarkerDelegateProxy) delegate;
             proxy.transactVoid(proxy.obtainData(), 11);
         } catch (RemoteException remoteException) {
-            throw new RemoteCallException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 
@@ -105,7 +103,7 @@ public class Marker2 {
                 reply.recycle();
                 return same;
             } catch (RemoteException remoteException) {
-                throw new RemoteCallException(remoteException);
+                throw new RuntimeRemoteException(remoteException);
             }
         }
     }
@@ -123,7 +121,7 @@ public class Marker2 {
             reply.recycle();
             return hash;
         } catch (RemoteException remoteException) {
-            throw new RemoteCallException(remoteException);
+            throw new RuntimeRemoteException(remoteException);
         }
     }
 }

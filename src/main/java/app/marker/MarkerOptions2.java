@@ -4,21 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.LatLng;
 
 import creators.ParcelCreator;
 
-import parcelable.ParcelableBase;
-
 import parcelio.ParcelWriter;
 
-import wrapping.ValueWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Mutable marker settings, serialised as tagged fields with ids 2 to 21; id 16 is never written.
  * The ids are part of the wire format, so renumbering one changes the encoding.
  */
-public class MarkerOptions2 extends ParcelableBase {
+public class MarkerOptions2 extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<MarkerOptions2> CREATOR = new ParcelCreator(22);
 
@@ -47,15 +47,16 @@ public class MarkerOptions2 extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int token = ParcelWriter.beginObject(out, 20293);
-        ParcelWriter.writeParcelable(out, 2, this.position, flags);
-        ParcelWriter.writeString(out, 3, this.title);
-        ParcelWriter.writeString(out, 4, this.snippet);
+        int token = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeParcelable(out, 2, this.position, flags, false);
+        SafeParcelWriter.writeString(out, 3, this.title, false);
+        SafeParcelWriter.writeString(out, 4, this.snippet, false);
         // A null icon is sent as a null binder; otherwise its wrapper's binder goes.
-        ParcelWriter.writeBinder(
+        SafeParcelWriter.writeIBinder(
                 out,
                 5,
-                this.icon == null ? null : this.icon.wrapper.asBinder()
+                this.icon == null ? null : this.icon.wrapper.asBinder(),
+                false
         );
         // Each fixed-size field gets a header with its id and size 4, since writeFloat and
         // writeInt each write 4 bytes.
@@ -86,16 +87,17 @@ public class MarkerOptions2 extends ParcelableBase {
         ParcelWriter.writeHeader(out, 17, 4);
         out.writeInt(this.color);
         // infoView is always wrapped, so a null view still sends a wrapper binder.
-        ParcelWriter.writeBinder(
+        SafeParcelWriter.writeIBinder(
                 out,
                 18,
-                new ValueWrapper(this.infoView)
+                ObjectWrapper.wrap(this.infoView).asBinder(),
+                false
         );
         ParcelWriter.writeHeader(out, 19, 4);
         out.writeInt(this.style);
-        ParcelWriter.writeString(out, 20, this.tag);
+        SafeParcelWriter.writeString(out, 20, this.tag, false);
         ParcelWriter.writeHeader(out, 21, 4);
         out.writeFloat(this.elevation);
-        ParcelWriter.endObject(out, token);
+        SafeParcelWriter.finishObjectHeader(out, token);
     }
 }

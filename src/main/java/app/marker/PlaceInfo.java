@@ -3,18 +3,19 @@ package app.marker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import creators.ParcelCreator;
-
-import parcelable.ParcelableBase;
 
 import parcelio.ParcelWriter;
 
 /**
  * Immutable place data, written as fields 2 to 4 of one object.
  */
-public final class PlaceInfo extends ParcelableBase {
+public final class PlaceInfo extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<PlaceInfo> CREATOR = new ParcelCreator(23);
 
@@ -37,10 +38,10 @@ public final class PlaceInfo extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int token = ParcelWriter.beginObject(out, 20293);
-        ParcelWriter.writeParcelable(out, 2, position, flags);
-        ParcelWriter.writeString(out, 3, title);
-        ParcelWriter.writeString(out, 4, snippet);
-        ParcelWriter.endObject(out, token);
+        int token = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeParcelable(out, 2, position, flags, false);
+        SafeParcelWriter.writeString(out, 3, title, false);
+        SafeParcelWriter.writeString(out, 4, snippet, false);
+        SafeParcelWriter.finishObjectHeader(out, token);
     }
 }

@@ -1,18 +1,17 @@
 package app.marker;
 
-import checks.Checks;
-
-import wrapping.WrapperBinder;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Holds a non-null binder wrapper; MarkerOptions2 sends its binder as the icon.
  */
 public final class WrapperHolder {
 
-    public final WrapperBinder wrapper;
+    public final IObjectWrapper wrapper;
 
-    public WrapperHolder(WrapperBinder wrapper) {
-        Checks.checkNotNull(wrapper);
+    public WrapperHolder(IObjectWrapper wrapper) {
+        Preconditions.checkNotNull(wrapper);
         this.wrapper = wrapper;
     }
 }

@@ -8,10 +8,8 @@ import binder.BinderProxyBase;
 
 import binderutil.ParcelCodec;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.wallet.button.ButtonOptions;
-
-import dynamic.RemoteObject;
-import dynamic.RemoteObjectStub;
 
 public final class WalletButtonProxy extends BinderProxyBase {
 
@@ -22,7 +20,7 @@ public final class WalletButtonProxy extends BinderProxyBase {
     /**
      * Transaction code 1. The interface token goes first so the remote side can verify the caller.
      */
-    public final RemoteObject createButton(RemoteObjectStub button, ButtonOptions buttonOptions) throws RemoteException {
+    public final IObjectWrapper createButton(IObjectWrapper.Stub button, ButtonOptions buttonOptions) throws RemoteException {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         int i = ParcelCodec.marker;
@@ -39,7 +37,7 @@ public final class WalletButtonProxy extends BinderProxyBase {
             data.recycle();
         }
         // Reads the reply only after transact and readException have succeeded.
-        RemoteObject result = RemoteObjectStub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

@@ -5,8 +5,6 @@ import model.BitmapDescriptorFactoryProxy;
 import model.ParcelHelper;
 import model.ProxyConstants;
 
-import dynamic.ObjectWrapper;
-
 import proxy.RemoteProxy;
 
 import android.os.IBinder;
@@ -14,6 +12,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 /**
@@ -28,7 +27,7 @@ public final class MapsFactoryProxy extends RemoteProxy {
     /**
      * Transaction code 3. Returns null when the reply holds no binder.
      */
-    public final DelegateProxyF getMapView(ObjectWrapper wrapCtx, GoogleMapOptions options) throws RemoteException {
+    public final DelegateProxyF getMapView(IObjectWrapper wrapCtx, GoogleMapOptions options) throws RemoteException {
         Parcel out = obtainParcel();
         ParcelHelper.writeWrapper(out, wrapCtx);
         // The write order must match the order in which the service reads: context wrapper first,
