@@ -12,8 +12,6 @@ import common.ItemWrapper;
 
 import entries.PriorityEntry;
 
-import forms.FormComposables;
-
 import keys.ItemKey;
 
 import layout.LayoutRow;
@@ -24,8 +22,11 @@ import sorting.SortableItem;
 
 import updater.ComposeNodeUpdater;
 
-import app.callbacks.ViewCompatHelper;
 import app.callbacks.ViewCompatStore;
+
+import androidx.core.view.ViewCompat;
+
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.WeakHashMap;
@@ -47,7 +48,7 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return FormComposables.compareValues(((EntryLocationEffect) obj).key, ((EntryLocationEffect) obj2).key);
+                return ComparisonsKt.compareValues(((EntryLocationEffect) obj).key, ((EntryLocationEffect) obj2).key);
             case 1:
                 // Higher priority comes first, computed by subtraction.
                 return ((CellInfoHolder) obj2).priority - ((CellInfoHolder) obj).priority;
@@ -60,7 +61,7 @@ public final class ItemComparator implements Comparator {
                 return Long.compare(age1, age2);
             case 3:
                 // The arguments are swapped, so larger wrapped values come first.
-                return FormComposables.compareValues((Integer) ((ItemWrapper) obj2).value, (Integer) ((ItemWrapper) obj).value);
+                return ComparisonsKt.compareValues((Integer) ((ItemWrapper) obj2).value, (Integer) ((ItemWrapper) obj).value);
             case 4:
                 // Orders ascending; a null element throws when it is unboxed.
                 return Integer.compare(((Integer) obj).intValue(), ((Integer) obj2).intValue());
@@ -146,14 +147,14 @@ public final class ItemComparator implements Comparator {
                 // The last tie-break puts the higher CellRanking score first.
                 return comparison == 0 ? Integer.compare(CellRanking.score(cellInfoBase6), CellRanking.score(cellInfoBase5)) : comparison;
             case 20:
-                return FormComposables.compareValues(((ItemKey) obj2).key(), ((ItemKey) obj).key());
+                return ComparisonsKt.compareValues(((ItemKey) obj2).key(), ((ItemKey) obj).key());
             case 21:
                 ComposeNodeUpdater.reject(obj2);
                 throw null;
             case 22:
                 WeakHashMap weakHashMap = ViewCompatStore.viewMap;
-                float z = ViewCompatHelper.getZ((View) obj);
-                float z2 = ViewCompatHelper.getZ((View) obj2);
+                float z = ViewCompat.getZ((View) obj);
+                float z2 = ViewCompat.getZ((View) obj2);
                 // Higher Z comes first. If either value is NaN, neither test holds and the views
                 // compare equal.
                 if (z > z2) {
