@@ -60,7 +60,7 @@ class ScreenActionLambda(
             // The purchase coroutine needs an Activity. GlobalScope is not tied to any lifecycle,
             // so the launched work continues after the caller goes away.
             if (activity != null) {
-                GlobalScope.launch(block = PurchaseCoroutine(arg1 as ScopeCallback, activity, tier, purchaseState, arg3 as LanguageSettings, context, null))
+                GlobalScope.launch { purchaseCoroutine(arg1 as ScopeCallback, activity, tier, purchaseState, arg3 as LanguageSettings, context) }
             } else {
                 Log.e("AppNavigation", "Activity is null!")
                 // Without an Activity, purchaseState is given false instead of starting the
