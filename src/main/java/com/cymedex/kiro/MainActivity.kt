@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 
 class MainActivity : ComponentActivity() {
+    var callback: (() -> Any?)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent { Text("Home") }
