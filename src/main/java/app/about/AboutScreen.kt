@@ -44,7 +44,7 @@ import app.ui.FeatureRow
 @Composable
 fun ConfirmTextButton(strings: LanguageSettings, state: MutableState<Boolean>) {
     TextButton(onClick = { state.value = false }) {
-        Text(strings.language.confirm)
+        Text(strings.toLocaleConfig().localized("\u786e\u8ba4", "Confirm", "\u78ba\u8a8d", "\ud655\uc778", "\u78ba\u8a8d"))
     }
 }
 
@@ -54,7 +54,7 @@ fun ConfirmTextButton(strings: LanguageSettings, state: MutableState<Boolean>) {
 @Composable
 fun DismissTextButton(strings: LanguageSettings, state: MutableState<Boolean>) {
     TextButton(onClick = { state.value = false }) {
-        Text(strings.language.cancel)
+        Text(strings.toLocaleConfig().localized("\u53d6\u6d88", "Cancel", "\u30ad\u30e3\u30f3\u30bb\u30eb", "\ucde8\uc18c", "\u53d6\u6d88"))
     }
 }
 
@@ -64,7 +64,7 @@ fun DismissTextButton(strings: LanguageSettings, state: MutableState<Boolean>) {
  */
 @Composable
 fun AboutScreen(strings: LanguageSettings, showAbout: MutableState<Boolean>) {
-    Box(Modifier.fillMaxSize().background(ThemeColors.Background)) {
+    Box(Modifier.fillMaxSize().background(ThemeColors.colorRed)) {
         // Scroll comes before padding so the padding scrolls with the content; statusBarsPadding
         // comes first to keep the back button clear of the status bar.
         Column(
@@ -84,54 +84,54 @@ fun AboutScreen(strings: LanguageSettings, showAbout: MutableState<Boolean>) {
                     Modifier
                         .size(36.dp)
                         .clip(CircleShape)
-                        .background(ThemeColors.Surface)
+                        .background(ThemeColors.colorOrange)
                         .clickable { showAbout.value = false },
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
                         Icons.AutoMirrored.Filled.ArrowBack,
-                        contentDescription = strings.language.backLabel,
+                        contentDescription = strings.toLocaleConfig().localized("\u8fd4\u56de", "Back", "\u623b\u308b", "\ub4a4\ub85c", "\u8fd4\u56de"),
                         modifier = Modifier.size(18.dp),
-                        tint = ThemeColors.TextPrimary
+                        tint = ThemeColors.colorBlue
                     )
                 }
                 Spacer(Modifier.weight(1f))
             }
             Spacer(Modifier.height(48.dp))
-            Text("✦", color = ThemeColors.Accent, fontSize = 48.sp)
+            Text("✦", color = ThemeColors.colorGreen, fontSize = 48.sp)
             Spacer(Modifier.height(16.dp))
             // The app name stays the same in every language, so it is not passed through pick.
-            Text("Kiro Book", color = ThemeColors.TextPrimary, fontSize = 32.sp, fontFamily = FontFamily.Serif)
+            Text("Kiro Book", color = ThemeColors.colorBlue, fontSize = 32.sp, fontFamily = FontFamily.Serif)
             Spacer(Modifier.height(8.dp))
             Text(
-                strings.language.pick(
+                strings.toLocaleConfig().localized(
                     "\u5168\u7403\u63a2\u5e97\u7535\u5b50\u624b\u8d26",
                     "Global Shop Diary",
                     "\u30b0\u30ed\u30fc\u30d0\u30eb\u63a2\u5e97\u30c0\u30a4\u30a2\u30ea\u30fc",
                     "\uae00\ub85c\ubc8c \ud0d0\ubc29 \ub2e4\uc774\uc5b4\ub9ac",
                     "\u5168\u7403\u63a2\u5e97\u96fb\u5b50\u624b\u5e33"
                 ),
-                color = ThemeColors.TextSecondary,
+                color = ThemeColors.colorIndigo,
                 fontSize = 16.sp
             )
             Spacer(Modifier.height(4.dp))
             // The version number is written into each variant by hand, so a version bump must edit
             // all five strings.
             Text(
-                strings.language.pick(
+                strings.toLocaleConfig().localized(
                     "\u7248\u672c 1.1.2",
                     "Version 1.1.2",
                     "\u30d0\u30fc\u30b8\u30e7\u30f3 1.1.2",
                     "\ubc84\uc804 1.1.2",
                     "\u7248\u672c 1.1.2"
                 ),
-                color = ThemeColors.TextSecondary,
+                color = ThemeColors.colorIndigo,
                 fontSize = 12.sp
             )
             Spacer(Modifier.height(24.dp))
             // The divider is inset 40dp on each side, giving a shorter line than the 24dp page
             // padding would.
-            HorizontalDivider(Modifier.padding(horizontal = 40.dp), color = ThemeColors.Surface)
+            HorizontalDivider(Modifier.padding(horizontal = 40.dp), color = ThemeColors.colorOrange)
             Spacer(Modifier.height(24.dp))
 
             // Feature rows are start-aligned inside this inner column, so icons line up while the
@@ -143,7 +143,7 @@ fun AboutScreen(strings: LanguageSettings, showAbout: MutableState<Boolean>) {
             ) {
                 FeatureRow(
                     Icons.Filled.Lock,
-                    strings.language.pick(
+                    strings.toLocaleConfig().localized(
                         "\u6240\u6709\u6570\u636e\u4ec5\u4fdd\u5b58\u5728\u4f60\u7684\u8bbe\u5907",
                         "All data stays on your device",
                         "\u3059\u3079\u3066\u306e\u30c7\u30fc\u30bf\u306f\u30c7\u30d0\u30a4\u30b9\u306b\u4fdd\u5b58",
@@ -153,7 +153,7 @@ fun AboutScreen(strings: LanguageSettings, showAbout: MutableState<Boolean>) {
                 )
                 FeatureRow(
                     Icons.Filled.WifiOff,
-                    strings.language.pick(
+                    strings.toLocaleConfig().localized(
                         "\u5b8c\u5168\u79bb\u7ebf\u53ef\u7528",
                         "Works fully offline",
                         "\u5b8c\u5168\u30aa\u30d5\u30e9\u30a4\u30f3\u5bfe\u5fdc",
@@ -163,7 +163,7 @@ fun AboutScreen(strings: LanguageSettings, showAbout: MutableState<Boolean>) {
                 )
                 FeatureRow(
                     Icons.Filled.PersonOff,
-                    strings.language.pick(
+                    strings.toLocaleConfig().localized(
                         "\u65e0\u8d26\u53f7\uff0c\u65e0\u8ffd\u8e2a\uff0c\u65e0\u5e7f\u544a",
                         "No account, no tracking, no ads",
                         "\u30a2\u30ab\u30a6\u30f3\u30c8\u4e0d\u8981\u3001\u8ffd\u8de1\u306a\u3057\u3001\u5e83\u544a\u306a\u3057",

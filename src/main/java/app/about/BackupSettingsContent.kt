@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.BackupIcons
 import app.profile.ProfileUi
 import app.profile.ProfileUi.uploadIcon
-import theme.colors.ThemeColors.colorDivider
+import theme.colors.ThemeColors.colorAmber
 
 // 数据备份：导出/导入/关于
 class BackupSettingsContent private constructor(
@@ -103,7 +103,7 @@ class BackupSettingsContent private constructor(
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 12.dp),
             thickness = 0.5.dp,
-            color = colorDivider,
+            color = colorAmber,
         )
         // The import item clears exportHandler and raises importHandler in one click.
         DropdownMenuItem(
@@ -126,9 +126,9 @@ class BackupSettingsContent private constructor(
     fun CardContent() {
         Column {
             ProfileUi.iconLabel(uploadIcon(), exportBackupLabel(), { exportHandler.value = true })
-            HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = colorDivider)
+            HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = colorAmber)
             ProfileUi.iconLabel(BackupIcons.importIcon(), importBackupLabel(), { importHandler.value = true })
-            HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = colorDivider)
+            HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), color = colorAmber)
             // In card mode the constructor requires a MutableState<Boolean>, so setting it true is
             // how the About action is signalled to the owner.
             ProfileUi.iconLabel(Icons.Filled.Info, aboutAppLabel(), { (callback as MutableState<Boolean>).value = true })

@@ -93,7 +93,7 @@ class BackupContent private constructor(
         // 0 falls through to the unlock screen.
         when (mode) {
             0 -> {
-                Box(modifier = Modifier.fillMaxSize().background(ThemeColors.background)) {
+                Box(modifier = Modifier.fillMaxSize().background(ThemeColors.colorRed)) {
                     Column(
                         modifier = Modifier
                             .fillMaxSize()
@@ -112,7 +112,7 @@ class BackupContent private constructor(
                                 modifier = Modifier
                                     .size(36.dp)
                                     .clip(CircleShape)
-                                    .background(ThemeColors.surface)
+                                    .background(ThemeColors.colorOrange)
                                     .clickable { showBackup.value = false },
                                 contentAlignment = Alignment.Center,
                             ) {
@@ -121,9 +121,9 @@ class BackupContent private constructor(
                                 val viewModel = host as JournalViewModel
                                 Icon(
                                     CloseIcon,
-                                    contentDescription = viewModel.language.closeLabel,
+                                    contentDescription = viewModel.language.toLocaleConfig().localized("\u5173\u95ed", "Close", "\u9589\u3058\u308b", "\ub2eb\uae30", "\u95dc\u9589"),
                                     modifier = Modifier.size(18.dp),
-                                    tint = ThemeColors.primary,
+                                    tint = ThemeColors.colorBlue,
                                 )
                             }
                             // The weighted spacer takes the rest of the row's width, so the close
@@ -131,7 +131,7 @@ class BackupContent private constructor(
                             Spacer(modifier = Modifier.weight(1f))
                         }
                         Spacer(modifier = Modifier.height(48.dp))
-                        Icon(BackupIcon, contentDescription = null, modifier = Modifier.size(48.dp), tint = ThemeColors.accent)
+                        Icon(BackupIcon, contentDescription = null, modifier = Modifier.size(48.dp), tint = ThemeColors.colorGreen)
                         Spacer(modifier = Modifier.height(24.dp))
 
                         // These are recast because the earlier vals belong to the header Row's
@@ -141,14 +141,14 @@ class BackupContent private constructor(
 
                         // Title
                         Text(
-                            text = viewModel.language.localize(
+                            text = viewModel.language.toLocaleConfig().localized(
                                 "\u5907\u4efd\u4f60\u7684\u624b\u8d26",
                                 "Backup Your Journal",
                                 "\u624b\u5e33\u3092\u30d0\u30c3\u30af\u30a2\u30c3\u30d7",
                                 "\uc5ec\ud589 \ub178\ud2b8 \ubc31\uc5c5",
                                 "\u5099\u4efd\u4f60\u7684\u624b\u5e33",
                             ),
-                            color = ThemeColors.primary,
+                            color = ThemeColors.colorBlue,
                             fontSize = 24.sp,
                             fontFamily = FontFamily.Serif,
                         )
@@ -156,14 +156,14 @@ class BackupContent private constructor(
 
                         // Description
                         Text(
-                            text = viewModel.language.localize(
+                            text = viewModel.language.toLocaleConfig().localized(
                                 "\u5bfc\u51fa .zip \u5907\u4efd\u6587\u4ef6\uff0c\u5305\u542b\u6240\u6709\u6253\u5361\u8bb0\u5f55\u548c\u7167\u7247\n\u53ef\u901a\u8fc7\u6587\u4ef6 App \u8fc1\u79fb\u5230\u65b0\u8bbe\u5907",
                                 "Export a .zip backup with all entries and photos\nTransfer via Files app to a new device",
                                 "\u3059\u3079\u3066\u306e\u8a18\u9332\u3068\u5199\u771f\u3092\u542b\u3080.zip\u30d0\u30c3\u30af\u30a2\u30c3\u30d7\u3092\u66f8\u304d\u51fa\u3057\u307e\u3059\n\u30d5\u30a1\u30a4\u30ebApp\u3067\u65b0\u3057\u3044\u30c7\u30d0\u30a4\u30b9\u306b\u8ee2\u9001",
                                 "\ubaa8\ub4e0 \uae30\ub85d\uacfc \uc0ac\uc9c4\uc774 \ub2f4\uae34 .zip \ubc31\uc5c5\uc744 \ub0b4\ubcf4\ub0c5\ub2c8\ub2e4\n\ud30c\uc77c \uc571\uc73c\ub85c \uc0c8 \uae30\uae30\uc5d0 \uc804\uc1a1",
                                 "\u532f\u51fa .zip \u5099\u4efd\u6a94\u6848\uff0c\u5305\u542b\u6240\u6709\u6253\u5361\u8a18\u9304\u548c\u7167\u7247\n\u53ef\u900f\u904e\u6a94\u6848 App \u9077\u79fb\u5230\u65b0\u88dd\u7f6e",
                             ),
-                            color = ThemeColors.secondaryText,
+                            color = ThemeColors.colorIndigo,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center,
                             lineHeight = 20.sp,
@@ -174,7 +174,7 @@ class BackupContent private constructor(
                         Column(
                             modifier = Modifier
                                 .clip(RoundedCornerShape(16.dp))
-                                .background(ThemeColors.surface.copy(alpha = 0.5f))
+                                .background(ThemeColors.colorOrange.copy(alpha = 0.5f))
                                 .padding(20.dp),
                             verticalArrangement = Arrangement.spacedBy(6.dp),
                             horizontalAlignment = Alignment.CenterHorizontally,
@@ -182,14 +182,14 @@ class BackupContent private constructor(
                             // entryCount is put into all five strings before localize picks one,
                             // so every variant shows the same number.
                             Text(
-                                text = viewModel.language.localize(
+                                text = viewModel.language.toLocaleConfig().localized(
                                     "$entryCount \u6761\u6253\u5361\u8bb0\u5f55",
                                     "$entryCount entries",
                                     "$entryCount \u4ef6\u306e\u8a18\u9332",
                                     "$entryCount \uac1c\uc758 \uae30\ub85d",
                                     "$entryCount \u689d\u6253\u5361\u8a18\u9304",
                                 ),
-                                color = ThemeColors.primary,
+                                color = ThemeColors.colorBlue,
                                 fontSize = 15.sp,
                                 fontWeight = FontWeight.Medium,
                             )
@@ -197,14 +197,14 @@ class BackupContent private constructor(
                             // rounding are added here.
                             val size = extra as String
                             Text(
-                                text = viewModel.language.localize(
+                                text = viewModel.language.toLocaleConfig().localized(
                                     "\u7167\u7247\u5360\u7528 $size",
                                     "Photos: $size",
                                     "\u5199\u771f: $size",
                                     "\uc0ac\uc9c4: $size",
                                     "\u7167\u7247\u4f54\u7528 $size",
                                 ),
-                                color = ThemeColors.secondaryText,
+                                color = ThemeColors.colorIndigo,
                                 fontSize = 13.sp,
                             )
                         }
@@ -220,20 +220,20 @@ class BackupContent private constructor(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clip(RoundedCornerShape(16.dp))
-                                .background(ThemeColors.primary)
+                                .background(ThemeColors.colorBlue)
                                 .clickable { exporter.export(context, viewModel, showBackup) }
                                 .padding(vertical = 16.dp),
                             contentAlignment = Alignment.Center,
                         ) {
                             Text(
-                                text = viewModel.language.localize(
+                                text = viewModel.language.toLocaleConfig().localized(
                                     "\u5bfc\u51fa\u5907\u4efd",
                                     "Export",
                                     "\u66f8\u304d\u51fa\u3059",
                                     "\ub0b4\ubcf4\ub0b4\uae30",
                                     "\u532f\u51fa\u5099\u4efd",
                                 ),
-                                color = ThemeColors.onPrimary,
+                                color = ThemeColors.colorRed,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.SemiBold,
                             )
@@ -247,7 +247,7 @@ class BackupContent private constructor(
             else -> {
                 // Unlike mode 0, this column has no verticalScroll. Content taller than the screen
                 // is clipped rather than scrolled.
-                Box(modifier = Modifier.fillMaxSize().background(ThemeColors.background)) {
+                Box(modifier = Modifier.fillMaxSize().background(ThemeColors.colorRed)) {
                     // The column has no horizontalAlignment, so children align to the start edge.
                     // Items that should be centered use their own Box or TextAlign.
                     Column(
@@ -269,15 +269,15 @@ class BackupContent private constructor(
                                 modifier = Modifier
                                     .size(36.dp)
                                     .clip(RoundedCornerShape(18.dp))
-                                    .background(ThemeColors.surface)
+                                    .background(ThemeColors.colorOrange)
                                     .clickable { onClose() },
                                 contentAlignment = Alignment.Center,
                             ) {
                                 Icon(
                                     CloseIcon,
-                                    contentDescription = language.closeLabel,
+                                    contentDescription = language.toLocaleConfig().localized("\u5173\u95ed", "Close", "\u9589\u3058\u308b", "\ub2eb\uae30", "\u95dc\u9589"),
                                     modifier = Modifier.size(18.dp),
-                                    tint = ThemeColors.primary,
+                                    tint = ThemeColors.colorBlue,
                                 )
                             }
                             // A zero-width, 48dp-tall spacer sets the row height to 48dp. The 36dp
@@ -289,20 +289,20 @@ class BackupContent private constructor(
                         // The wrapping Box centers the icon, because the parent column does not
                         // center its children.
                         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                            Icon(UnlockIcon, contentDescription = null, modifier = Modifier.size(48.dp), tint = ThemeColors.accent)
+                            Icon(UnlockIcon, contentDescription = null, modifier = Modifier.size(48.dp), tint = ThemeColors.colorGreen)
                         }
                         Spacer(modifier = Modifier.height(16.dp))
 
                         // Title
                         Text(
-                            text = language.localize(
+                            text = language.toLocaleConfig().localized(
                                 "\u89e3\u9501\u66f4\u591a\u6253\u5361",
                                 "Unlock More Entries",
                                 "\u3082\u3063\u3068\u8a18\u9332\u3092\u30a2\u30f3\u30ed\u30c3\u30af",
                                 "\ub354 \ub9ce\uc740 \uae30\ub85d \uc7a0\uae08 \ud574\uc81c",
                                 "\u89e3\u9396\u66f4\u591a\u6253\u5361",
                             ),
-                            color = ThemeColors.primary,
+                            color = ThemeColors.colorBlue,
                             fontSize = 24.sp,
                             fontFamily = FontFamily.Serif,
                         )
@@ -310,14 +310,14 @@ class BackupContent private constructor(
 
                         // Description
                         Text(
-                            text = language.localize(
+                            text = language.toLocaleConfig().localized(
                                 "\u60a8\u7684\u5168\u7403\u8db3\u8ff9\u5df2\u8d85\u51fa\u514d\u8d39\u989d\u5ea6",
                                 "Your global footprint has exceeded the free tier",
                                 "\u7121\u6599\u67a0\u3092\u8d85\u3048\u307e\u3057\u305f",
                                 "\ubb34\ub8cc \ud55c\ub3c4\ub97c \ucd08\uacfc\ud588\uc2b5\ub2c8\ub2e4",
                                 "\u60a8\u7684\u5168\u7403\u8db3\u8de1\u5df2\u8d85\u51fa\u514d\u8cbb\u984d\u5ea6",
                             ),
-                            color = ThemeColors.secondaryText,
+                            color = ThemeColors.colorIndigo,
                             fontSize = 14.sp,
                             lineHeight = 20.sp,
                         )
@@ -327,7 +327,7 @@ class BackupContent private constructor(
                         Card(
                             modifier = Modifier.fillMaxWidth(),
                             shape = RoundedCornerShape(16.dp),
-                            colors = CardDefaults.cardColors(containerColor = ThemeColors.surface.copy(alpha = 0.5f)),
+                            colors = CardDefaults.cardColors(containerColor = ThemeColors.colorOrange.copy(alpha = 0.5f)),
                         ) {
                             // The usage card receives the same entryCount shown elsewhere, so the
                             // count and the tier cards stay consistent.
@@ -356,7 +356,7 @@ class BackupContent private constructor(
                         // The click target spans the full width, not just the text, because
                         // fillMaxWidth comes before clickable in the modifier chain.
                         Text(
-                            text = language.localize(
+                            text = language.toLocaleConfig().localized(
                                 "\u65b0\u624b\u673a\u66ff\u4ee3\u65e7\u624b\u673a\uff0c\u6062\u590d\u8ba2\u9605",
                                 "New phone replacing old, restore subscription",
                                 "\u65b0\u3057\u3044\u30b9\u30de\u30db\u3067\u5fa9\u5143",
@@ -364,7 +364,7 @@ class BackupContent private constructor(
                                 "\u65b0\u624b\u6a5f\u66ff\u4ee3\u820a\u624b\u6a5f\uff0c\u6062\u5fa9\u8a02\u95b1",
                             ),
                             modifier = Modifier.fillMaxWidth().clickable { onRestore() },
-                            color = ThemeColors.accent,
+                            color = ThemeColors.colorGreen,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium,
                             textAlign = TextAlign.Center,

@@ -1,13 +1,14 @@
+@file:OptIn(InternalSerializationApi::class)
+
 package app.ui.bridge
 
-import B7.A_2
-import C7.m_2
 import I5.f_2
-import X.a0_2
-import X.h0_2
 import android.content.Context
-import androidx.lifecycle.l0_2
-import c.q_2
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.MutableIntState
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.google.android.gms.maps.model.Marker
 import com.cymedex.kiro.MainActivity
 import com.stripe.android.StripePaymentController
 import com.stripe.android.core.model.CountryCode
@@ -39,14 +40,16 @@ import com.stripe.android.view.BecsDebitWidget
 import com.stripe.android.view.CardFormView
 import com.stripe.android.view.PaymentAuthWebViewActivity
 import java.io.IOException
-import kotlin.jvm.internal.e_2
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.ClassReference
+import kotlin.jvm.internal.Ref
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.json.JsonElement
 import m8.d_2
-import o8.g_2
-import o8.i_2
-import q8.Q
-import q8.c0_2
 import q8.u_2
 import s8.r_2
 
@@ -66,15 +69,15 @@ class ActionDispatcher(
         // Opcodes 0 to 26 are matched explicitly; any other value, including a negative one, falls
         // through to the lookup in the else branch.
         when (opcode) {
-            // Side-effect-only branches return A_2.a instead of a computed value.
-            0 -> { val it = p1 as Q7.a_2
+            // Side-effect-only branches return Unit instead of a computed value.
+            0 -> { val it = p1 as () -> Any?
                 (target as MainActivity).callback = it
-                return A_2.a
+                return Unit
             }
             // A null p1 fails the cast to Int.
             1 -> { val count = p1 as Int
-                ((target as a0_2) as h0_2).i(count)
-                return A_2.a
+                (target as MutableIntState).intValue = count
+                return Unit
             }
             2 -> {
                 // Opcodes 2 to 18 only delegate and return the delegated call's result unchanged.
@@ -84,7 +87,7 @@ class ActionDispatcher(
                 return SendAnalyticsRequestV2Worker.Companion.a(target as AnalyticsRequestV2Storage, p1 as Context)
             }
             4 -> {
-                return LinkActivityViewModel.Companion.b(target as l0_2, p1 as X1.c_2)
+                return LinkActivityViewModel.Companion.b(target as SavedStateHandle, p1 as CreationExtras)
             }
             5 -> {
                 return SignUpViewModel.c(target as SignUpState, p1 as SignUpScreenState)
@@ -132,60 +135,60 @@ class ActionDispatcher(
                 return CardFormView.g(target as CardFormView, p1 as CountryCode)
             }
             18 -> {
-                return PaymentAuthWebViewActivity.h(target as PaymentAuthWebViewActivity, p1 as q_2)
+                return PaymentAuthWebViewActivity.h(target as PaymentAuthWebViewActivity, p1 as OnBackPressedCallback)
             }
             // Adds the "type" element before the "value" element. The value name wraps the class
             // name, so a c() of "Foo" gives "kotlinx.serialization.Polymorphic<Foo>".
-            19 -> { val descriptor = p1 as o8.a_2
-                o8.a_2.a(descriptor, "type", c0_2.b)
+            19 -> { val descriptor = p1 as ClassSerialDescriptorBuilder
+                descriptor.element("type", String.serializer().descriptor)
                 val serializer = target as d_2
-                o8.a_2.a(descriptor, "value", b8.b_2.O(
-                    "kotlinx.serialization.Polymorphic<" + (serializer.a as e_2).c() + ">", i_2.c, arrayOf<SerialDescriptor>()
+                descriptor.element("value", buildSerialDescriptor(
+                    "kotlinx.serialization.Polymorphic<" + (serializer.a as ClassReference).simpleName + ">", SerialKind.CONTEXTUAL, *arrayOf<SerialDescriptor>()
                 ))
                 // The serializer's b is copied only after both elements are added.
-                descriptor.b = serializer.b
-                return A_2.a
+                descriptor.annotations = serializer.b
+                return Unit
             }
             20 -> { val index = p1 as Int
-                val descriptor = target as g_2
+                val descriptor = target as SerialDescriptor
                 // Formats one element as "name: text". For example, f[1] = "id" gives "id: "
                 // followed by g[1].a(). An index outside either array throws.
-                return descriptor.f[index] + ": " + descriptor.g[index].a()
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
-            21 -> { val descriptor = p1 as o8.a_2
+            21 -> { val descriptor = p1 as ClassSerialDescriptorBuilder
                 // The list is cast to List<Annotation> without checking its elements.
-                descriptor.b = (target as u_2).c as List<Annotation>
-                return A_2.a
+                descriptor.annotations = (target as u_2).c as List<Annotation>
+                return Unit
             }
             22 -> { val index = p1 as Int
-                val descriptor = target as Q
+                val descriptor = target as SerialDescriptor
                 // Same format as opcode 20, but the element is read through i(index) rather than
                 // an array.
-                return descriptor.e[index] + ": " + descriptor.i(index).a()
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             23 -> { val it = p1 as IOException
                 (target as r2.e_2).l = true
-                return A_2.a
+                return Unit
             }
-            24 -> { val value = p1 as kotlinx.serialization.json.b_2
+            24 -> { val value = p1 as JsonElement
                 val encoder = target as r_2
-                // The result of m_2.u0 on encoder.a must be a String, or the cast throws before
+                // The last element of encoder.a must be a String, or the cast throws before
                 // value is written.
-                encoder.P(m_2.u0(encoder.a) as String, value)
-                return A_2.a
+                encoder.P(encoder.a.last() as String, value)
+                return Unit
             }
-            25 -> { val it = p1 as kotlinx.serialization.json.b_2
-                (target as w_2).a = it
-                return A_2.a
+            25 -> { val it = p1 as JsonElement
+                (target as Ref.ObjectRef<JsonElement>).element = it
+                return Unit
             }
             26 -> { val it = p1 as t7.e_2
                 val fidoSdf = target as f_2
                 // b is assigned before i() runs, so i() sees the new value.
                 fidoSdf.b = it
                 fidoSdf.i()
-                return A_2.a
+                return Unit
             }
-            else -> { val token = p1 as K5.d_2
+            else -> { val token = p1 as Marker
                 // Finds the first entry registered for the given marker.
                 for (property in (target as y6.q_2).g) {
                     // Entries of other types are skipped, and b is compared with equals. Returns

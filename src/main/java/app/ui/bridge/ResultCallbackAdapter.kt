@@ -1,7 +1,8 @@
 package app.ui.bridge
 
-import X.Z0_2
 import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
+import androidx.compose.runtime.State
 import com.cymedex.kiro.SaveToLocalActivity
 import com.stripe.android.googlepaylauncher.GooglePayLauncher
 import com.stripe.android.googlepaylauncher.GooglePayLauncherActivity
@@ -21,7 +22,7 @@ import java.io.OutputStream
 class ResultCallbackAdapter(
     val target: Any?,
     val opcode: Int,
-) : f.b_2 {
+) : ActivityResultCallback<Any?> {
 
     /**
      * result is cast to the type the opcode expects, and a mismatch throws ClassCastException.
@@ -44,7 +45,7 @@ class ResultCallbackAdapter(
                             }
                         } catch (e: Exception) { e.printStackTrace() }
                     }
-                } else SaveToLocalActivity.DEFAULT_CODE
+                }
                 // Copy failures are printed rather than rethrown, so this line always runs.
                 activity.finish()
             }
@@ -54,7 +55,7 @@ class ResultCallbackAdapter(
             4 -> LinkActivity.d(target as LinkActivity, result as LinkActivityResult)
             5 -> DefaultEmbeddedSheetLauncher.a(target as DefaultEmbeddedSheetLauncher, result as ManageResult)
             6 -> Stripe3ds2TransactionActivity.g(target as Stripe3ds2TransactionActivity, result as PaymentFlowResult.Unvalidated)
-            else -> ((target as Z0_2).value as (Any?) -> Any?).invoke(result)
+            else -> ((target as State<*>).value as (Any?) -> Any?).invoke(result)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.bridge.ResultCallbackAdapter
@@ -20,7 +21,7 @@ class SaveToLocalActivity : ComponentActivity() {
     val saveLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.CreateDocument("application/zip"),
-            ResultCallbackAdapter(this, 0),
+            ResultCallbackAdapter(this, 0) as ActivityResultCallback<Uri?>,
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,14 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.link.ui.signup;
+
+import com.stripe.android.core.strings.ResolvableString;
+
+public class SignUpViewModel {
+    public static Object b(ResolvableString text, SignUpScreenState state) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object c(SignUpState signUpState, SignUpScreenState state) {
+        throw new UnsupportedOperationException();
+    }
+}
