@@ -1,8 +1,10 @@
-// Stand-in for an internal of a library the build had merged in (an obfuscated library class), reached only by library
-// bodies of merged classes; compile-only: the app never takes these paths.
+// Stand-in for kotlinx.serialization's internal ObjectSerializer with its private fields,
+// reached only by library bodies of merged classes; compile-only.
 package q8;
 
 public class u_2 {
-    public Object b = null;
-    public Object c = null;
+    /** The private annotations list. */
+    public Object c;
+    /** The enum values. */
+    public Object b;
 }

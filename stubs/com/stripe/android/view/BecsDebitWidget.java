@@ -1,7 +1,10 @@
-// Stand-in for an internal of a library the build had merged in (the Stripe Android SDK), reached only by library
-// bodies of merged classes; compile-only: the app never takes these paths.
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
 package com.stripe.android.view;
 
 public class BecsDebitWidget {
+    public static Object b(BecsDebitWidget widget, BecsDebitBanks.Bank bank) {
+        throw new UnsupportedOperationException();
+    }
     public static Object c(android.content.Context p0, com.stripe.android.view.BecsDebitWidget p1) { throw new UnsupportedOperationException(); }
 }
