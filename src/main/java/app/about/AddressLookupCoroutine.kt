@@ -1,33 +1,33 @@
 package app.about
 
-import X.c0_2
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import app.geocoding.AddressGeocoder
 import app.translate.LanguageSettings
 
 suspend fun addressLookupCoroutine(
     context: Context,
     languageManager: LanguageSettings,
-    addressQuery: c0_2<Any?>,
-    latitudeState: c0_2<Any?>,
-    longitudeState: c0_2<Any?>,
-    postalCodeState: c0_2<Any?>,
-    prefectureState: c0_2<Any?>,
-    loadingState: c0_2<Any?>,
+    addressQuery: MutableState<Any?>,
+    latitudeState: MutableState<Any?>,
+    longitudeState: MutableState<Any?>,
+    postalCodeState: MutableState<Any?>,
+    prefectureState: MutableState<Any?>,
+    loadingState: MutableState<Any?>,
 ) {
     // The query is cast to String, so a non-String value throws before loading is cleared.
-    val GeocodeResult = AddressGeocoder.geocode(context, addressQuery.value as kotlin.String, languageManager.getLanguageCode())
+    val GeocodeResult = AddressGeocoder.geocode(context, addressQuery.value as kotlin.String, languageManager.languageCode)
     if (GeocodeResult != null) {
         latitudeState.value = GeocodeResult.latitude
         longitudeState.value = GeocodeResult.longitude
         postalCodeState.value = GeocodeResult.postalCode
         prefectureState.value = GeocodeResult.prefecture
     } else {
-        // The five strings must stay in the order pick expects.
+        // The five strings must stay in the order localized expects.
         Toast.makeText(
             context,
-            languageManager.toLocaleConfig().pick(
+            languageManager.toLocaleConfig().localized(
                 "未找到该地址，请检查输入",
                 "Address not found, please check your input",
                 "住所が見つかりません、入力内容を確認してください",

@@ -1,12 +1,17 @@
 package app.about
 
-import B7.A_2
-import U.Z_2
-import X.Z0_2
-import X.c0_2
-import X.n_2
-import X.o_2
-import X.t_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.home.HomeAction
 import app.lambdas.CategoryViewModel
 import app.translate.LanguageSettings
@@ -17,16 +22,17 @@ import theme.colors.ThemeColors
 class CategoryDropdownContent(
     @JvmField val category: CustomCategory,
     @JvmField val viewModel: CategoryViewModel,
-    dateState: c0_2<Any?>,
+    dateState: MutableState<Any?>,
     @JvmField val languageManager: LanguageSettings,
-    @JvmField val titleState: c0_2<Any?>,
-    @JvmField val descriptionState: c0_2<Any?>,
-    @JvmField val parentState: c0_2<Any?>,
-    @JvmField val visibilityState: c0_2<Any?>,
-) : Q7.e_2 {
+    @JvmField val titleState: MutableState<Any?>,
+    @JvmField val descriptionState: MutableState<Any?>,
+    @JvmField val parentState: MutableState<Any?>,
+    @JvmField val visibilityState: MutableState<Any?>,
+) : (Any?, Any?, Any?) -> Any? {
     @JvmField
-    val dateState: Z0_2<Any?> = dateState
+    val dateState: State<Any?> = dateState
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         actionRow: Any?,
         composer: Any?,
@@ -34,67 +40,69 @@ class CategoryDropdownContent(
     ): Any? {
         val flags = (changed as Number).toInt()
         // When the change flags allow it and the composer can skip, the whole body is skipped.
-        if ((flags and 0x11) == 0x10 && (composer as t_2).E()) {
-            composer.T()
-            return A_2.a
+        if ((flags and 0x11) == 0x10 && (composer as Composer).skipping) {
+            composer.skipToGroupEnd()
+            return Unit
         }
-        val firstLabel = f0.c_2.c(965969983, LocalizedLabelContent(languageManager, 0), composer as o_2)
-        val composerImpl = composer as t_2
-        composerImpl.Z(1457384841)
-        val categoryChanged = composerImpl.j(category)
-        var onFirstClick = composerImpl.O()
-        val empty = n_2.a
+        val firstLabel = composableLambda(composer as Composer, 965969983, true, LocalizedLabelContent(languageManager, 0))
+        val composerImpl = composer
+        composerImpl.startReplaceGroup(1457384841)
+        val categoryChanged = composerImpl.changedInstance(category)
+        var onFirstClick = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         // The first click handler is cached, with only category as a key. Changes to the other
         // states reuse the cached instance.
         if (categoryChanged || onFirstClick == empty) {
             onFirstClick = CategoryClickAction(category, titleState, descriptionState, parentState)
-            composerImpl.j0(onFirstClick)
+            composerImpl.updateRememberedValue(onFirstClick)
         }
-        composerImpl.r(false)
-        U.k.b(
-            firstLabel,
-            onFirstClick as Q7.a_2,
-            null,
-            null,
-            ButtonLambdas.primaryLambda,
-            false,
-            null,
-            C.c0_2(14f, 8f, 14f, 8f),
-            null,
-            composerImpl,
-            12607494,
-            364,
-        )
+        composerImpl.endReplaceGroup()
+        // This class holds the composer by hand, so the items are composed through @Composable
+        // lambdas run with it (see BUILD.md).
+        val firstItem: @Composable () -> Unit = {
+            DropdownMenuItem(
+                text = { firstLabel(currentComposer, 0) },
+                onClick = onFirstClick as () -> Unit,
+                trailingIcon = { ButtonLambdas.primaryLambda(currentComposer, 0) },
+                contentPadding = PaddingValues(14.dp, 8.dp, 14.dp, 8.dp),
+            )
+        }
+        (firstItem as (Composer, Int) -> Unit)(composerImpl, 1)
         // A thin inset divider sits between the two items.
-        Z_2.d(androidx.compose.foundation.layout.a_2.m(j0.n_2.c, 12f, 0.0f, 2), 0.5f, ThemeColors.colorAmber, composerImpl, 438, 0)
-        val secondLabel = f0.c_2.c(777712360, LocalizedLabelContent(languageManager, 1), composerImpl)
-        composerImpl.Z(1457413510)
-        val viewModelChanged = composerImpl.j(viewModel)
-        val inputsChanged = composerImpl.j(category) or viewModelChanged
+        val divider: @Composable () -> Unit = {
+            HorizontalDivider(Modifier.padding(horizontal = 12.dp), 0.5.dp, ThemeColors.colorAmber)
+        }
+        (divider as (Composer, Int) -> Unit)(composerImpl, 1)
+        val secondLabel = composableLambda(composerImpl, 777712360, true, LocalizedLabelContent(languageManager, 1))
+        composerImpl.startReplaceGroup(1457413510)
+        val viewModelChanged = composerImpl.changedInstance(viewModel)
+        val inputsChanged = composerImpl.changedInstance(category) or viewModelChanged
         // The second handler is rebuilt when category, viewModel or dateState changes, or when
         // nothing is cached yet.
-        val invalid = inputsChanged or composerImpl.h(dateState)
-        var onSecondClick = composerImpl.O()
+        val invalid = inputsChanged or composerImpl.changed(dateState)
+        var onSecondClick = composerImpl.rememberedValue()
         if (invalid || onSecondClick == empty) {
-            // dateState is stored as Z0_2 and cast back to c0_2 here for HomeAction.
-            onSecondClick = HomeAction(viewModel, category, titleState, visibilityState, dateState as c0_2<Any?>)
-            composerImpl.j0(onSecondClick)
+            // dateState is stored as State and cast back to MutableState here for HomeAction, whose
+            // states hold the menu flag, the selected category id and the category list.
+            onSecondClick = HomeAction(
+                viewModel,
+                category,
+                titleState as MutableState<Boolean>,
+                visibilityState as MutableState<String?>,
+                dateState as MutableState<List<CustomCategory>>,
+            )
+            composerImpl.updateRememberedValue(onSecondClick)
         }
-        composerImpl.r(false)
-        U.k.b(
-            secondLabel,
-            onSecondClick as Q7.a_2,
-            null,
-            null,
-            ButtonLambdas.secondaryLambda,
-            false,
-            null,
-            C.c0_2(14f, 8f, 14f, 8f),
-            null,
-            composerImpl,
-            12607494,
-            364,
-        )
-        return A_2.a
+        composerImpl.endReplaceGroup()
+        val secondItem: @Composable () -> Unit = {
+            DropdownMenuItem(
+                text = { secondLabel(currentComposer, 0) },
+                onClick = onSecondClick as () -> Unit,
+                trailingIcon = { ButtonLambdas.secondaryLambda(currentComposer, 0) },
+                contentPadding = PaddingValues(14.dp, 8.dp, 14.dp, 8.dp),
+            )
+        }
+        (secondItem as (Composer, Int) -> Unit)(composerImpl, 1)
+        return Unit
     }
 }

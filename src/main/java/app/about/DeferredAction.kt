@@ -1,10 +1,7 @@
 package app.about
 
-import B7.A_2
-import Q7.a_2
-import Q7.d_2
-import X.Z0_2
-import X.c0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.lambdas.CategoryViewModel
 import app.translate.AppLanguage
 import app.translate.LanguageSettings
@@ -21,10 +18,10 @@ import com.stripe.android.paymentsheet.verticalmode.ManageScreenInteractor
 import com.stripe.android.paymentsheet.verticalmode.d
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel
 import com.stripe.android.uicore.utils.b
-import f8.Y_2
 import java.io.File
 import java.time.LocalDate
 import java.time.YearMonth
+import kotlinx.coroutines.flow.StateFlow
 
 /** Runs one of several captured actions, chosen by [kind]. */
 class DeferredAction private constructor(
@@ -32,45 +29,46 @@ class DeferredAction private constructor(
     @JvmField val target: Any?,
     @JvmField val source: Any?,
     @JvmField val extra: Any?,
-) : a_2 {
+) : () -> Any? {
     /**
      * Both public constructors feed the private one, so the argument order only changes how call
      * sites list the values, not which field each one lands in.
      */
-    constructor(source: Any?, extra: Any?, target: c0_2<*>?, kind: Int) :
+    constructor(source: Any?, extra: Any?, target: MutableState<*>?, kind: Int) :
         this(kind, target, source, extra)
 
     constructor(source: Any?, target: Any?, extra: Any?, kind: Int) :
         this(kind, target, source, extra)
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         when (kind) {
             // The target always gets the category id. The extra is written only when
             // sourcePlaceCategory is non-null; otherwise it keeps its earlier value.
             0 -> {
                 val category = source as CustomCategory
-                (target as c0_2<Any?>).value = category.id
+                (target as MutableState<Any?>).value = category.id
                 val sourceId = category.sourcePlaceCategory
                 if (sourceId != null) {
-                    (extra as c0_2<Any?>).value = sourceId
+                    (extra as MutableState<Any?>).value = sourceId
                 }
-                return A_2.a
+                return Unit
             }
 
             1 -> {
-                val flag = target as c0_2<Any?>
+                val flag = target as MutableState<Any?>
                 // The flag is flipped before the entry is copied, so the updated entry carries the
                 // new value, not the old one.
                 flag.value = !(flag.value as Boolean)
                 val updated = flag.value as Boolean
-                val entry = Entry.copyWith(extra as Entry, null, null, updated, null, 63487)
+                val entry = (extra as Entry).copy(isFavorite = updated)
                 (source as CategoryViewModel).updateEntry(entry)
-                return A_2.a
+                return Unit
             }
 
             2 -> {
-                val monthState = target as c0_2<Any?>
-                val dayState = extra as c0_2<Any?>
+                val monthState = target as MutableState<Any?>
+                val dayState = extra as MutableState<Any?>
                 // Any failure here falls back to today's date: a day past the month's end (day 31
                 // in a 30-day month), a missing value, or a wrong type.
                 val picked =
@@ -80,7 +78,7 @@ class DeferredAction private constructor(
                         LocalDate.now()
                     }
                 (source as (LocalDate) -> Any?).invoke(picked)
-                return A_2.a
+                return Unit
             }
 
             3 -> {
@@ -88,10 +86,9 @@ class DeferredAction private constructor(
                 val language = extra as AppLanguage
                 // The in-memory language changes first. The preference write uses apply(), so it
                 // is stored asynchronously after this returns.
-                manager.languageState.j(null, language)
-                manager.prefs.edit().putString("appLanguage", language.code).apply()
-                (target as c0_2<Any?>).value = false
-                return A_2.a
+                manager.setLanguage(language)
+                (target as MutableState<Any?>).value = false
+                return Unit
             }
 
             4 -> return DefaultStripeNetworkClient.a(
@@ -100,7 +97,7 @@ class DeferredAction private constructor(
                 extra as File
             )
 
-            5 -> return e(source as a_2, extra as a_2, target as c0_2<Any?>)
+            5 -> return e(source as () -> Any?, extra as () -> Any?, target as MutableState<Any?>)
 
             6 -> return DefaultPaymentMethodVerticalLayoutInteractor.Companion.a(
                 source as BaseSheetViewModel,
@@ -111,14 +108,14 @@ class DeferredAction private constructor(
             // Kinds 4 to 8 just forward the three captured values, cast to the types each call
             // expects.
             7 -> return d(
-                source as Z0_2<Any?>,
+                source as State<Any?>,
                 target as ManageScreenInteractor,
                 extra as DisplayableSavedPaymentMethod
             )
 
-            8 -> return b(source as d_2, target as Y_2<*>, extra as Y_2<*>)
+            8 -> return b(source as (Any?, Any?) -> Any?, target as StateFlow<*>, extra as StateFlow<*>)
 
-            else -> return y6.r_2((source as y6.q_2).d, target as d_2, extra)
+            else -> return y6.r_2((source as y6.q_2).d, target as (Any?, Any?) -> Any?, extra)
         }
     }
 }

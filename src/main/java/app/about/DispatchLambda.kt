@@ -1,15 +1,20 @@
 package app.about
 
-import G0.X_2
 import P.I1_2
-import X.Z0_2
-import X.c0_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.Density
 import androidx.fragment.app.Fragment
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapView
@@ -98,17 +103,16 @@ class DispatchLambda(
         }
 
         1 -> {
-            val grid = param1 as E.i_2
+            val grid = param1 as LazyGridScope
             val icons = (first as IconGroup).icons
             val size = icons.size
-            val key = X_2(icons, 5)
-            val selection = second as c0_2
-            val cell = IconGridCell(icons, selection)
-            val content = f0.b_2(699646206, cell, true)
-            val defaults = E.h_2.b
-            val interval = E.g_2(defaults, key, content)
+            // Each cell is keyed by its icon's catalogue key.
+            val key = { index: Int -> (icons[index] as Pair<*, *>).first!! }
+            val selection = second as MutableState<String>
+            val cell = IconGridCell(icons as List<Pair<String, ImageVector>>, selection)
+            val content: @Composable LazyGridItemScope.(Int) -> Unit = { index -> cell.OptionItem(index) }
             // Registers one grid item per icon.
-            grid.c.d(size, interval)
+            grid.items(size, key, itemContent = content)
             Unit
         }
 
@@ -116,7 +120,7 @@ class DispatchLambda(
         // sees it cleared.
         2 -> {
             val entryId = param1 as String
-            (second as c0_2).value = false
+            (second as MutableState<Any?>).value = false
             (first as Function1<String, Any?>).invoke(entryId)
             Unit
         }
@@ -163,41 +167,41 @@ class DispatchLambda(
             StripeApiRepository.y(
                 first as StripeApiRepository,
                 second as PaymentMethodCreateParams,
-                param1 as B7.m_2,
+                param1 as Result<*>,
             )
 
         10 ->
             StripeApiRepository.M(
                 first as StripeApiRepository,
                 second as PaymentMethodUpdateParams,
-                param1 as B7.m_2,
+                param1 as Result<*>,
             )
 
         11 ->
-            StripeApiRepository.I(first as StripeApiRepository, second as SourceParams, param1 as B7.m_2)
+            StripeApiRepository.I(first as StripeApiRepository, second as SourceParams, param1 as Result<*>)
 
         12 ->
             StripeApiRepository.j(
                 first as ConfirmPaymentIntentParams,
                 second as StripeApiRepository,
-                param1 as B7.m_2,
+                param1 as Result<*>,
             )
 
         13 ->
             StripeApiRepository.B(
                 first as StripeApiRepository,
                 second as ConfirmSetupIntentParams,
-                param1 as B7.m_2,
+                param1 as Result<*>,
             )
 
         14 ->
-            StripeApiRepository.J(first as StripeApiRepository, second as TokenParams, param1 as B7.m_2)
+            StripeApiRepository.J(first as StripeApiRepository, second as TokenParams, param1 as Result<*>)
 
         15 ->
             StripeApiRepository.s(
                 first as PaymentAnalyticsEvent,
                 second as StripeApiRepository,
-                param1 as B7.m_2,
+                param1 as Result<*>,
             )
 
         16 ->
@@ -223,9 +227,9 @@ class DispatchLambda(
 
         19 ->
             ManageActivity.k(
-                first as d1.b_2,
-                second as c0_2,
-                param1 as G0.u_2,
+                first as Density,
+                second as MutableState<*>,
+                param1 as LayoutCoordinates,
             )
 
         20 ->
@@ -245,14 +249,14 @@ class DispatchLambda(
         22 ->
             SaveForFutureUseElementUIKt.b(
                 first as SaveForFutureUseController,
-                second as Z0_2,
+                second as State<*>,
                 param1 as Boolean,
             )
 
         23 ->
             SetAsDefaultPaymentMethodElementUIKt.b(
                 first as SetAsDefaultPaymentMethodController,
-                second as Z0_2,
+                second as State<*>,
                 param1 as Boolean,
             )
 

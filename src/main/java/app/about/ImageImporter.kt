@@ -1,11 +1,10 @@
 package app.about
 
-import B7.A_2
-import X.c0_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.compose.runtime.MutableState
 import app.map.requestLocationPermission
 import app.photos.FileNameGenerator
 import app.profile.ProfileUi
@@ -18,7 +17,7 @@ import java.io.FileOutputStream
  */
 class ImageImporter(
     @JvmField val context: Context,
-    @JvmField val photoState: c0_2<Any?>,
+    @JvmField val photoState: MutableState<Any?>,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
@@ -56,7 +55,7 @@ class ImageImporter(
                         }
                         if (savedName != null) {
                             // The state changes only when a name was produced.
-                            photoState.value = C7.m_2.B0(photoState.value as List<*>, savedName)
+                            photoState.value = (photoState.value as List<*>) + savedName
                         }
                     }
                 }
@@ -99,6 +98,6 @@ class ImageImporter(
                 }
             }
         }
-        return A_2.a
+        return Unit
     }
 }

@@ -2,7 +2,7 @@ package app.about
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.location.AddressGeocoder
+import app.geocoding.AddressGeocoder
 import app.translate.LanguageSettings
 
 suspend fun loadStatsCoroutine(

@@ -1,29 +1,30 @@
 package app.about
 
-import X.Z_2
-import X.a0_2
-import X.c0_2
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 
 suspend fun locationSearchCoroutine(
-    scope: C0.B_2,
-    address: d1.b_2,
+    scope: PointerInputScope,
+    address: Density,
     index: Int,
-    viewModel: a0_2,
-    stateRef: Z_2,
-    resultState: c0_2<Any?>,
+    viewModel: MutableIntState,
+    stateRef: MutableFloatState,
+    resultState: MutableState<Any?>,
 ) {
-    val locationClient = address.a0(100)
-    z.G_2.a
+    val locationClient = with(address) { 100.dp.toPx() }
     // All four handlers share stateRef and viewModel. The drag-stop handler is created twice, with
     // kinds 0 and 1.
-    b2.h_2.k(
-        scope,
-        z.C_2(
-            LocationPermissionEffect(index, viewModel, stateRef, 1),
-            DragStopHandler(viewModel, stateRef, 0),
-            DragStopHandler(viewModel, stateRef, 1),
-            DragHandler(index, locationClient, stateRef, resultState, viewModel),
-            null,
-        ),
+    val onDrag = DragReorderHandler(index, locationClient, stateRef, resultState, viewModel)
+    scope.detectDragGesturesAfterLongPress(
+        onDragStart = LocationPermissionEffect(index, viewModel, stateRef, 1),
+        onDragEnd = { ResetStateAction(viewModel, stateRef, 0).invoke() },
+        onDragCancel = { ResetStateAction(viewModel, stateRef, 1).invoke() },
+        // The handler moves rows by the vertical part of the drag only, which it gets as a Float.
+        onDrag = { change, dragAmount -> onDrag.invoke(change, dragAmount.y) },
     )
 }

@@ -1,14 +1,13 @@
 package app.about
 
-import B7.A_2
 import J0.h1_2
-import Q7.a_2
 import android.content.Context
 import com.google.android.gms.maps.GoogleMapOptions
+import com.google.android.gms.maps.MapView
 
 /** Runs the keyboard action callback, or builds a map view wired to the context's lifecycle. */
 class MapViewFactory(
-    @JvmField val mapOptionsProvider: a_2?,
+    @JvmField val mapOptionsProvider: (() -> Any?)?,
     @JvmField val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
@@ -17,11 +16,11 @@ class MapViewFactory(
             // the non-null assertion throws otherwise.
             0 -> {
                 mapOptionsProvider?.invoke()
-                return A_2.a
+                return Unit
             }
             else -> {
                 val context = o as Context
-                val mapView = I5.b_2(context, mapOptionsProvider!!.invoke() as GoogleMapOptions?)
+                val mapView = MapView(context, mapOptionsProvider!!.invoke() as GoogleMapOptions?)
                 val componentCallbacks = y6.n_2(mapView)
                 // The callbacks are registered on the context, and the tag keeps them together
                 // with the lifecycle on the view itself.

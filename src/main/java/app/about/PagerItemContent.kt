@@ -1,8 +1,15 @@
 package app.about
 
 import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.lambdas.EntryActionLambda
+import coil.compose.AsyncImage
 import app.entrycard.EntryCards
-import app.entrylist.EntryClickAction
 import com.cymedex.kiro.data.model.Entry
 import java.io.File
 
@@ -16,7 +23,7 @@ class PagerItemContent(
         when (kind) {
             0 -> {
                 val page = (param2 as Number).toInt()
-                val composer = param3 as X.o_2
+                val composer = param3 as Composer
                 // Throws IndexOutOfBoundsException if the page is past the entry's photo list.
                 val fileName = (second as Entry).photos[page]
                 val context = first as Context
@@ -28,7 +35,12 @@ class PagerItemContent(
                 if (!photosDir.exists()) {
                     photosDir.mkdirs()
                 }
-                b2.K_2.a(File(photosDir, fileName), null, androidx.compose.foundation.layout.d_2.c, composer, 1573296)
+                // This class holds the composer by hand, so the image is composed through a
+                // @Composable lambda run with it (see BUILD.md).
+                val image: @Composable () -> Unit = {
+                    AsyncImage(File(photosDir, fileName), null, Modifier.fillMaxSize())
+                }
+                (image as (Composer, Int) -> Unit)(composer, 1)
                 Unit
             }
 
@@ -37,29 +49,26 @@ class PagerItemContent(
                 val changed = (param4 as Number).toInt()
                 val entries = first as List<*>
                 val entry = entries[page] as Entry
-                val composer = param3 as X.t_2
-                composer.Z(377333684)
+                val composer = param3 as Composer
+                composer.startReplaceGroup(377333684)
                 val onSelect = second as Function1<Any?, Any?>
                 // The non-short-circuit or makes both h and j run every time.
-                val changedAny = composer.h(onSelect) or composer.j(entries)
+                val changedAny = composer.changed(onSelect) or composer.changedInstance(entries)
                 val invalid =
-                    (((changed and 0x70) xor 0x30) > 32 && composer.f(page) || (changed and 0x30) == 32) or changedAny
+                    (((changed and 0x70) xor 0x30) > 32 && composer.changed(page) || (changed and 0x30) == 32) or changedAny
                 // Remembered click action, rebuilt when its inputs change.
-                var remembered = composer.O()
-                // A fresh action is also built when the stored slot holds X.n_2.a.
-                if (invalid || remembered === X.n_2.a) {
-                    remembered = EntryClickAction(onSelect, entries, page)
-                    composer.j0(remembered)
+                var remembered = composer.rememberedValue()
+                // A fresh action is also built when the stored slot holds Composer.Empty.
+                if (invalid || remembered === Composer.Empty) {
+                    remembered = EntryActionLambda(onSelect, entries, page)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Any?
-                composer.r(false)
-                EntryCards.entryCard(
-                    entry,
-                    onClick,
-                    androidx.compose.foundation.layout.a_2.m(j0.n_2.c, 24f, 0.0f, 2),
-                    composer,
-                    384,
-                )
+                composer.endReplaceGroup()
+                val card: @Composable () -> Unit = {
+                    EntryCards.entryCard(entry, onClick, Modifier.padding(horizontal = 24.dp))
+                }
+                (card as (Composer, Int) -> Unit)(composer, 1)
                 Unit
             }
         }

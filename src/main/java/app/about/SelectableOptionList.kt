@@ -13,10 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import theme.colors.ThemeColors.colorAccent
-import theme.colors.ThemeColors.colorAccentLight
-import theme.colors.ThemeColors.colorDivider
-import theme.colors.ThemeColors.colorIconMuted
+import theme.colors.ThemeColors
 
 /**
  * Items are matched to the selection by name. Duplicate names would highlight together, and a
@@ -38,7 +35,7 @@ class SelectableOptionList(
                 modifier = Modifier
                     .size(48.dp)
                     .clip(RoundedCornerShape(12.dp))
-                    .background(if (isSelected) colorAccentLight else colorDivider)
+                    .background(if (isSelected) ThemeColors.colorGreen.copy(alpha = 0.2f) else ThemeColors.colorAmber)
                     .clickable { selection.value = name },
                 contentAlignment = Alignment.Center,
             ) {
@@ -47,7 +44,7 @@ class SelectableOptionList(
                     icon,
                     contentDescription = name,
                     modifier = Modifier.size(24.dp),
-                    tint = if (isSelected) colorAccent else colorIconMuted,
+                    tint = if (isSelected) ThemeColors.colorGreen else ThemeColors.colorIndigo,
                 )
             }
         }

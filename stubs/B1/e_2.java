@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated library internal (no served package has it under any name),
+// reached only by library bodies of merged classes; compile-only.
+package B1;
+
+public class e_2 {
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.payments.core.authentication.threeds2;
+
+import com.stripe.android.stripe3ds2.transaction.ChallengeResult;
+
+public class Stripe3ds2TransactionActivity {
+    public static Object i(Stripe3ds2TransactionActivity activity, B1.e_2 launcher, ChallengeResult result) {
+        throw new UnsupportedOperationException();
+    }
+}

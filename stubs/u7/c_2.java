@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated library internal (no served package has it under any name),
+// reached only by library bodies of merged classes; compile-only.
+package u7;
+
+public class c_2 {
+    public long r;
+}

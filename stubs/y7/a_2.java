@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated library internal (no served package has it under any name),
+// reached only by library bodies of merged classes; compile-only.
+package y7;
+
+public class a_2 {
+}
