@@ -4,11 +4,11 @@ package app.about;
  * Whatever kind holds, this runs the wrapped action and returns Unit, dropping the action's own
  * result.
  */
-public final class ActionWrapper implements functions.Action {
+public final class ActionWrapper implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final functions.Action action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionWrapper(functions.Action action, int kind) {
+    public ActionWrapper(kotlin.jvm.functions.Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }
@@ -19,7 +19,7 @@ public final class ActionWrapper implements functions.Action {
         switch (kind) {
             default:
                 action.invoke();
-                return base.UnitValue.VALUE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,21 +1,22 @@
 package app.about;
 
-import lambda.ComposableLambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable holders for buttons, each wrapping a shared ComposeLambda under a fixed key.
  */
 public abstract class ButtonLambdas {
 
-    public static final ComposableLambdaHolder primaryLambda = new ComposableLambdaHolder(
+    public static final ComposableLambda primaryLambda = ComposableLambdaKt.composableLambdaInstance(
             871206587,
-            ComposeLambda.first,
-            false
+            false,
+            ComposeLambda.first
     );
 
-    public static final ComposableLambdaHolder secondaryLambda = new ComposableLambdaHolder(
+    public static final ComposableLambda secondaryLambda = ComposableLambdaKt.composableLambdaInstance(
             -95597980,
-            ComposeLambda.second,
-            false
+            false,
+            ComposeLambda.second
     );
 }

@@ -1,31 +1,21 @@
 package app.about;
 
-import base.UnitValue;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material.icons.filled.EditKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import colors.ColorKt2;
-
-import forms.FormComposables;
-
-import functions.ComposeFunction;
-
-import icons.FormHelper;
-
-import material.IconDrawing;
-
-import app.profile.ProfileUi;
-
-import runtime.UiComposer;
-import runtime.UiComposerImpl;
+import kotlin.jvm.functions.Function2;
 
 import theme.colors.ThemeColors;
-
-import ui.ArrangementHolder;
 
 /**
  * One class serves four composable bodies, chosen by kind. Each draws an icon or skips. Kinds 0
  * and 2 draw the same icon, and so do 1 and 3, so changing one case leaves its twin as it was.
  */
-public final class ComposeLambda implements ComposeFunction {
+public final class ComposeLambda implements Function2 {
 
     public final int kind;
 
@@ -43,80 +33,79 @@ public final class ComposeLambda implements ComposeFunction {
 
     @Override
     public final Object invoke(Object invoke1, Object invoke2) {
-        UiComposer $composer = (UiComposer) invoke1;
+        Composer $composer = (Composer) invoke1;
         int $changed = ((Number) invoke2).intValue();
-        UiComposerImpl composerImpl;
+        Composer composerImpl;
         switch (kind) {
             case 0:
                 // The group is skipped only when the low two bits of $changed equal 2 and the
                 // composer reports skipping. Otherwise the icon is emitted again.
-                if (($changed & 3) == 2 && (composerImpl = (UiComposerImpl) $composer).isSkipping()) {
-                    composerImpl.skipGroup();
+                if (($changed & 3) == 2 && (composerImpl = $composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
-                    // Edit icon tinted with colorIndigo, using a modifier built from
-                    // ArrangementHolder.base and 16.
-                    FormHelper formHelper = ProfileUi.editIcon();
-                    long colorIndigo = ThemeColors.colorIndigo;
-                    IconDrawing.icon(
+                    // Edit icon tinted with colorIndigo, 16dp in size.
+                    ImageVector formHelper = EditKt.getEdit(Icons.Filled.INSTANCE);
+                    long colorIndigo = ThemeColors.getColorIndigo();
+                    ComposeBridge.icon(
                             formHelper,
                             null,
-                            androidx.compose.foundation.layout.d_2.n(ArrangementHolder.base, 16),
+                            16,
                             colorIndigo,
                             $composer,
-                            3504
+                            0
                     );
                 }
-                return UnitValue.VALUE;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                if (($changed & 3) == 2 && (composerImpl = (UiComposerImpl) $composer).isSkipping()) {
-                    composerImpl.skipGroup();
+                if (($changed & 3) == 2 && (composerImpl = $composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
-                    // FormComposables icon tinted with a fixed colour constant.
-                    FormHelper formHelper = FormComposables.icon();
-                    long color = ColorKt2.of(4292423717L);
-                    IconDrawing.icon(
+                    // Delete icon tinted with a fixed colour constant.
+                    ImageVector formHelper = DeleteKt.getDelete(Icons.Filled.INSTANCE);
+                    long color = ColorKt.Color(4292423717L);
+                    ComposeBridge.icon(
                             formHelper,
                             null,
-                            androidx.compose.foundation.layout.d_2.n(ArrangementHolder.base, 16),
+                            16,
                             color,
                             $composer,
-                            3504
+                            0
                     );
                 }
-                return UnitValue.VALUE;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                if (($changed & 3) == 2 && (composerImpl = (UiComposerImpl) $composer).isSkipping()) {
-                    composerImpl.skipGroup();
+                if (($changed & 3) == 2 && (composerImpl = $composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
-                    FormHelper formHelper = ProfileUi.editIcon();
-                    long colorIndigo = ThemeColors.colorIndigo;
-                    IconDrawing.icon(
+                    ImageVector formHelper = EditKt.getEdit(Icons.Filled.INSTANCE);
+                    long colorIndigo = ThemeColors.getColorIndigo();
+                    ComposeBridge.icon(
                             formHelper,
                             null,
-                            androidx.compose.foundation.layout.d_2.n(ArrangementHolder.base, 16),
+                            16,
                             colorIndigo,
                             $composer,
-                            3504
+                            0
                     );
                 }
-                return UnitValue.VALUE;
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0, 1 or 2 ends up here, not just 3.
             default:
-                if (($changed & 3) == 2 && (composerImpl = (UiComposerImpl) $composer).isSkipping()) {
-                    composerImpl.skipGroup();
+                if (($changed & 3) == 2 && (composerImpl = $composer).getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
-                    FormHelper formHelper = FormComposables.icon();
-                    long color = ColorKt2.of(4292423717L);
-                    IconDrawing.icon(
+                    ImageVector formHelper = DeleteKt.getDelete(Icons.Filled.INSTANCE);
+                    long color = ColorKt.Color(4292423717L);
+                    ComposeBridge.icon(
                             formHelper,
                             null,
-                            androidx.compose.foundation.layout.d_2.n(ArrangementHolder.base, 16),
+                            16,
                             color,
                             $composer,
-                            3504
+                            0
                     );
                 }
-                return UnitValue.VALUE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

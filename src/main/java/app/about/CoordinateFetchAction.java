@@ -1,8 +1,19 @@
 package app.about;
 
-import X.c0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.translate.LanguageSettings;
 
@@ -11,20 +22,20 @@ import app.translate.LanguageSettings;
  * primaryState holds the query text and secondaryState the busy flag. In variant 2, primaryState
  * is the busy flag.
  */
-public final class CoordinateFetchAction implements Q7.a_2 {
+public final class CoordinateFetchAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Context context;
-    public final c8.B_2 scope;
+    public final CoroutineScope scope;
     public final Object target;
-    public final c0_2 primaryState;
+    public final MutableState primaryState;
     public final LanguageSettings viewModel;
-    public final c0_2 secondaryState;
-    public final c0_2 firstResultState;
-    public final c0_2 secondResultState;
-    public final c0_2 thirdResultState;
+    public final MutableState secondaryState;
+    public final MutableState firstResultState;
+    public final MutableState secondResultState;
+    public final MutableState thirdResultState;
 
     // Location variant; target is the permission launcher.
-    public CoordinateFetchAction(Context context, c8.B_2 scope, d.i_2 target, c0_2 primaryState, LanguageSettings viewModel, c0_2 secondaryState, c0_2 firstResultState, c0_2 secondResultState, c0_2 thirdResultState) {
+    public CoordinateFetchAction(Context context, CoroutineScope scope, androidx.activity.result.ActivityResultLauncher target, MutableState primaryState, LanguageSettings viewModel, MutableState secondaryState, MutableState firstResultState, MutableState secondResultState, MutableState thirdResultState) {
         this.variant = 2;
         this.context = context;
         this.scope = scope;
@@ -38,10 +49,10 @@ public final class CoordinateFetchAction implements Q7.a_2 {
     }
 
     /**
-     * Meant for variants 0 and 1, which cast target to c0_2. Variant 2 casts target to d.i_2 when
+     * Meant for variants 0 and 1, which cast target to MutableState. Variant 2 casts target to ActivityResultLauncher when
      * the permission is missing, so it needs the other constructor.
      */
-    public CoordinateFetchAction(c8.B_2 scope, c0_2 primaryState, c0_2 secondaryState, Context context, LanguageSettings viewModel, c0_2 firstResultState, c0_2 secondResultState, c0_2 thirdResultState, c0_2 target, int variant) {
+    public CoordinateFetchAction(CoroutineScope scope, MutableState primaryState, MutableState secondaryState, Context context, LanguageSettings viewModel, MutableState firstResultState, MutableState secondResultState, MutableState thirdResultState, MutableState target, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.primaryState = primaryState;
@@ -54,44 +65,45 @@ public final class CoordinateFetchAction implements Q7.a_2 {
         this.target = target;
     }
 
-    @Override // Q7.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
                 // Variant 0 never reads the busy flag. Every call that passes the text check
                 // starts another lookup, even while one is running.
-                if (!Z7.o_2.l0((String) this.primaryState.getValue())) {
+                if (!StringsKt.isBlank((String) this.primaryState.getValue())) {
                     // The flag is raised before the coroutine is launched, so it is already set
                     // when launch returns.
                     this.secondaryState.setValue(Boolean.TRUE);
-                    AddressLookupCoroutine addressLookupCoroutine = new AddressLookupCoroutine(this.context, this.viewModel, this.primaryState, this.firstResultState, this.secondResultState, this.thirdResultState, (c0_2) this.target, this.secondaryState, null);
-                    c8.D_2.w(this.scope, null, null, addressLookupCoroutine, 3);
+                    Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> addressLookupCoroutine = (scope, continuation) -> AddressLookupCoroutineKt.addressLookupCoroutine(this.context, this.viewModel, this.primaryState, this.firstResultState, this.secondResultState, this.thirdResultState, (MutableState) this.target, this.secondaryState, continuation);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, addressLookupCoroutine);
                 }
-                return B7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                c0_2 queryState = this.primaryState;
+                MutableState queryState = this.primaryState;
                 // Skips while the busy flag is TRUE. Repeated calls start at most one lookup until
                 // the flag is set back.
-                if (!Z7.o_2.l0((String) queryState.getValue()) && !(Boolean) this.secondaryState.getValue()) {
+                if (!StringsKt.isBlank((String) queryState.getValue()) && !(Boolean) this.secondaryState.getValue()) {
                     this.secondaryState.setValue(Boolean.TRUE);
-                    GeoLookupCoroutine geoLookupCoroutine = new GeoLookupCoroutine(this.context, this.viewModel, queryState, this.firstResultState, this.secondResultState, this.thirdResultState, (c0_2) this.target, this.secondaryState, null);
-                    c8.D_2.w(this.scope, null, null, geoLookupCoroutine, 3);
+                    Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> geoLookupCoroutine = (scope, continuation) -> GeoLookupCoroutineKt.geoLookupCoroutine(this.context, this.viewModel, queryState, this.firstResultState, this.secondResultState, this.thirdResultState, (MutableState) this.target, this.secondaryState, continuation);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, geoLookupCoroutine);
                 }
-                return B7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Context context3 = this.context;
                 // 0 is the value Android uses for a granted permission. Without the grant, this
                 // call only asks for the permission and starts no lookup; a later call has to try
                 // again.
-                if (b2.S.h(context3, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                    c0_2 flagState = this.primaryState;
+                if (ContextCompat.checkSelfPermission(context3, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    MutableState flagState = this.primaryState;
                     flagState.setValue(Boolean.TRUE);
-                    LocationPermissionCoroutine locationPermissionCoroutine = new LocationPermissionCoroutine(context3, this.viewModel, this.secondaryState, this.firstResultState, this.secondResultState, this.thirdResultState, flagState, null);
-                    c8.D_2.w(this.scope, null, null, locationPermissionCoroutine, 3);
+                    // With the permission held: the current location, then its address (loadStatsCoroutine).
+                    Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> locationPermissionCoroutine = (scope, continuation) -> LoadStatsCoroutineKt.loadStatsCoroutine(context3, this.viewModel, this.secondaryState, this.firstResultState, this.secondResultState, this.thirdResultState, flagState, continuation);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, locationPermissionCoroutine);
                 } else {
-                    ((d.i_2) this.target).a("android.permission.ACCESS_FINE_LOCATION", null);
+                    ((androidx.activity.result.ActivityResultLauncher) this.target).launch("android.permission.ACCESS_FINE_LOCATION", null);
                 }
-                return B7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,21 +1,22 @@
 package app.about;
 
-import lambda.ComposableLambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable holders for icons, backed by kinds 2 and 3.
  */
 public abstract class IconLambdas {
 
-    public static final ComposableLambdaHolder primaryLambda = new ComposableLambdaHolder(
+    public static final ComposableLambda primaryLambda = ComposableLambdaKt.composableLambdaInstance(
             1240835406,
-            ComposeLambda.third,
-            false
+            false,
+            ComposeLambda.third
     );
 
-    public static final ComposableLambdaHolder secondaryLambda = new ComposableLambdaHolder(
+    public static final ComposableLambda secondaryLambda = ComposableLambdaKt.composableLambdaInstance(
             -607901129,
-            ComposeLambda.fourth,
-            false
+            false,
+            ComposeLambda.fourth
     );
 }

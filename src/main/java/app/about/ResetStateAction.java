@@ -1,36 +1,34 @@
 package app.about;
 
-import X.Z_2;
-import X.a0_2;
-import X.g0_2;
-import X.h0_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Both variants clear the same drag state. The index goes to -1, which no list position can equal,
  * and the offset goes to 0.
  */
-public final class ResetStateAction implements Q7.a_2 {
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final a0_2 indexState;
-    public final Z_2 offsetState;
+    public final MutableIntState indexState;
+    public final MutableFloatState offsetState;
 
-    public ResetStateAction(a0_2 indexState, Z_2 offsetState, int variant) {
+    public ResetStateAction(MutableIntState indexState, MutableFloatState offsetState, int variant) {
         this.variant = variant;
         this.indexState = indexState;
         this.offsetState = offsetState;
     }
 
-    @Override // Q7.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((h0_2) this.indexState).i(-1);
-                ((g0_2) this.offsetState).i(0.0f);
-                return B7.A_2.a;
+                this.indexState.setIntValue(-1);
+                this.offsetState.setFloatValue(0.0f);
+                return kotlin.Unit.INSTANCE;
             default:
-                ((h0_2) this.indexState).i(-1);
-                ((g0_2) this.offsetState).i(0.0f);
-                return B7.A_2.a;
+                this.indexState.setIntValue(-1);
+                this.offsetState.setFloatValue(0.0f);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

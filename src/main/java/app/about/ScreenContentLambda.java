@@ -1,6 +1,7 @@
 package app.about;
 
 import com.cymedex.kiro.data.model.Entry;
+import com.stripe.android.core.injection.NonFallbackInjector;
 import com.stripe.android.core.strings.ResolvableString;
 import com.stripe.android.link.LinkActivityViewModel;
 import com.stripe.android.link.LinkScreenContentKt;
@@ -27,14 +28,15 @@ import com.stripe.android.ui.core.elements.StaticTextElementUIKt;
 
 import kotlin.jvm.functions.Function1;
 
-import insets.ScreenScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Dispatches to one of many composables by kind. first and second carry the two typed arguments,
  * and flags carries the caller's changed bits. Each case casts them to its own types, so a kind
  * paired with objects of other types throws ClassCastException.
  */
-public final class ScreenContentLambda implements functions.ComposeFunction {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -50,7 +52,7 @@ public final class ScreenContentLambda implements functions.ComposeFunction {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        runtime.UiComposer composer = (runtime.UiComposer) p0;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
         Integer index = (Integer) p1;
         switch (kind) {
             case 0: {
@@ -58,21 +60,21 @@ public final class ScreenContentLambda implements functions.ComposeFunction {
                 index.intValue();
                 // Kinds 0, 1 and default do not pass flags through; they pass flags with bit 1
                 // forced on, after ChangedFlags.update.
-                int d0 = runtime.ChangedFlags.update(flags | 1);
+                int d0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 codec.ByteCodec.entryItem((Entry) first, (app.lambdas.CategoryViewModel) this.second, composer, d0);
-                return base.UnitValue.VALUE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 index.intValue();
-                int d0 = runtime.ChangedFlags.update(flags | 1);
-                app.profile.ProfileUi.iconLabel((icons.FormHelper) first, (String) this.second, composer, d0);
-                return base.UnitValue.VALUE;
+                int d0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                app.profile.ProfileUi.iconLabel((ImageVector) first, (String) this.second, composer, d0);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 // Kinds 2 to 14 hand both flags and the unboxed index to the callee and return
                 // whatever it returns. They do not return Unit themselves.
                 int intValue = index;
-                return LinkScreenContentKt.b((LinkActivityViewModel) first, (functions.Action) this.second, flags, composer, intValue);
+                return LinkScreenContentKt.b((LinkActivityViewModel) first, (kotlin.jvm.functions.Function0) this.second, flags, composer, intValue);
             }
             case 3: {
                 int intValue = index;
@@ -80,11 +82,11 @@ public final class ScreenContentLambda implements functions.ComposeFunction {
             }
             case 4: {
                 int intValue = index;
-                return WalletScreenKt.c((ResolvableString) first, (functions.Action) this.second, flags, composer, intValue);
+                return WalletScreenKt.c((ResolvableString) first, (kotlin.jvm.functions.Function0) this.second, flags, composer, intValue);
             }
             case 5: {
                 int intValue = index;
-                return AutocompleteScreenKt.b((injection.Injector) first, (String) this.second, flags, composer, intValue);
+                return AutocompleteScreenKt.b((NonFallbackInjector) first, (String) this.second, flags, composer, intValue);
             }
             case 6: {
                 int intValue = index;
@@ -96,11 +98,11 @@ public final class ScreenContentLambda implements functions.ComposeFunction {
             }
             case 8: {
                 int intValue = index;
-                return PaymentSheetScreenKt.k((scope.LayoutScope) first, (WalletsProcessingState) this.second, flags, composer, intValue);
+                return PaymentSheetScreenKt.k((ColumnScope) first, (WalletsProcessingState) this.second, flags, composer, intValue);
             }
             case 9: {
                 int intValue = index;
-                return PaymentSheetScreenKt.l((ScreenScope) first, (PaymentSheetScreen) this.second, flags, composer, intValue);
+                return PaymentSheetScreenKt.l((ColumnScope) first, (PaymentSheetScreen) this.second, flags, composer, intValue);
             }
             case 10: {
                 int intValue = index;
@@ -108,28 +110,28 @@ public final class ScreenContentLambda implements functions.ComposeFunction {
             }
             case 11: {
                 int intValue = index;
-                return UpdatePaymentMethodUIKt.p((CardBrand) first, (ui.FormData) this.second, flags, composer, intValue);
+                return UpdatePaymentMethodUIKt.p((CardBrand) first, (androidx.compose.ui.Modifier) this.second, flags, composer, intValue);
             }
             case 12: {
                 int intValue = index;
-                return UpdatePaymentMethodUIKt.q((UpdatePaymentMethodInteractor) first, (ui.FormData) this.second, flags, composer, intValue);
+                return UpdatePaymentMethodUIKt.q((UpdatePaymentMethodInteractor) first, (androidx.compose.ui.Modifier) this.second, flags, composer, intValue);
             }
             case 13: {
                 int intValue = index;
-                return EventReporterProviderUtilKt.a((EventReporter) first, (functions.ComposeFunction) this.second, flags, composer, intValue);
+                return EventReporterProviderUtilKt.a((EventReporter) first, (kotlin.jvm.functions.Function2) this.second, flags, composer, intValue);
             }
             case 14: {
                 int intValue = index;
-                return StaticTextElementUIKt.a((StaticTextElement) first, (ui.FormData) this.second, flags, composer, intValue);
+                return StaticTextElementUIKt.a((StaticTextElement) first, (androidx.compose.ui.Modifier) this.second, flags, composer, intValue);
             }
             // Every kind above 14 ends up here. getClass serves only to throw if index is null.
             default: {
                 index.getClass();
-                int d0 = runtime.ChangedFlags.update(flags | 1);
-                functions.Action second = (functions.Action) this.second;
+                int d0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.second;
                 // first must be both an Action and an ActionNode, or one of the two casts throws.
-                offline.OfflineConfig.render((nodes.ActionNode) (functions.Action) first, second, composer, d0);
-                return base.UnitValue.VALUE;
+                offline.OfflineConfig.render((nodes.ActionNode) (kotlin.jvm.functions.Function0) first, second, composer, d0);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

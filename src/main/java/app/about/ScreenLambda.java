@@ -13,7 +13,7 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
  * Two composables share these seven slots. The slot names follow the default case; kind 0 stores
  * other types in them.
  */
-public final class ScreenLambda implements functions.ComposeFunction {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object entry;
     public final Object flowType;
@@ -41,19 +41,19 @@ public final class ScreenLambda implements functions.ComposeFunction {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                runtime.UiComposer composer = (runtime.UiComposer) p0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 ((Integer) p1).intValue();
                 // Bit 1 is forced on in flags before update; p1 is only unboxed, which throws if
                 // it is null.
-                int d0 = runtime.ChangedFlags.update(flags | 1);
+                int d0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // For kind 0 the slots hold, in order, Entry, CategoryViewModel, AppLanguage,
                 // LanguageSettings, two Actions and a ComposeFunction.
-                codec.ByteCodec.entryCard((Entry) entry, (app.lambdas.CategoryViewModel) flowType, (app.translate.AppLanguage) title, (app.translate.LanguageSettings) mandate, (functions.Action) walletsState, (functions.Action) screen, (functions.ComposeFunction) processing, composer, d0);
-                return base.UnitValue.VALUE;
+                codec.ByteCodec.entryCard((Entry) entry, (app.lambdas.CategoryViewModel) flowType, (app.translate.AppLanguage) title, (app.translate.LanguageSettings) mandate, (kotlin.jvm.functions.Function0) walletsState, (kotlin.jvm.functions.Function0) screen, (kotlin.jvm.functions.Function2) processing, composer, d0);
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind but 0 lands here and returns the callee's own result.
             default: {
-                runtime.UiComposer composer = (runtime.UiComposer) p0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p0;
                 int intValue = (Integer) p1;
                 return PaymentSheetScreenKt.n((BaseSheetViewModel) entry, (ResolvableString) flowType, (WalletsState) title, (WalletsProcessingState) mandate, (ResolvableString) walletsState, (PaymentSheetScreen) screen, (MandateText) processing, flags, composer, intValue);
             }

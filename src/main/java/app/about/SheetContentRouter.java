@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import app.entry.EntryImageLoader;
 import app.lambdas.CategoryViewModel;
 import app.translate.LanguageSettings;
-import x.D0_2;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Two-argument callback that picks one of seven render calls by variant. The four payload fields
@@ -31,7 +31,7 @@ import x.D0_2;
  * do not match the variant, the ClassCastException only appears when invoke runs, not at
  * construction.
  */
-public final class SheetContentRouter implements Q7.d_2 {
+public final class SheetContentRouter implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -50,47 +50,47 @@ public final class SheetContentRouter implements Q7.d_2 {
         this.defaults = defaults;
     }
 
-    @Override // Q7.d_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         // Every branch unboxes flagsArg, so it must be a non-null Integer even where its value is
         // ignored.
         switch (this.variant) {
             case 0:
-                X.o_2 composer = (X.o_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) flagsArg).intValue();
-                // Only variant 0 sets bit 0 of changed and passes it through X.e_2.d0. The other
+                // Only variant 0 sets bit 0 of changed and passes it through androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags. The other
                 // variants hand changed and defaults to the callee exactly as stored.
-                int update = X.e_2.d0(this.changed | 1);
+                int update = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Object viewModelArg = this.first;
-                // Variant 0 returns the shared B7.A_2.a value. The other branches return whatever
+                // Variant 0 returns the shared kotlin.Unit.INSTANCE value. The other branches return whatever
                 // their callee returns.
-                EntryImageLoader.renderEntry((CategoryViewModel) viewModelArg, (LanguageSettings) this.second, (Q7.a_2) this.third, (Entry) this.fourth, composer, update, this.defaults);
-                return B7.A_2.a;
+                EntryImageLoader.renderEntry((CategoryViewModel) viewModelArg, (LanguageSettings) this.second, (kotlin.jvm.functions.Function0) this.third, (Entry) this.fourth, composer, update, this.defaults);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                X.o_2 composer2 = (X.o_2) composerArg;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                return BottomSheetScaffoldKt.a((Q7.d_2) this.first, (Q7.d_2) this.second, (j0.q_2) this.third, (D0_2) this.fourth, this.changed, this.defaults, composer2, intValue);
+                return BottomSheetScaffoldKt.a((kotlin.jvm.functions.Function2) this.first, (kotlin.jvm.functions.Function2) this.second, (androidx.compose.ui.Modifier) this.third, (ScrollState) this.fourth, this.changed, this.defaults, composer2, intValue);
             case 2:
-                X.o_2 composer3 = (X.o_2) composerArg;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerArg;
                 int intValue2 = ((Integer) flagsArg).intValue();
-                return ElementsBottomSheetLayoutKt.a((StripeBottomSheetState) this.first, (j0.q_2) this.second, (Q7.a_2) this.third, (Q7.d_2) this.fourth, this.changed, this.defaults, composer3, intValue2);
+                return ElementsBottomSheetLayoutKt.a((StripeBottomSheetState) this.first, (androidx.compose.ui.Modifier) this.second, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function2) this.fourth, this.changed, this.defaults, composer3, intValue2);
             case 3:
-                X.o_2 composer4 = (X.o_2) composerArg;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerArg;
                 int intValue3 = ((Integer) flagsArg).intValue();
-                return CustomerSheetScreenKt.l((CustomerSheetViewState.SelectPaymentMethod) this.first, (Function1) this.second, (Function1) this.third, (j0.q_2) this.fourth, this.changed, this.defaults, composer4, intValue3);
+                return CustomerSheetScreenKt.l((CustomerSheetViewState.SelectPaymentMethod) this.first, (Function1) this.second, (Function1) this.third, (androidx.compose.ui.Modifier) this.fourth, this.changed, this.defaults, composer4, intValue3);
             case 4:
-                X.o_2 composer5 = (X.o_2) composerArg;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) composerArg;
                 int intValue4 = ((Integer) flagsArg).intValue();
-                return PaymentSheetScreenKt.b((BaseSheetViewModel) this.first, (PaymentSheetFlowType) this.second, (j0.q_2) this.third, (D0_2) this.fourth, this.changed, this.defaults, composer5, intValue4);
+                return PaymentSheetScreenKt.b((BaseSheetViewModel) this.first, (PaymentSheetFlowType) this.second, (androidx.compose.ui.Modifier) this.third, (ScrollState) this.fourth, this.changed, this.defaults, composer5, intValue4);
             case 5:
-                X.o_2 composer6 = (X.o_2) composerArg;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) composerArg;
                 int intValue5 = ((Integer) flagsArg).intValue();
-                return PrimaryButtonThemeKt.a((PrimaryButtonColors) this.first, (PrimaryButtonShape) this.second, (PrimaryButtonTypography) this.third, (Q7.d_2) this.fourth, this.changed, this.defaults, composer6, intValue5);
+                return PrimaryButtonThemeKt.a((PrimaryButtonColors) this.first, (PrimaryButtonShape) this.second, (PrimaryButtonTypography) this.third, (kotlin.jvm.functions.Function2) this.fourth, this.changed, this.defaults, composer6, intValue5);
             // Any variant above 5, or a negative one, lands here.
             default:
-                X.o_2 composer7 = (X.o_2) composerArg;
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) composerArg;
                 int intValue6 = ((Integer) flagsArg).intValue();
-                return StripeThemeKt.g((StripeColors) this.first, (StripeShapes) this.second, (StripeTypography) this.third, (Q7.d_2) this.fourth, this.changed, this.defaults, composer7, intValue6);
+                return StripeThemeKt.g((StripeColors) this.first, (StripeShapes) this.second, (StripeTypography) this.third, (kotlin.jvm.functions.Function2) this.fourth, this.changed, this.defaults, composer7, intValue6);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.about;
 
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormKt;
 
@@ -8,11 +8,11 @@ import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFo
  * Kind 0 clears the state and then runs the action. Any other kind hands both to
  * USBankAccountFormKt.g.
  */
-public final class UpdateAction implements functions.Action {
-    public final functions.Action action;
-    public final StateHolder state;
+public final class UpdateAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
+    public final MutableState state;
 
-    public UpdateAction(functions.Action action, StateHolder state, int kind) {
+    public UpdateAction(kotlin.jvm.functions.Function0 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
@@ -30,7 +30,7 @@ public final class UpdateAction implements functions.Action {
                 Boolean value = Boolean.FALSE;
                 state.setValue(value);
                 this.action.invoke();
-                return base.UnitValue.VALUE;
+                return kotlin.Unit.INSTANCE;
             default:
                 return USBankAccountFormKt.g(this.action, state);
         }

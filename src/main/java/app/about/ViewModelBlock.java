@@ -1,12 +1,17 @@
 package app.about;
 
+import androidx.compose.runtime.saveable.Saver;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.maps.android.compose.CameraPositionState;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Whatever kind holds, this creates a fresh MapState, lets block configure it, and returns that
+ * Whatever kind holds, this creates a fresh CameraPositionState, lets block configure it, and returns that
  * same state.
  */
-public final class ViewModelBlock implements functions.Action {
+public final class ViewModelBlock implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Function1 block;
 
@@ -21,8 +26,8 @@ public final class ViewModelBlock implements functions.Action {
         int kind = this.kind;
         switch (kind) {
             default: {
-                saver.StateSaver stateSaver = mapstate.MapState.SAVER;
-                mapstate.MapState state = mapstate.MapStateFactory.create();
+                Saver<CameraPositionState, CameraPosition> stateSaver = CameraPositionState.Companion.getSaver();
+                CameraPositionState state = new CameraPositionState();
                 block.invoke(state);
                 return state;
             }

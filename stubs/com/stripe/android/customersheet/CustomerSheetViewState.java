@@ -1,0 +1,8 @@
+// Stand-in for a type of the Stripe Android SDK, named only by library bodies of merged classes;
+// compile-only.
+package com.stripe.android.customersheet;
+
+public class CustomerSheetViewState {
+    public static class SelectPaymentMethod {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.paymentsheet.ui;
+
+import androidx.compose.runtime.Composer;
+
+public class WalletsDividerKt {
+    public static Object a(String text, int changed, Composer composer, int flags) {
+        throw new UnsupportedOperationException();
+    }
+}
