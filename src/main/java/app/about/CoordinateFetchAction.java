@@ -49,8 +49,8 @@ public final class CoordinateFetchAction implements kotlin.jvm.functions.Functio
     }
 
     /**
-     * Meant for variants 0 and 1, which cast target to MutableState. Variant 2 casts target to ActivityResultLauncher when
-     * the permission is missing, so it needs the other constructor.
+     * Meant for variants 0 and 1, which cast target to MutableState. Variant 2 casts target to
+     * ActivityResultLauncher when the permission is missing, so it needs the other constructor.
      */
     public CoordinateFetchAction(CoroutineScope scope, MutableState primaryState, MutableState secondaryState, Context context, LanguageSettings viewModel, MutableState firstResultState, MutableState secondResultState, MutableState thirdResultState, MutableState target, int variant) {
         this.variant = variant;
@@ -97,7 +97,8 @@ public final class CoordinateFetchAction implements kotlin.jvm.functions.Functio
                 if (ContextCompat.checkSelfPermission(context3, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     MutableState flagState = this.primaryState;
                     flagState.setValue(Boolean.TRUE);
-                    // With the permission held: the current location, then its address (loadStatsCoroutine).
+                    // With the permission held: the current location, then its address
+                    // (loadStatsCoroutine).
                     Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> locationPermissionCoroutine = (scope, continuation) -> LoadStatsCoroutineKt.loadStatsCoroutine(context3, this.viewModel, this.secondaryState, this.firstResultState, this.secondResultState, this.thirdResultState, flagState, continuation);
                     BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, locationPermissionCoroutine);
                 } else {
