@@ -6,7 +6,6 @@ public class f_2 {
     public Object a;
     public Object b;
     public Object e;
-
     public void i() {
         throw new UnsupportedOperationException();
     }

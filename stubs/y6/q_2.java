@@ -5,4 +5,5 @@ package y6;
 public class q_2 {
     /** The nodes on the map. */
     public java.util.List<Object> g = new java.util.ArrayList<>();
+    public Object d;
 }

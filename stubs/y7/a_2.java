@@ -3,4 +3,5 @@
 package y7;
 
 public interface a_2 {
+
 }

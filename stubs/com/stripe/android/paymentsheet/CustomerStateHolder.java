@@ -3,4 +3,5 @@
 package com.stripe.android.paymentsheet;
 
 public class CustomerStateHolder {
+
 }

@@ -3,4 +3,5 @@
 package com.stripe.android.view;
 
 public interface AuthActivityStarterHost {
+
 }

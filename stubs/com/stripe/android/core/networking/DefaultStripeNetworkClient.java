@@ -4,4 +4,7 @@ package com.stripe.android.core.networking;
 
 public class DefaultStripeNetworkClient {
     public static Object b(com.stripe.android.core.networking.DefaultStripeNetworkClient p0, com.stripe.android.core.networking.StripeRequest p1) { throw new UnsupportedOperationException(); }
+    public static Object a(DefaultStripeNetworkClient client, StripeRequest request, java.io.File file) {
+        throw new UnsupportedOperationException();
+    }
 }

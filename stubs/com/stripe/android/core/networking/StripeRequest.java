@@ -3,4 +3,5 @@
 package com.stripe.android.core.networking;
 
 public class StripeRequest {
+
 }

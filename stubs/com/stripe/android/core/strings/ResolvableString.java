@@ -3,4 +3,5 @@
 package com.stripe.android.core.strings;
 
 public interface ResolvableString {
+
 }

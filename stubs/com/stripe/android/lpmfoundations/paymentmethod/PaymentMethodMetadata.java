@@ -3,4 +3,5 @@
 package com.stripe.android.lpmfoundations.paymentmethod;
 
 public class PaymentMethodMetadata {
+
 }

@@ -4,7 +4,8 @@ package com.stripe.android.paymentelement.confirmation;
 
 public class ConfirmationDefinition {
     public static final class Parameters {
-    }
+
+}
     public static final class Action {
         public static final class Launch {
         }

@@ -3,4 +3,5 @@
 package com.stripe.android.paymentsheet.analytics;
 
 public interface EventReporter {
+
 }

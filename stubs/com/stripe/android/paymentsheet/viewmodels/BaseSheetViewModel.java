@@ -3,4 +3,5 @@
 package com.stripe.android.paymentsheet.viewmodels;
 
 public class BaseSheetViewModel {
+
 }

@@ -2,6 +2,11 @@
 // bodies of merged classes; compile-only: the app never takes these paths.
 package com.stripe.android.paymentelement.embedded.content;
 
+import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
+
 public class DefaultEmbeddedContentHelper {
     public static Object e(com.stripe.android.paymentelement.embedded.content.DefaultEmbeddedContentHelper p0, com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata p1) { throw new UnsupportedOperationException(); }
+    public static Object f(DefaultEmbeddedContentHelper helper, PaymentMethodMetadata metadata, String code) {
+        throw new UnsupportedOperationException();
+    }
 }

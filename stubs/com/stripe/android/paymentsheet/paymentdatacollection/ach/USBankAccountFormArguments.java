@@ -3,4 +3,5 @@
 package com.stripe.android.paymentsheet.paymentdatacollection.ach;
 
 public class USBankAccountFormArguments {
+
 }

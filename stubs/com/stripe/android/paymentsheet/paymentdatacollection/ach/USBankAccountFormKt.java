@@ -2,6 +2,12 @@
 // bodies of merged classes; compile-only: the app never takes these paths.
 package com.stripe.android.paymentsheet.paymentdatacollection.ach;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 public class USBankAccountFormKt {
     public static Object e(com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormArguments p0, com.stripe.android.paymentsheet.paymentdatacollection.FormArguments p1) { throw new UnsupportedOperationException(); }
+    public static Object g(Function0 action, MutableState state) {
+        throw new UnsupportedOperationException();
+    }
 }
