@@ -1,28 +1,28 @@
 package codec
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.lambdas.CategoryViewModel
-import app.translate.AppLanguage
-import app.translate.LanguageSettings
 import com.cymedex.kiro.data.model.Entry
+import theme.colors.ThemeColors
 
-// Placeholder (the lead writes the real one): only the members app/about calls.
 object ByteCodec {
+    /** A located entry under the map: its title over its address or custom category's name. */
     @JvmStatic
     @Composable
     fun entryItem(entry: Entry, viewModel: CategoryViewModel) {
-    }
-
-    @JvmStatic
-    @Composable
-    fun entryCard(
-        entry: Entry,
-        viewModel: CategoryViewModel,
-        language: AppLanguage,
-        settings: LanguageSettings,
-        onBack: () -> Any?,
-        onEdit: () -> Any?,
-        onMap: (Double, Double) -> Any?,
-    ) {
+        val categories by viewModel.customCategories.collectAsState()
+        val category = categories.firstOrNull { it.id == entry.customCategoryId }
+        Column(Modifier.padding(horizontal = 20.dp, vertical = 6.dp)) {
+            Text(entry.title, color = ThemeColors.colorBlue, fontSize = 15.sp)
+            Text(entry.address.ifEmpty { category?.name ?: "" }, color = ThemeColors.colorIndigo, fontSize = 12.sp)
+        }
     }
 }

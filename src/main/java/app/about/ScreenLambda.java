@@ -48,7 +48,7 @@ public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
                 int d0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // For kind 0 the slots hold, in order, Entry, CategoryViewModel, AppLanguage,
                 // LanguageSettings, two Actions and a ComposeFunction.
-                codec.ByteCodec.entryCard((Entry) entry, (app.lambdas.CategoryViewModel) flowType, (app.translate.AppLanguage) title, (app.translate.LanguageSettings) mandate, (kotlin.jvm.functions.Function0) walletsState, (kotlin.jvm.functions.Function0) screen, (kotlin.jvm.functions.Function2) processing, composer, d0);
+                app.entry.EntryEditForm.INSTANCE.show((Entry) entry, (app.lambdas.CategoryViewModel) flowType, (app.translate.AppLanguage) title, (app.translate.LanguageSettings) mandate, (kotlin.jvm.functions.Function0) walletsState, (kotlin.jvm.functions.Function0) screen, (kotlin.jvm.functions.Function2) processing, composer, d0);
                 return kotlin.Unit.INSTANCE;
             }
             // Any kind but 0 lands here and returns the callee's own result.
