@@ -50,7 +50,7 @@ fun languageMenuContent(
                 // once the caller passes the newly chosen language.
                 Text(
                     text = language.displayName,
-                    color = if (currentLanguage == language) ThemeColors.accent else ThemeColors.textPrimary,
+                    color = if (currentLanguage == language) ThemeColors.colorGreen else ThemeColors.colorBlue,
                     fontSize = 13.sp
                 )
                 // The spacer sits inside this branch, so only the selected item gets the gap
@@ -61,7 +61,7 @@ fun languageMenuContent(
                         imageVector = Icons.Filled.Check,
                         contentDescription = null,
                         modifier = Modifier.size(14.dp),
-                        tint = ThemeColors.accent
+                        tint = ThemeColors.colorGreen
                     )
                 }
             }
@@ -71,7 +71,7 @@ fun languageMenuContent(
         if (index < AppLanguage.entries.size - 1) {
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                color = ThemeColors.muted
+                color = ThemeColors.colorAmber
             )
         }
     }

@@ -94,7 +94,7 @@ fun entryCardContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 24.dp),
-            color = ThemeColors.textPrimary,
+            color = ThemeColors.colorBlue,
             fontSize = 22.sp,
             fontStyle = FontStyle.Italic,
             fontFamily = FontFamily.Serif,
@@ -126,7 +126,7 @@ fun countriesCardContent(
                 "방문 국가 · $count",
                 "去過的國家 · $count"
             ),
-            color = ThemeColors.textSecondary,
+            color = ThemeColors.colorIndigo,
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold,
             letterSpacing = 0.5.sp
@@ -140,9 +140,9 @@ fun countriesCardContent(
                         text = country,
                         modifier = Modifier
                             .clip(RoundedCornerShape(20.dp))
-                            .background(ThemeColors.muted)
+                            .background(ThemeColors.colorAmber)
                             .padding(horizontal = 14.dp, vertical = 7.dp),
-                        color = ThemeColors.textPrimary,
+                        color = ThemeColors.colorBlue,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Medium
                     )
@@ -171,7 +171,7 @@ fun storageCardContent(
                 "저장소",
                 "儲存"
             ),
-            color = ThemeColors.textSecondary,
+            color = ThemeColors.colorIndigo,
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold,
             letterSpacing = 0.5.sp
@@ -186,7 +186,7 @@ fun storageCardContent(
                 imageVector = Icons.Filled.PhotoLibrary,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
-                tint = ThemeColors.accent
+                tint = ThemeColors.colorGreen
             )
             Spacer(modifier = Modifier.width(8.dp))
             Text(
@@ -197,7 +197,7 @@ fun storageCardContent(
                     "사진 저장소",
                     "照片佔用空間"
                 ),
-                color = ThemeColors.textPrimary,
+                color = ThemeColors.colorBlue,
                 fontSize = 14.sp
             )
             // The weighted spacer takes all leftover width, which pins the size text to the
@@ -205,7 +205,7 @@ fun storageCardContent(
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = photoSizeText,
-                color = ThemeColors.textSecondary,
+                color = ThemeColors.colorIndigo,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -219,7 +219,7 @@ fun storageCardContent(
                 "所有數據僅保存在本設備，不上傳任何伺服器"
             ),
             modifier = Modifier.padding(top = 2.dp),
-            color = ThemeColors.textSecondary,
+            color = ThemeColors.colorIndigo,
             fontSize = 12.sp
         )
     }

@@ -20,10 +20,10 @@ import com.stripe.android.ui.core.elements.SaveForFutureUseController
 import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodController
 import com.stripe.android.ui.core.elements.menu.DropdownMenuPositionProvider
 import com.stripe.android.uicore.elements.TextFieldState
-import intgeometry.IntBounds
+import androidx.compose.ui.unit.IntRect
 import mapstate.CameraState
-import saving.SaverContext
-import threading.ThreadBoundElement
+import androidx.compose.runtime.saveable.SaverScope
+import kotlinx.coroutines.ThreadContextElement
 import threadstate.ThreadStateHolder
 import java.time.YearMonth
 import kotlin.coroutines.CoroutineContext
@@ -37,7 +37,7 @@ class SwitchFunction2(val kind: Int) : kotlin.Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
             // p1 is only type-checked. The result is the year-month in ISO form.
-            p1 as SaverContext
+            p1 as SaverScope
             val month = p2 as YearMonth
             month.toString()
         }
@@ -90,7 +90,7 @@ class SwitchFunction2(val kind: Int) : kotlin.Function2<Any?, Any?, Any?> {
             val booleanValue = p1 as Boolean
             SetAsDefaultPaymentMethodController.b(p2 as String, booleanValue)
         }
-        23 -> DropdownMenuPositionProvider.a(p1 as IntBounds, p2 as IntBounds)
+        23 -> DropdownMenuPositionProvider.a(p1 as IntRect, p2 as IntRect)
         // Structural equality. Two nulls compare equal.
         24 -> p1 == p2
         25 -> {
@@ -105,7 +105,7 @@ class SwitchFunction2(val kind: Int) : kotlin.Function2<Any?, Any?, Any?> {
             // one ThreadBoundElement yields that element itself. A second one sees a non-Int
             // accumulator, counts it as 1 and yields 2, and a third yields 3.
             val element = p2 as CoroutineContext.Element?
-            if (element is ThreadBoundElement) {
+            if (element is ThreadContextElement<*>) {
                 val count = p1 as? Int ?: 1
                 if (count == 0) element else count + 1
             } else {
@@ -114,9 +114,9 @@ class SwitchFunction2(val kind: Int) : kotlin.Function2<Any?, Any?, Any?> {
         }
         27 -> {
             // Keeps the first ThreadBoundElement found and ignores later ones.
-            val found = p1 as ThreadBoundElement?
+            val found = p1 as ThreadContextElement<*>?
             val element = p2 as CoroutineContext.Element?
-            found ?: (element as? ThreadBoundElement)
+            found ?: (element as? ThreadContextElement<*>)
         }
         28 -> {
             val state = p1 as ThreadStateHolder?
@@ -126,7 +126,7 @@ class SwitchFunction2(val kind: Int) : kotlin.Function2<Any?, Any?, Any?> {
         else -> {
             // p1 is only type-checked. The cast throws if the state's value is not a
             // CameraPosition.
-            p1 as SaverContext
+            p1 as SaverScope
             val cameraState = p2 as CameraState
             cameraState.positionState.value as CameraPosition
         }

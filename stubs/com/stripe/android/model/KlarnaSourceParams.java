@@ -1,0 +1,11 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.model;
+
+public class KlarnaSourceParams {
+    public static Object a(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static class CustomPaymentMethods {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.model;
+
+public class PaymentMethod {
+    public static class SepaDebit {
+    }
+    public static class USBankAccount {
+    }
+}

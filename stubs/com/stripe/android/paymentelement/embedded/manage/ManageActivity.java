@@ -1,0 +1,9 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.paymentelement.embedded.manage;
+
+public class ManageActivity {
+    public static Object f(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.paymentsheet.navigation;
+
+public class PaymentSheetScreen {
+    public static class SelectSavedPaymentMethods {
+        public static class CvcRecollectionState {
+        }
+    }
+}

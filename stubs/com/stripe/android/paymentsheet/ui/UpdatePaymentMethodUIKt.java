@@ -1,0 +1,12 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.paymentsheet.ui;
+
+public class UpdatePaymentMethodUIKt {
+    public static Object l(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object m(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+}

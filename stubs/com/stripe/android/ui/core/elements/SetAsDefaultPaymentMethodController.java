@@ -1,0 +1,12 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.ui.core.elements;
+
+public class SetAsDefaultPaymentMethodController {
+    public static Object a(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object b(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+}

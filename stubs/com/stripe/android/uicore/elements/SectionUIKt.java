@@ -1,0 +1,9 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.uicore.elements;
+
+public class SectionUIKt {
+    public static Object d(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+}
