@@ -2,14 +2,14 @@
 
 package lifecycle
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.Lifecycle
 import images.EntryImageLoader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class LifecycleContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
-    var owner: w_2? = null
-    var ref: kotlin.jvm.internal.w_2? = null
+    var owner: Lifecycle? = null
+    var ref: kotlin.jvm.internal.Ref.ObjectRef<*>? = null
     var result: Any? = null
     var label: Int = 0
 
@@ -17,9 +17,9 @@ internal class LifecycleContinuation(completion: Continuation<Any?>?) : Continua
      * Setting the sign bit of label marks this as a resume, so load continues from its saved state
      * instead of starting over.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         label = label or Int.MIN_VALUE
-        return EntryImageLoader.load(null as w_2?, this)
+        return EntryImageLoader.load(null as Lifecycle?, this)
     }
 }

@@ -1,10 +1,10 @@
 package app.lambdas
 
-import B7.m_2
-import F7.g_2
-import b2.J_2
-import b2.U_2
-import c8.x_2
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.json.JsonBuilder
 import com.amap.api.maps.MapView
 import com.stripe.android.common.coroutines.CoalescingOrchestrator
 import com.stripe.android.customersheet.CustomerSheetViewAction
@@ -22,7 +22,6 @@ import com.stripe.android.model.KlarnaSourceParams
 import com.stripe.android.networking.StripeApiRepository
 import android.content.Context
 import java.time.YearMonth
-import r8.f_2
 
 /**
  * kind picks the action, and param is cast to the type that action expects. Kinds 0 to 7 return
@@ -32,53 +31,53 @@ class ConfigurableLambda(val kind: Int) : (Any?) -> Any? {
     override operator fun invoke(param: Any?): Any? =
         when (kind) {
             0 -> {
-                (param as f_2).also {
-                    it.c = true
-                    it.a = true
-                    it.e = true
+                (param as JsonBuilder).also {
+                    it.ignoreUnknownKeys = true
+                    it.encodeDefaults = true
+                    it.allowStructuredMapKeys = true
                 }
                 Unit
             }
 
             1 -> {
-                (param as f_2).also {
-                    it.c = true
-                    it.a = true
-                    it.d = true
+                (param as JsonBuilder).also {
+                    it.ignoreUnknownKeys = true
+                    it.encodeDefaults = true
+                    it.isLenient = true
                 }
                 Unit
             }
 
             2 -> {
-                (param as f_2).apply {
-                    a = true
+                (param as JsonBuilder).apply {
+                    encodeDefaults = true
                 }
                 Unit
             }
 
             3 -> {
-                (param as J_2).a(b2.b_2.j)
+                (param as NavOptionsBuilder).popUpTo("home") {}
                 Unit
             }
 
             4 -> {
-                (param as J_2).a(b2.b_2.j)
+                (param as NavOptionsBuilder).popUpTo("home") {}
                 Unit
             }
 
             5 -> {
-                (param as J_2).a(b2.b_2.j)
+                (param as NavOptionsBuilder).popUpTo("home") {}
                 Unit
             }
 
             6 -> {
-                (param as J_2).a(ConfigurableLambda(7))
+                (param as NavOptionsBuilder).popUpTo("home", ConfigurableLambda(7) as PopUpToBuilder.() -> Unit)
                 Unit
             }
 
             7 -> {
-                (param as U_2).apply {
-                    a = true
+                (param as PopUpToBuilder).apply {
+                    inclusive = true
                 }
                 Unit
             }
@@ -100,7 +99,7 @@ class ConfigurableLambda(val kind: Int) : (Any?) -> Any? {
 
             // null stays null, and a value that is not an x_2 also yields null instead of
             // throwing.
-            13 -> (param as g_2?).let { it as? x_2 }
+            13 -> (param as CoroutineContext.Element?).let { it as? CoroutineDispatcher }
 
             14 -> CoalescingOrchestrator.a(param)
             15 -> {
@@ -122,7 +121,7 @@ class ConfigurableLambda(val kind: Int) : (Any?) -> Any? {
 
             26 -> WalletViewModel.b(param as WalletUiState)
             27 -> KlarnaSourceParams.a(param as KlarnaSourceParams.CustomPaymentMethods)
-            28 -> StripeApiRepository.D(param as m_2)
-            else -> StripeApiRepository.G(param as m_2)
+            28 -> StripeApiRepository.D(param as Result<*>)
+            else -> StripeApiRepository.G(param as Result<*>)
         }
 }

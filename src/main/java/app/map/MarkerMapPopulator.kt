@@ -49,7 +49,7 @@ class MarkerMapPopulator(
                     MarkerOptions()
                         .position(latLng)
                         .title(entry.title)
-                        .snippet(entry.snippet)
+                        .snippet(entry.address)
                         .icon(bitmapDescriptor)
                         .anchor(0.5f, 1.0f),
                 )

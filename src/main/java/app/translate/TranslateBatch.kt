@@ -1,5 +1,6 @@
 package app.translate
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -36,7 +37,7 @@ class TranslateBatch(sourceKey: String, text: String, useAlternate: Boolean) {
       targetKeys.map { targetKey ->
         async {
           if (useAlternate) {
-            TranslateJob(targetKey, text, sourceLanguage).onCall()
+            (TranslateJob(targetKey, text, sourceLanguage, null) as suspend CoroutineScope.() -> Pair<String, String>?).invoke(this)
           } else {
             GoogleTranslateCall(targetKey, text, sourceLanguage).onCall()
           }

@@ -1,33 +1,28 @@
 package app.translate;
 
-import base.CoordinatePair;
-import base.UnitValue;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import kotlin.coroutines.Continuation;
 
-import continuation.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import functions.ComposeFunction;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import core.PermissionCheck;
-import core.AppContext;
-
-import scope.JobScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
-import http.RequestBuilder;
-
-import web.ContentType;
-import web.HttpRequest;
-import web.ResponseContent;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 import java.net.URLEncoder;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,7 +30,7 @@ import org.json.JSONObject;
 /**
  * Translation coroutine that signs the request and calls the Baidu translation API.
  */
-public final class TranslateJob extends SuspendLambda implements ComposeFunction {
+public final class TranslateJob extends SuspendLambda implements Function2 {
 
     public final String key;
     public final String text;
@@ -62,8 +57,8 @@ public final class TranslateJob extends SuspendLambda implements ComposeFunction
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TranslateJob) create((JobScope) scope, (Continuation) continuation))
-                .invokeSuspend(UnitValue.INSTANCE);
+        return ((TranslateJob) create((CoroutineScope) scope, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -72,12 +67,12 @@ public final class TranslateJob extends SuspendLambda implements ComposeFunction
      */
     @Override
     public final Object invokeSuspend(Object input) {
-        CoroutineSuspendState suspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure.
-        CoroutineUtils.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
 
         String key = this.key;
-        String toLang = (String) TranslationConfig.alternateLanguageCodes.get(key);
+        String toLang = (String) TranslationConfig.INSTANCE.getAlternateLanguageCodes().get(key);
         // When no target language is mapped for key, null is returned before any request is sent.
         if (toLang == null) {
             return null;
@@ -92,28 +87,27 @@ public final class TranslateJob extends SuspendLambda implements ComposeFunction
             String salt = String.valueOf(System.currentTimeMillis());
             // The signature covers the raw text, not the URL-encoded form. The order appId, text,
             // salt, secret matters.
-            String signStr = TranslationConfig.appId + text + salt + TranslationConfig.appSecret;
-            String sign = TranslationConfig.md5(signStr);
+            String signStr = TranslationConfig.INSTANCE.getAppId() + text + salt + TranslationConfig.INSTANCE.getAppSecret();
+            String sign = TranslationConfig.INSTANCE.onMd5(signStr);
 
             String encodedText = URLEncoder.encode(text, "UTF-8");
             // Only text is encoded here. fromLang, toLang and appid must already be form-safe.
             String body = "q=" + encodedText
                     + "&from=" + fromLang
                     + "&to=" + toLang
-                    + "&appid=" + TranslationConfig.appId
+                    + "&appid=" + TranslationConfig.INSTANCE.getAppId()
                     + "&salt=" + salt
                     + "&sign=" + sign;
 
-            RequestBuilder builder = new RequestBuilder(8);
+            Request.Builder builder = new Request.Builder();
             builder.url("https://fanyi-api.baidu.com/api/trans/vip/translate");
-            Pattern mediaType = ContentType.TYPE_PATTERN;
-            builder.post(PermissionCheck.createBody(body, AppContext.toMediaType("application/x-www-form-urlencoded")));
-            HttpRequest request = builder.build();
+            builder.post(RequestBody.create(body, MediaType.get("application/x-www-form-urlencoded")));
+            Request request = builder.build();
 
             // execute runs synchronously and blocks the current thread until the response arrives.
-            ResponseContent responseBody = TranslationConfig.httpClient.newCall(request).execute().body;
+            ResponseBody responseBody = TranslationConfig.INSTANCE.getHttpClient().newCall(request).execute().body();
             if (responseBody != null) {
-                String responseStr = responseBody.readText();
+                String responseStr = responseBody.string();
                 JSONObject json = new JSONObject(responseStr);
                 // A response without trans_result throws here and ends as a null result.
                 JSONArray transArray = json.getJSONArray("trans_result");
@@ -127,6 +121,6 @@ public final class TranslateJob extends SuspendLambda implements ComposeFunction
             Log.e("TranslationService", "Baidu translate failed", e);
         }
 
-        return translated != null ? new CoordinatePair(key, translated) : null;
+        return translated != null ? new Pair(key, translated) : null;
     }
 }

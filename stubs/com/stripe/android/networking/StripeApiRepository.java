@@ -3,4 +3,10 @@
 package com.stripe.android.networking;
 
 public class StripeApiRepository {
+    public static Object D(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object G(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

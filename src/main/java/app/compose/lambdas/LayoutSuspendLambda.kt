@@ -2,25 +2,23 @@
 
 package app.compose.lambdas
 
-import gestures.GestureBlock
-import gestures.GestureDefaults
-import gestures.GestureMode
-import holders.StateHolder
-import holders.ValueHolder
-import pointer.PointerScope
-import support.GestureLoop
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import java.time.YearMonth
 
 /**
  * Suspend lambda run with a pointer input scope. It starts the gesture loop with handlers built
  * from the captured [state], [scope] and [rowState].
  */
-class LayoutSuspendLambda(
-    val state: ValueHolder,
-    val scope: StateHolder,
-    val rowState: StateHolder,
+internal class LayoutSuspendLambda(
+    val state: MutableFloatState,
+    val scope: MutableState<Boolean>,
+    val rowState: MutableState<YearMonth>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
@@ -36,7 +34,7 @@ class LayoutSuspendLambda(
      * invocations.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as PointerScope?, p2 as Continuation<*>) as LayoutSuspendLambda)
+        return (create(p1 as PointerInputScope?, p2 as Continuation<*>) as LayoutSuspendLambda)
             .invokeSuspend(Result.success(Unit))
     }
 
@@ -46,20 +44,23 @@ class LayoutSuspendLambda(
             0 -> {
                 // Rethrows a failure delivered with the first resume.
                 result.getOrThrow()
-                val pointerScope = this.pointerScope as PointerScope?
-                val onStart = GestureEventHandler(state, scope, 0)
-                val onEnd = GestureEventHandler(state, scope, 1)
-                val onUpdate = GestureUpdateHandler(scope, state, rowState)
+                val pointerScope = this.pointerScope as PointerInputScope?
+                val onStart = ScrollResetLambda(state, scope, 0)
+                val onEnd = ScrollResetLambda(state, scope, 1)
+                val onUpdate = MonthSwipeHandler(scope, state, rowState)
                 // Set before GestureLoop.run so that a resume after suspension goes to branch 1
                 // instead of starting the loop again.
                 this.label = 1
-                val threshold = GestureDefaults.threshold
-                val mode = GestureMode.DEFAULT
-                val outcome = GestureLoop.run(
-                    pointerScope,
-                    GestureBlock(mode, onUpdate, onStart, onEnd, null),
-                    this,
-                )
+                // detectHorizontalDragGestures(onDragEnd, onDragCancel, onHorizontalDrag), run with
+                // this lambda as its continuation.
+                val gestures: suspend PointerInputScope.() -> Unit = {
+                    detectHorizontalDragGestures(
+                        onDragEnd = { onStart.invoke() },
+                        onDragCancel = { onEnd.invoke() },
+                        onHorizontalDrag = { change, dragAmount -> onUpdate.invoke(change, dragAmount) },
+                    )
+                }
+                val outcome = (gestures as Function2<Any?, Any?, Any?>).invoke(pointerScope, this)
                 // The loop suspended; it resumes later through branch 1, which only rethrows a
                 // failure.
                 if (outcome === suspended) return suspended

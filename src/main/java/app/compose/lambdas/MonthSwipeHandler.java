@@ -1,12 +1,11 @@
 package app.compose.lambdas;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import input.PointerChange;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import runtime.FloatStateHolder;
-import runtime.MutableState;
-import runtime.StateSource;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 import com.stripe.android.uicore.elements.AddressElement;
 import com.stripe.android.uicore.elements.SameAsShippingElement;
@@ -15,12 +14,12 @@ import java.time.YearMonth;
 import java.util.List;
 import java.util.Map;
 
-import callbacks.ComposeFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0: horizontal drag that switches the shown month; kind 1: address element field update.
  */
-public final class MonthSwipeHandler implements ComposeFunction {
+public final class MonthSwipeHandler implements Function2 {
     /**
      * kind decides how primary, data and monthState are read; kind 1 reuses monthState for the
      * SameAsShippingElement and data for the map.
@@ -30,7 +29,7 @@ public final class MonthSwipeHandler implements ComposeFunction {
     public final Object data;
     public final Object monthState;
 
-    public MonthSwipeHandler(MutableState swipeHandled, StateSource dragOffset, MutableState monthState) {
+    public MonthSwipeHandler(MutableState swipeHandled, MutableFloatState dragOffset, MutableState monthState) {
         this.kind = 0;
         this.primary = swipeHandled;
         this.data = dragOffset;
@@ -48,13 +47,13 @@ public final class MonthSwipeHandler implements ComposeFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: 
-                PointerChange change = (PointerChange)obj;
+                PointerInputChange change = (PointerInputChange)obj;
                 float f = (Float)obj2;
                 Object object = this.primary;
                 // While the flag is TRUE, further drag deltas are ignored, so one gesture changes
                 // the month at most once until the flag is set back to false.
                 if (!((Boolean)((MutableState)object).getValue())) {
-                    FloatStateHolder offset = (FloatStateHolder)((StateSource)this.data);
+                    MutableFloatState offset = (MutableFloatState)this.data;
                     // Deltas add up across calls, e.g. 50 then 40 gives 90, which passes 80 and
                     // moves back one month.
                     offset.setFloatValue(offset.getFloatValue() + f);
@@ -77,7 +76,7 @@ public final class MonthSwipeHandler implements ComposeFunction {
                         ((MutableState)object).setValue(Boolean.TRUE);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default: 
         }
         // Reached for every kind other than 0.

@@ -1,19 +1,19 @@
 package app.compose.lambdas;
 
-import B7.A_2;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
-import X.Z_2;
-import X.c0_2;
-import X.g0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ScrollResetLambda implements Q7.a_2 {
+public final class ScrollResetLambda implements Function0 {
     public final int kind;
 
     // State.
-    public final Z_2 scrollState;
-    public final c0_2 visibleState;
+    public final MutableFloatState scrollState;
+    public final MutableState visibleState;
 
-    public ScrollResetLambda(Z_2 scrollState, c0_2 visibleState, int kind) {
+    public ScrollResetLambda(MutableFloatState scrollState, MutableState visibleState, int kind) {
         this.kind = kind;
         this.scrollState = scrollState;
         this.visibleState = visibleState;
@@ -26,15 +26,15 @@ public final class ScrollResetLambda implements Q7.a_2 {
     @Override public final Object invoke() {
         switch (kind) {
             case 0:
-                ((g0_2) scrollState).i(0.0F);
+                scrollState.setFloatValue(0.0F);
                 Boolean collapsed = false;
                 visibleState.setValue(collapsed);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
-                ((g0_2) scrollState).i(0.0F);
+                scrollState.setFloatValue(0.0F);
                 Boolean hidden = false;
                 visibleState.setValue(hidden);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
