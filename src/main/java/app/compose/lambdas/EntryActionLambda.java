@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import com.cymedex.kiro.data.model.Entry;
 
@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialinternal.EnumTypeDescriptor;
-import serialbuilders.DescriptorBuilders;
-import serialkinds.SerialKinds;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumDescriptor;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class EntryActionLambda implements Action {
+public final class EntryActionLambda implements Function0 {
     public final int kind;
     public final int count;
     public final Object target;
@@ -26,7 +26,7 @@ public final class EntryActionLambda implements Action {
      * kind 1: count is how many descriptors to build and must not exceed the number of element
      * names.
      */
-    public EntryActionLambda(int count, String target, EnumTypeDescriptor source) {
+    public EntryActionLambda(int count, String target, EnumDescriptor source) {
         this.kind = 1;
         this.count = count;
         this.target = target;
@@ -49,9 +49,9 @@ public final class EntryActionLambda implements Action {
             case 0: 
                 // The list is read at invoke time; count must be below its current size, or get
                 // throws.
-                String id = ((Entry)((List)this.source).get(this.count)).id;
+                String id = ((Entry)((List)this.source).get(this.count)).getId();
                 ((Function1)this.target).invoke((Object)id);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default: 
         }
         // One descriptor per element, named "<prefix>.<element name>"
@@ -61,10 +61,10 @@ public final class EntryActionLambda implements Action {
         int n2 = 0;
         while (n2 < n) {
             String string2 = (String)this.target;
-            EnumTypeDescriptor descriptor = (EnumTypeDescriptor)this.source;
-            String string3 = string2 + "." + descriptor.elementNames[n2];
+            EnumDescriptor descriptor = (EnumDescriptor)this.source;
+            String string3 = string2 + "." + descriptor.getElementName(n2);
             // Each element descriptor has no child descriptors.
-            serialDescriptorArray[n2] = DescriptorBuilders.buildDescriptor(string3, SerialKinds.ENTRY, new SerialDescriptor[0]);
+            serialDescriptorArray[n2] = SerialDescriptorsKt.buildSerialDescriptor(string3, StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
             ++n2;
         }
         return serialDescriptorArray;

@@ -1,6 +1,8 @@
 package app.compose.lambdas;
 
-import B7.A_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import com.cymedex.kiro.data.model.Entry;
 
@@ -8,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class EntryClickLambda implements Q7.a_2 {
+public final class EntryClickLambda implements Function0 {
     public final int kind;
 
     // Payload.
@@ -24,19 +26,19 @@ public final class EntryClickLambda implements Q7.a_2 {
     }
 
     /**
-     * Kind 0 hands the whole list to callback. Any other kind takes one Entry via C7.m_2.n0(items)
+     * Kind 0 hands the whole list to callback. Any other kind takes one Entry via first(items)
      * and hands over only its key.
      */
     @Override public final Object invoke() {
         switch (kind) {
             case 0:
                 callback.invoke(items);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
-                Entry entry = (Entry) C7.m_2.n0(items);
-                String entryKey = entry.key;
+                Entry entry = (Entry) CollectionsKt.first(items);
+                String entryKey = entry.getId();
                 callback.invoke(entryKey);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
