@@ -30,7 +30,7 @@ import org.json.JSONObject;
 /**
  * Translation coroutine that signs the request and calls the Baidu translation API.
  */
-public final class TranslateJob extends SuspendLambda implements Function2 {
+public final class TranslateJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String key;
     public final String text;

@@ -4,25 +4,23 @@ import com.stripe.android.link.theme.ColorKt;
 import com.stripe.android.uicore.StripeThemeKt;
 import com.stripe.android.utils.ThemingKt;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import functions.ComposeFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambda.ContentLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-
-public final class ThemeInvoker implements ComposeFunction {
+public final class ThemeInvoker implements Function2 {
 
     public final int kind;
-    public final ComposeFunction content;
+    public final Function2 content;
     public final int changed;
 
     /**
      * Argument order is (content, changed, kind): the third argument selects the branch in invoke.
      */
-    public ThemeInvoker(ComposeFunction content, int i, int s) {
+    public ThemeInvoker(Function2 content, int i, int s) {
         this.kind = s;
         this.content = content;
         this.changed = i;
@@ -37,8 +35,8 @@ public final class ThemeInvoker implements ComposeFunction {
             case 0:
                 // Kind 0 is the restart path of applyTheme. OR-ing 1 sets the force bit so the
                 // group recomposes.
-                ThemeSurface.applyTheme((ContentLambda) this.content, composer, ChangedFlags.update(this.changed | 1));
-                return UnitValue.INSTANCE;
+                ThemeSurface.applyTheme(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 1:
                 // Kinds 1 to 3 forward the same content, changed value, composer and flags to
                 // other theme wrappers.

@@ -1,39 +1,35 @@
 package theme.colors;
 
-import graphics.ColorValue;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
 
-import lambda.ContentLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import material.ColorPalette;
-import material.Palettes;
-import material.ThemeHost;
-
-import runtime.Composer;
-import runtime.Composer2;
-import runtime.ScopeUpdateRecord;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ThemeSurface {
 
     /**
-     * Arguments are positional, so their order must match Palettes.create exactly. Moving an entry
+     * Arguments are positional, so their order must match lightColorScheme's roles exactly. Moving an entry
      * reassigns that color to a different role.
      */
-    public static final ColorPalette colorScheme = Palettes.create(
-            ThemeColors.colorGreen, ColorValue.contrast, ThemeColors.colorAmber, ThemeColors.colorBlue,
-            0L, ThemeColors.colorIndigo,
-            ColorValue.contrast, ThemeColors.colorAmber, ThemeColors.colorBlue, ThemeColors.colorGreen,
-            ColorValue.contrast, 0L, 0L, ThemeColors.colorRed,
-            ThemeColors.colorBlue, ThemeColors.colorOrange, ThemeColors.colorBlue,
-            ThemeColors.colorAmber, ThemeColors.colorIndigo, 0L,
+    public static final ColorScheme colorScheme = ThemeBuilders.lightColorScheme(new long[] {
+            ThemeColors.getColorGreen(), ThemeBuilders.white, ThemeColors.getColorAmber(), ThemeColors.getColorBlue(),
+            0L, ThemeColors.getColorIndigo(),
+            ThemeBuilders.white, ThemeColors.getColorAmber(), ThemeColors.getColorBlue(), ThemeColors.getColorGreen(),
+            ThemeBuilders.white, 0L, 0L, ThemeColors.getColorRed(),
+            ThemeColors.getColorBlue(), ThemeColors.getColorOrange(), ThemeColors.getColorBlue(),
+            ThemeColors.getColorAmber(), ThemeColors.getColorIndigo(), 0L,
             0L, 0L, 0L, 0L, 0L, 0L,
-            ThemeColors.colorAmber, ThemeColors.colorAmber, 0L, ThemeColors.colorRed,
-            ThemeColors.colorRed, ThemeColors.colorRed,
-            ThemeColors.colorRed, ThemeColors.colorRed, ThemeColors.colorRed,
-            ThemeColors.colorOrange, 335026192, 0);
+            ThemeColors.getColorAmber(), ThemeColors.getColorAmber(), 0L, ThemeColors.getColorRed(),
+            ThemeColors.getColorRed(), ThemeColors.getColorRed(),
+            ThemeColors.getColorRed(), ThemeColors.getColorRed(), ThemeColors.getColorRed(),
+            ThemeColors.getColorOrange()}, 335026192);
 
-    public static void applyTheme(ContentLambda value, Composer composer, int num) {
+    public static void applyTheme(Function2 value, Composer composer, int num) {
         int i;
-        Composer2 composer2 = (Composer2) composer;
+        Composer composer2 = composer;
         composer2.startRestartGroup(1138382875);
         // If the caller sent no info about value (bits 6 are zero), the value is compared here: 4
         // means changed and 2 means unchanged.
@@ -54,13 +50,13 @@ public abstract class ThemeSurface {
         } else {
             // Shifting left by 9 and masking with 7168 moves the value's flag bits into the slot
             // for the fourth parameter.
-            ThemeHost.provide(colorScheme, null, ThemeTypography.typography, value, composer2, ((i << 9) & 7168 | 390), 2);
+            MaterialThemeKt.MaterialTheme(colorScheme, null, ThemeTypography.typography, value, composer2, ((i << 9) & 7168 | 390), 2);
         }
-        ScopeUpdateRecord scope = composer2.endRestartGroup();
+        ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
             // On restart, the original num is passed back, not the computed i.
             ThemeInvoker block = new ThemeInvoker(value, num, 0);
-            scope.block = block;
+            scope.updateScope(block);
         }
     }
 }
