@@ -8,9 +8,10 @@ import com.amap.api.maps.model.LatLng;
 public final class CameraUpdate {
     final LatLng target;
     final float zoom;
-
     CameraUpdate(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;
     }
+    public final LatLng target;
+    public final float zoom;
 }

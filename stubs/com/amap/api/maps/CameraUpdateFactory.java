@@ -8,7 +8,6 @@ import com.amap.api.maps.model.LatLng;
 public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
-
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
         return new CameraUpdate(target, zoom);
     }

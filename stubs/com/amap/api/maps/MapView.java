@@ -9,15 +9,20 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final AMap map = new AMap();
-
     public MapView(Context context) {
         super(context);
     }
-
     public void onCreate(Bundle savedInstanceState) {
     }
-
     public AMap getMap() {
         return map;
+    }
+    private AMap map;
+    public void onResume() {
+    }
+    public void onPause() {
+    }
+    public void onDestroy() {
+        map = null;
     }
 }

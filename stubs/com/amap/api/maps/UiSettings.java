@@ -6,20 +6,23 @@ package com.amap.api.maps;
 public class UiSettings {
     private boolean zoomControlsEnabled = true;
     private boolean scrollGesturesEnabled = true;
-
     public boolean isZoomControlsEnabled() {
         return zoomControlsEnabled;
     }
-
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControlsEnabled = enabled;
     }
-
     public boolean isScrollGesturesEnabled() {
         return scrollGesturesEnabled;
     }
-
     public void setScrollGesturesEnabled(boolean enabled) {
         scrollGesturesEnabled = enabled;
+    }
+    private boolean myLocationButtonEnabled;
+    public boolean isMyLocationButtonEnabled() {
+        return myLocationButtonEnabled;
+    }
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
     }
 }

@@ -3,4 +3,5 @@
 package com.stripe.android.model;
 
 public class CardBrand {
+
 }

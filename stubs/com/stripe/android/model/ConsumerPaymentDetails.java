@@ -4,5 +4,6 @@ package com.stripe.android.model;
 
 public class ConsumerPaymentDetails {
     public static final class PaymentDetails {
-    }
+
+}
 }

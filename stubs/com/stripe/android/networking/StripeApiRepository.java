@@ -26,4 +26,10 @@ public class StripeApiRepository {
     public static Object s(PaymentAnalyticsEvent event, StripeApiRepository repository, Object result) {
         throw new UnsupportedOperationException();
     }
+    public static Object D(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object G(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

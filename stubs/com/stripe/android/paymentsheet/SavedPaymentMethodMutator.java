@@ -3,4 +3,10 @@
 package com.stripe.android.paymentsheet;
 
 public class SavedPaymentMethodMutator {
+    public static Object b(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object f(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

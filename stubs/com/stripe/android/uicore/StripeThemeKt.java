@@ -9,4 +9,7 @@ public class StripeThemeKt {
     public static Object g(StripeColors colors, StripeShapes shapes, StripeTypography typography, Function2 content, int changed, int defaults, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
+    public static Object c(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -7,12 +7,11 @@ import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
     private final Bitmap bitmap;
-
     BitmapDescriptor(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
-
     public Bitmap getBitmap() {
         return bitmap;
     }
+    public final Bitmap bitmap;
 }

@@ -9,45 +9,46 @@ public final class MarkerOptions {
     private BitmapDescriptor icon;
     private float anchorU = 0.5f;
     private float anchorV = 1f;
-
     public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
-
     public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
-
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }
-
     public MarkerOptions anchor(float u, float v) {
         this.anchorU = u;
         this.anchorV = v;
         return this;
     }
-
     public LatLng getPosition() {
         return position;
     }
-
     public String getTitle() {
         return title;
     }
-
     public BitmapDescriptor getIcon() {
         return icon;
     }
-
     public float getAnchorU() {
         return anchorU;
     }
-
     public float getAnchorV() {
         return anchorV;
+    }
+    LatLng position;
+    String title;
+    String snippet;
+    BitmapDescriptor icon;
+    float anchorU = 0.5f;
+    float anchorV = 1.0f;
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
     }
 }

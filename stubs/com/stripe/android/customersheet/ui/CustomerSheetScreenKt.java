@@ -11,4 +11,10 @@ public class CustomerSheetScreenKt {
     public static Object l(CustomerSheetViewState.SelectPaymentMethod state, Function1 onAction, Function1 paymentMethodNameProvider, Modifier modifier, int changed, int defaults, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
+    public static Object a(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object b(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -3,4 +3,5 @@
 package com.stripe.android.link.model;
 
 public class LinkAccount {
+
 }

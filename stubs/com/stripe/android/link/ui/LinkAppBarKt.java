@@ -4,4 +4,7 @@ package com.stripe.android.link.ui;
 
 public class LinkAppBarKt {
     public static Object g(kotlin.jvm.functions.Function0 p0, kotlin.jvm.functions.Function1 p1) { throw new UnsupportedOperationException(); }
+    public static Object f(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -8,4 +8,7 @@ public class LinkButtonKt {
     public static Object c(String text, int changed, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
+    public static Object i(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

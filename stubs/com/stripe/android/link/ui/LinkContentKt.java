@@ -10,4 +10,13 @@ public class LinkContentKt {
     public static Object b(LinkAccount account, Function1 onResult, int changed, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
+    public static Object a(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object c(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object g(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

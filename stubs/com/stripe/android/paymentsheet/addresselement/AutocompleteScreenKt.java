@@ -9,4 +9,7 @@ public class AutocompleteScreenKt {
     public static Object b(NonFallbackInjector injector, String country, int changed, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
+    public static Object c(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -18,8 +18,10 @@ public class PaymentSheetScreen {
         }
     }
     public static final class SelectSavedPaymentMethods {
-        public static Object a(SelectSavedPaymentMethods screen, SelectSavedPaymentMethodsInteractor.State state) {
+    public static Object a(SelectSavedPaymentMethods screen, SelectSavedPaymentMethodsInteractor.State state) {
             throw new UnsupportedOperationException();
         }
-    }
+    public static class CvcRecollectionState {
+        }
+}
 }

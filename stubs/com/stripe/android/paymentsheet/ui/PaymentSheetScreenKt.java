@@ -17,20 +17,28 @@ public class PaymentSheetScreenKt {
     public static Object g(BaseSheetViewModel viewModel, PaymentSheetFlowType type, int changed, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
-
     public static Object k(ColumnScope scope, WalletsProcessingState state, int changed, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
-
     public static Object l(ColumnScope scope, PaymentSheetScreen screen, int changed, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
-
     public static Object n(BaseSheetViewModel viewModel, ResolvableString header, WalletsState walletsState, WalletsProcessingState processing, ResolvableString error, PaymentSheetScreen screen, MandateText mandate, int changed, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
-
     public static Object b(BaseSheetViewModel viewModel, PaymentSheetFlowType type, Modifier modifier, ScrollState scrollState, int changed, int defaults, Composer composer, int flags) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object c(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object d(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object f(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object j(Object... args) {
         throw new UnsupportedOperationException();
     }
 }

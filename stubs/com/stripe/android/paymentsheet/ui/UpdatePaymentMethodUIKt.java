@@ -10,12 +10,16 @@ public class UpdatePaymentMethodUIKt {
     public static Object p(CardBrand brand, Modifier modifier, int changed, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
-
     public static Object q(UpdatePaymentMethodInteractor interactor, Modifier modifier, int changed, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
-
     public static Object w(String text, int changed, Composer composer, int flags) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object l(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object m(Object... args) {
         throw new UnsupportedOperationException();
     }
 }

@@ -3,5 +3,7 @@
 package com.stripe.android.paymentsheet.viewmodels;
 
 public class BaseSheetViewModel {
-
+    public static Object f(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

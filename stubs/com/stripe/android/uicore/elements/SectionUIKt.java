@@ -8,4 +8,7 @@ public class SectionUIKt {
     public static Object e(String text, int changed, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
+    public static Object d(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -4,4 +4,10 @@ package com.stripe.android.link.ui.signup;
 
 public class SignUpScreenKt {
     public static Object a(kotlin.jvm.functions.Function0 p0, androidx.compose.ui.platform.SoftwareKeyboardController p1) { throw new UnsupportedOperationException(); }
+    public static Object b(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object e(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -11,4 +11,19 @@ public class WalletScreenKt {
     public static Object c(ResolvableString text, Function0 onClick, int changed, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
+    public static Object f(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object j(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object p(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object t(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object v(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

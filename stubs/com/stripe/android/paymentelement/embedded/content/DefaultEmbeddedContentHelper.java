@@ -9,4 +9,7 @@ public class DefaultEmbeddedContentHelper {
     public static Object f(DefaultEmbeddedContentHelper helper, PaymentMethodMetadata metadata, String code) {
         throw new UnsupportedOperationException();
     }
+    public static Object d(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -10,4 +10,7 @@ public class ManageActivity {
     public static Object k(Density density, MutableState state, LayoutCoordinates coordinates) {
         throw new UnsupportedOperationException();
     }
+    public static Object f(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

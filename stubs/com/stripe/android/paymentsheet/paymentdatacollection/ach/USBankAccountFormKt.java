@@ -10,4 +10,10 @@ public class USBankAccountFormKt {
     public static Object g(Function0 action, MutableState state) {
         throw new UnsupportedOperationException();
     }
+    public static Object f(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object h(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

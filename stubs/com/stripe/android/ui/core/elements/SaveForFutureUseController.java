@@ -3,4 +3,7 @@
 package com.stripe.android.ui.core.elements;
 
 public class SaveForFutureUseController {
+    public static Object a(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -3,4 +3,10 @@
 package com.stripe.android.ui.core.elements;
 
 public class SetAsDefaultPaymentMethodController {
+    public static Object a(Object... args) {
+        throw new UnsupportedOperationException();
+    }
+    public static Object b(Object... args) {
+        throw new UnsupportedOperationException();
+    }
 }
