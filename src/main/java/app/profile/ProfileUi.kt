@@ -1,6 +1,37 @@
 package app.profile
 
 import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.about.AboutScreen
+import app.about.BackupSettingsContent
+import app.about.ImageImporter
+import app.about.ImagePickerAction
+import app.compose.lambdas.languageMenuContent
+import app.compose.lambdas.storageCardContent
+import app.export.BackupExporter
+import app.export.BackupImporter
+import app.home.restoreEntry
+import app.journal.backup.BackupContent
+import app.viewmodel.JournalViewModel
+import coil.compose.AsyncImage
+import java.io.IOException
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -48,15 +79,82 @@ object ProfileUi {
         composer: Composer,
         changed: Int,
     ) = composer.content {
+        val context = LocalContext.current
         val strings = settings.toLocaleConfig()
+        val avatar = remember { mutableStateOf<Any?>(loadAvatar(context)) }
+        val avatarLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { ImageImporter(context, avatar, 2)(it) }
+        val exportFlag = remember { mutableStateOf(false) }
+        val importFlag = remember { mutableStateOf(false) }
+        val aboutFlag = remember { mutableStateOf(false) }
+        val languageMenu = remember { mutableStateOf(false) }
+        val restoreError = remember { mutableStateOf<String?>(null) }
+        val restoreLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            if (uri != null) {
+                try {
+                    BackupImporter.restore(context, viewModel, uri)
+                    importFlag.value = false
+                    restoreError.value = null
+                } catch (e: IOException) {
+                    restoreError.value = strings.localized("无法读取这个备份文件", "This file is not a backup that can be read", "このバックアップは読み込めません", "이 백업 파일을 읽을 수 없습니다", "無法讀取這個備份檔案")
+                }
+            }
+        }
+        val photoDir = File(context.getExternalFilesDir(null) ?: context.filesDir, "photos")
+        val photoBytes = photoDir.listFiles()?.sumOf { it.length() } ?: 0L
+        val photoSize = "%.1f MB".format(photoBytes / 1048576.0)
         Column(Modifier.fillMaxSize().background(ThemeColors.colorRed).verticalScroll(rememberScrollState())) {
             FormComposables.ScreenTitle(strings.localized("我的", "Profile", "プロフィール", "프로필", "我的"))
-            Text(
-                strings.localized("${entries.size} 条记录", "${entries.size} entries", "${entries.size} 件の記録", "기록 ${entries.size}개", "${entries.size} 筆記錄"),
-                Modifier.padding(horizontal = 20.dp),
-                color = ThemeColors.colorIndigo,
-            )
+            Row(Modifier.padding(horizontal = 20.dp), verticalAlignment = Alignment.CenterVertically) {
+                Box(
+                    Modifier.size(64.dp).clip(CircleShape).background(ThemeColors.colorAmber)
+                        .clickable(onClick = ImagePickerAction(avatarLauncher, 1) as () -> Unit).testTag("avatar"),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    val path = avatar.value as String?
+                    if (path != null) AsyncImage(File(path), null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                    else Icon(Icons.Filled.Person, null, tint = ThemeColors.colorIndigo)
+                }
+                Spacer(Modifier.width(16.dp))
+                Text(
+                    strings.localized("${entries.size} 条记录", "${entries.size} entries", "${entries.size} 件の記録", "기록 ${entries.size}개", "${entries.size} 筆記錄"),
+                    color = ThemeColors.colorIndigo,
+                )
+            }
+            ProfileCard { storageCardContent(settings, photoSize)() }
+            ProfileCard {
+                Box {
+                    iconLabel(Icons.Filled.Language, language.displayName) { languageMenu.value = true }
+                    DropdownMenu(expanded = languageMenu.value, onDismissRequest = { languageMenu.value = false }) {
+                        languageMenuContent(settings, languageMenu, language)()
+                    }
+                }
+            }
+            ProfileCard { with(BackupSettingsContent(settings, exportFlag, importFlag, aboutFlag)) { Content() } }
+            Spacer(Modifier.height(24.dp))
         }
+        if (exportFlag.value) {
+            Dialog(onDismissRequest = { exportFlag.value = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+                BackupContent(JournalViewModel(viewModel, settings), BackupExporter, context, exportFlag, entries.size, photoSize)()
+            }
+        }
+        if (importFlag.value) {
+            Dialog(onDismissRequest = { importFlag.value = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+                restoreEntry(restoreLauncher, settings, importFlag, restoreError)
+            }
+        }
+        if (aboutFlag.value) {
+            Dialog(onDismissRequest = { aboutFlag.value = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+                AboutScreen(settings, aboutFlag)
+            }
+        }
+    }
+
+    @Composable
+    private fun ProfileCard(content: @Composable ColumnScope.() -> Unit) {
+        Column(
+            Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(ThemeColors.colorOrange),
+            content = content,
+        )
     }
 
     /** A settings row: icon, label and a tap. */

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,6 +30,10 @@ import app.translate.LanguageSettings
 import com.cymedex.kiro.data.model.CustomCategory
 import com.cymedex.kiro.data.model.Entry
 import theme.colors.ThemeColors
+import theme.colors.ThemeSurface
+import app.home.ScreenActionLambda
+import app.journal.backup.BackupContent
+import androidx.compose.ui.platform.LocalContext
 
 /** The app's start: builds its objects and shows the tabs under the bottom bar. */
 class MainActivity : ComponentActivity() {
@@ -43,7 +49,11 @@ class MainActivity : ComponentActivity() {
         languageSettings = LanguageSettings(this)
         viewModel = CategoryViewModel(this)
         subscriptions = ScopeCallback(this)
-        setContent { App(languageSettings, viewModel, subscriptions) }
+        setContent {
+            val app: @Composable () -> Unit = { App(languageSettings, viewModel, subscriptions) }
+            @Suppress("UNCHECKED_CAST")
+            ThemeSurface.applyTheme(app as (Composer, Int) -> Unit, currentComposer, 0)
+        }
     }
 
     override fun onResume() {
@@ -75,6 +85,16 @@ private fun App(settings: LanguageSettings, viewModel: CategoryViewModel, subscr
     ) { padding ->
         NavHost(navController, startDestination = "home", modifier = Modifier.padding(padding).fillMaxSize(),
             builder = NavGraphBuilderLambda(settings, viewModel, navController, entries, categories, language, subscriptions))
+    }
+    if (showPaywall.value == true) {
+        val context = LocalContext.current
+        Dialog(onDismissRequest = { showPaywall.value = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            @Suppress("UNCHECKED_CAST")
+            BackupContent(
+                settings, {}, { showPaywall.value = false }, entries.value.size, requiredTier.value ?: SubscriptionTier.FREE,
+                ScreenActionLambda(context, subscriptions, showPaywall, settings, 0) as (SubscriptionTier) -> Unit,
+            )()
+        }
     }
     if (showAddEntry.value == true) {
         Dialog(onDismissRequest = { showAddEntry.value = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
