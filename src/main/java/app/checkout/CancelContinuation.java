@@ -1,11 +1,15 @@
 package app.checkout;
 
-public final class CancelContinuation extends H7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CancelContinuation extends ContinuationImpl {
     public Object result;
     public final ScopeCallback owner;
     public int label;
 
-    public CancelContinuation(ScopeCallback scopeCallback, F7.d_2 continuation) {
+    public CancelContinuation(ScopeCallback scopeCallback, Continuation continuation) {
         super(continuation);
         this.owner = scopeCallback;
     }
@@ -16,10 +20,10 @@ public final class CancelContinuation extends H7.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The suspension marker is passed up unwrapped. Any other result of cancel is wrapped in
         // B7.m_2.
-        Object outcome = this.owner.cancel(this);
-        if (outcome == G7.a_2.COROUTINE_SUSPENDED) {
+        Object outcome = this.owner.unbindDevice(this);
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new B7.m_2(outcome);
+        return ResultBox.box(outcome);
     }
 }

@@ -1,11 +1,15 @@
 package app.checkout;
 
-public final class LoadContinuation extends H7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public final ScopeCallback owner;
     public int label;
 
-    public LoadContinuation(ScopeCallback scopeCallback, F7.d_2 continuation) {
+    public LoadContinuation(ScopeCallback scopeCallback, Continuation continuation) {
         super(continuation);
         this.owner = scopeCallback;
     }
@@ -16,10 +20,10 @@ public final class LoadContinuation extends H7.c_2 {
         this.label |= Integer.MIN_VALUE;
         // load is re-entered with null for both leading arguments. Suspension passes up unwrapped,
         // and other outcomes are wrapped in B7.m_2.
-        Object outcome = this.owner.load(null, null, this);
-        if (outcome == G7.a_2.COROUTINE_SUSPENDED) {
+        Object outcome = this.owner.verifyBind(null, null, this);
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new B7.m_2(outcome);
+        return ResultBox.box(outcome);
     }
 }

@@ -1,12 +1,15 @@
 package app.checkout;
 
-public final class PaymentContinuation extends H7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PaymentContinuation extends ContinuationImpl {
     public Object result;
     public ScopeCallback stepOwner;
     public final ScopeCallback owner;
     public int label;
 
-    public PaymentContinuation(ScopeCallback scopeCallback, F7.d_2 continuation) {
+    public PaymentContinuation(ScopeCallback scopeCallback, Continuation continuation) {
         super(continuation);
         this.owner = scopeCallback;
     }
@@ -17,6 +20,6 @@ public final class PaymentContinuation extends H7.c_2 {
         this.label |= Integer.MIN_VALUE;
         // The sign bit of label is set first. The result of handlePayment, suspension marker
         // included, is returned as is, without wrapping.
-        return ScopeCallback.handlePayment(this.owner, this);
+        return this.owner.refresh(this);
     }
 }

@@ -1,11 +1,15 @@
 package app.checkout;
 
-public final class RefreshContinuation extends H7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
     public final ScopeCallback owner;
     public int label;
 
-    public RefreshContinuation(ScopeCallback scopeCallback, F7.d_2 continuation) {
+    public RefreshContinuation(ScopeCallback scopeCallback, Continuation continuation) {
         super(continuation);
         this.owner = scopeCallback;
     }
@@ -17,9 +21,9 @@ public final class RefreshContinuation extends H7.c_2 {
         // The suspension marker is passed up unwrapped. Any other result of refresh is wrapped in
         // B7.m_2.
         Object outcome = this.owner.refresh(this);
-        if (outcome == G7.a_2.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new B7.m_2(outcome);
+        return ResultBox.box(outcome);
     }
 }

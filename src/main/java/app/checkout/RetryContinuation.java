@@ -1,11 +1,14 @@
 package app.checkout;
 
-public final class RetryContinuation extends H7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation extends ContinuationImpl {
     public Object result;
     public final SubscriptionApi owner;
     public int label;
 
-    public RetryContinuation(SubscriptionApi subscriptionApi, F7.d_2 continuation) {
+    public RetryContinuation(SubscriptionApi subscriptionApi, Continuation continuation) {
         super(continuation);
         this.owner = subscriptionApi;
     }
@@ -16,6 +19,6 @@ public final class RetryContinuation extends H7.c_2 {
         this.label |= Integer.MIN_VALUE;
         // retry gets null as its first argument, and its result, suspension marker included, is
         // returned unwrapped.
-        return this.owner.retry(null, this);
+        return this.owner.createPortalSession(null, this);
     }
 }

@@ -1,6 +1,10 @@
 package app.checkout;
 
-public final class SessionContinuation extends H7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SessionContinuation extends ContinuationImpl {
     public Object result;
     public final ScopeCallback owner;
     public int label;
@@ -8,7 +12,7 @@ public final class SessionContinuation extends H7.c_2 {
     /**
      * Resumes createSession with this object as its continuation.
      */
-    public SessionContinuation(ScopeCallback scopeCallback, F7.d_2 continuation) {
+    public SessionContinuation(ScopeCallback scopeCallback, Continuation continuation) {
         super(continuation);
         this.owner = scopeCallback;
     }
@@ -19,11 +23,11 @@ public final class SessionContinuation extends H7.c_2 {
         // The sign bit of label is set before re-entering createSession, and its first argument is
         // passed as null.
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.owner.createSession(null, this);
+        Object outcome = this.owner.perform(null, this);
         // The suspension marker is passed up unwrapped. Any other outcome is wrapped in B7.m_2.
-        if (outcome == G7.a_2.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new B7.m_2(outcome);
+        return ResultBox.box(outcome);
     }
 }

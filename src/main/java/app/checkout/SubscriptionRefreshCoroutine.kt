@@ -1,6 +1,6 @@
 package app.checkout
 
-private class SubscriptionRefreshCoroutine(private val manager: ScopeCallback) {
+internal class SubscriptionRefreshCoroutine(private val manager: ScopeCallback) {
     /**
      * Any exception from refresh propagates to the caller unchanged.
      */

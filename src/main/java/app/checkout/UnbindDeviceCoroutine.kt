@@ -1,17 +1,18 @@
 package app.checkout
 
 import android.content.Context
-import app.lambdas.ConfigurableLambda
 import com.cymedex.kiro.data.subscription.SubscriptionState
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 
-private class UnbindDeviceCoroutine(private val manager: ScopeCallback) {
+internal class UnbindDeviceCoroutine(private val manager: ScopeCallback) {
     suspend fun execute(): Result<Unit> = try {
         val context = manager.appContext
         // Built and discarded; only the stored user id below is used
-        j2.j.c(ConfigurableLambda(2))
-        u8.q_2(u8.p().apply { a(15L, TimeUnit.SECONDS); c(15L, TimeUnit.SECONDS); b(15L, TimeUnit.SECONDS) })
+        Json { ignoreUnknownKeys = true }
+        OkHttpClient.Builder().apply { connectTimeout(15L, TimeUnit.SECONDS); readTimeout(15L, TimeUnit.SECONDS); writeTimeout(15L, TimeUnit.SECONDS) }.build()
         val prefs = context.getSharedPreferences("cloud_sync_prefs", Context.MODE_PRIVATE)
         // The same stored id is used as for purchase and portal, so the unbind targets this
         // install.
@@ -22,7 +23,7 @@ private class UnbindDeviceCoroutine(private val manager: ScopeCallback) {
         // before publish, so anything reading the store during publish already sees the reset.
         if (response.success) {
             val emptyState = SubscriptionState()
-            manager.store.value = emptyState
+            manager.subscriptionState.value = emptyState
             manager.publish(emptyState)
             Result.success(Unit)
         } else {

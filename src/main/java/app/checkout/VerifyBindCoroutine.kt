@@ -1,17 +1,18 @@
 package app.checkout
 
 import android.content.Context
-import app.lambdas.ConfigurableLambda
 import com.cymedex.kiro.data.subscription.SubscriptionState
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 
-private class VerifyBindCoroutine(private val manager: ScopeCallback, private val email: String, private val code: String) {
+internal class VerifyBindCoroutine(private val manager: ScopeCallback, private val email: String, private val code: String) {
     suspend fun execute(): Result<SubscriptionState> = try {
         val context = manager.appContext
         // Built and discarded; only the stored user id below is used
-        j2.j.c(ConfigurableLambda(2))
-        u8.q_2(u8.p().apply { a(15L, TimeUnit.SECONDS); c(15L, TimeUnit.SECONDS); b(15L, TimeUnit.SECONDS) })
+        Json { ignoreUnknownKeys = true }
+        OkHttpClient.Builder().apply { connectTimeout(15L, TimeUnit.SECONDS); readTimeout(15L, TimeUnit.SECONDS); writeTimeout(15L, TimeUnit.SECONDS) }.build()
         val prefs = context.getSharedPreferences("cloud_sync_prefs", Context.MODE_PRIVATE)
         // A missing id is generated and stored before the bind, so the server links the email to
         // this install.
@@ -22,7 +23,7 @@ private class VerifyBindCoroutine(private val manager: ScopeCallback, private va
             // The state is reloaded so the caller gets the post-bind value. If refresh throws, the
             // result is a failure even though the bind succeeded.
             manager.refresh()
-            Result.success(manager.store.value)
+            Result.success(manager.subscriptionState.value)
         } else {
             Result.failure(Exception(response.message))
         }

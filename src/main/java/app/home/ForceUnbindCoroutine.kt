@@ -1,6 +1,6 @@
 package app.home
 
-import app.subscription.SubscriptionManager
+import app.checkout.ScopeCallback
 import com.cymedex.kiro.data.subscription.ForceUnbindRequest
 import com.cymedex.kiro.data.subscription.SendCodeResponse
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 // 强制解绑：序列化请求体后在 IO 线程发送，返回响应中的消息
 internal fun forceUnbindCoroutine(
-    manager: SubscriptionManager
+    manager: ScopeCallback
 ): suspend (String) -> String? = { code ->
     val api = manager.api
     val json = api.json

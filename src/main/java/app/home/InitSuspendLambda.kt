@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.home
 
 import app.checkout.ScopeCallback
-import app.lambdas.CoroutineUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -15,25 +16,26 @@ class InitSuspendLambda(
     /**
      * value is ignored. A new instance per call keeps the label at 0 for each run.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
-        return InitSuspendLambda(repository, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        return InitSuspendLambda(repository, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<Any?>) as InitSuspendLambda).invokeSuspend(Unit)
+        (create(p1, p2 as Continuation<Any?>) as InitSuspendLambda).invokeSuspend(Result.success(Unit))
 
     /**
      * Label 0 starts repository.c. Label 1 means that call suspended and has now resumed, which
      * completes the lambda.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            CoroutineUtils.V(result)
+            result.getOrThrow()
             return Unit
         }
-        CoroutineUtils.V(result)
+        result.getOrThrow()
         label = 1
         if (repository.c(this) === suspended) return suspended
         return Unit

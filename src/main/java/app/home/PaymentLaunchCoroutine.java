@@ -4,25 +4,25 @@ import kotlin.jvm.functions.Function1;
 
 import app.checkout.ScopeCallback;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import functions.ComposeFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The body does not launch anything itself. It hands block a kind-0 DispatchAction bound to
  * action, and the launch on AppScope happens only if block invokes that action.
  */
-public final class PaymentLaunchCoroutine extends SuspendLambda implements ComposeFunction {
+public final class PaymentLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 block;
     public final ScopeCallback action;
 
@@ -33,23 +33,23 @@ public final class PaymentLaunchCoroutine extends SuspendLambda implements Compo
         this.action = scopeCallback;
     }
 
-    @Override // suspending.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new PaymentLaunchCoroutine(this.block, this.action, continuation);
     }
 
-    @Override // functions.ComposeFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so separate runs never share a continuation.
-        return ((PaymentLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PaymentLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // suspending.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed into resume is rethrown before block is called.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.block.invoke(new DispatchAction(this.action, 0));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

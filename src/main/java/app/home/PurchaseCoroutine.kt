@@ -3,19 +3,20 @@ package app.home
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import app.checkout.SessionScreenContent
+import app.checkout.ScopeCallback
 import app.checkout.SubscriptionTier
-import app.translate.SyncPreferences
+import app.checkout.suspendBlock
+import app.translate.LanguageSettings
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun purchaseCoroutine(
-    repository: SessionScreenContent,
+    repository: ScopeCallback,
     activity: Activity,
     purchase: SubscriptionTier,
     refreshMemory: MutableState<*>,
-    model: SyncPreferences,
+    model: LanguageSettings,
     context: Context
 ) {
     try {
@@ -25,28 +26,12 @@ suspend fun purchaseCoroutine(
         if (purchaseResult.isSuccess) {
             // Refresh and toasts run on the main thread; a non-success result shows the timeout
             // toast instead.
-            withContext(Dispatchers.Main) {
-                sessionRefreshCoroutine(
-                    refreshResultMemory = refreshMemory
-                )
-            }
+            withContext(Dispatchers.Main, suspendBlock(SessionRefreshCoroutine(refreshMemory, null)))
         } else {
-            withContext(Dispatchers.Main) {
-                networkTimeoutToast(
-                    repository = repository,
-                    messages = model,
-                    context = context
-                )
-            }
+            withContext(Dispatchers.Main, suspendBlock(NetworkTimeoutToast(repository, model, context, null)))
         }
     } catch (e: Exception) {
         Log.e("AppNavigation", "Purchase failed: ${e.message}", e)
-        withContext(Dispatchers.Main) {
-            purchaseErrorToast(
-                repository = repository,
-                messages = model,
-                context = context
-            )
-        }
+        withContext(Dispatchers.Main, suspendBlock(PurchaseErrorToast(repository, model, context, null)))
     }
 }

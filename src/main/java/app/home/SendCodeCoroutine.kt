@@ -1,24 +1,25 @@
 package app.home
 
-import app.checkout.SessionScreenContent
+import app.checkout.ScopeCallback
 import app.translate.AppLanguage
-import app.translate.SyncPreferences
+import app.translate.LanguageSettings
 import androidx.compose.runtime.MutableState
 import com.cymedex.kiro.data.subscription.SendCodeRequest
 import com.cymedex.kiro.data.subscription.SendCodeResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 
 suspend fun sendCodeCoroutine(
     email: String,
-    repository: SessionScreenContent,
-    messages: SyncPreferences,
+    repository: ScopeCallback,
+    messages: LanguageSettings,
     memory: MutableState<AppLanguage>
 ): String? {
     val language = memory.value.code
     val appContext = repository.appContext
-    buildClientConfig { }
+    Json { }
     val client = OkHttpClient.Builder()
         .connectTimeout(15, java.util.concurrent.TimeUnit.SECONDS)
         .readTimeout(15, java.util.concurrent.TimeUnit.SECONDS)
@@ -34,7 +35,7 @@ suspend fun sendCodeCoroutine(
         newUuid
     }
 
-    val api = repository.subscriptionApi
+    val api = repository.api
     val request = SendCodeRequest(email, uuid, language)
     val body = api.json.encodeToString(SendCodeRequest.serializer(), request)
     // The request runs on IO; any exception it throws propagates to the caller.

@@ -1,27 +1,25 @@
 package app.home;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import helpers.StateHelpers;
+import kotlin.Unit;
 
-import common.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
 
-import concurrent.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsics.CoroutineSuspendState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
 
-import results.CoroutineUtils;
-
-import functions.ComposeFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clears the boolean held in state. The body never suspends, so a single resume finishes it.
  */
-public final class SessionRefreshCoroutine extends SuspendLambda implements ComposeFunction {
+public final class SessionRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public SessionRefreshCoroutine(MutableState mutableState, Continuation continuation) {
@@ -29,24 +27,24 @@ public final class SessionRefreshCoroutine extends SuspendLambda implements Comp
         this.state = mutableState;
     }
 
-    @Override // suspending.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new SessionRefreshCoroutine(this.state, continuation);
     }
 
-    @Override // functions.ComposeFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance is created per call. The scope argument is only cast and then dropped
         // by create.
-        return ((SessionRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SessionRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // suspending.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspendState coroutineSuspendState = CoroutineSuspendState.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        CoroutineSingletons coroutineSuspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Unconditionally writes false, so a repeat run on an already false state changes nothing.
-        StateHelpers.setBoolean(this.state, false);
-        return UnitValue.INSTANCE;
+        this.state.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

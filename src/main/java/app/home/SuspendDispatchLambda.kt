@@ -1,15 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.home
 
-import B7.l_2
-import B7.m_2
 import app.checkout.ScopeCallback
 import app.lambdas.ComposeFunction
-import app.lambdas.CoroutineUtils
-import f8.c0_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.ThrowingCollector
 
 // variant selects which wrapped callback the lambda runs
 class SuspendDispatchLambda(
@@ -39,51 +39,54 @@ class SuspendDispatchLambda(
         0 -> SuspendDispatchLambda(delegate as ScopeCallback, p3 as Continuation<Any?>, variant).also {
             it.firstArg = p1 as String
             it.secondArg = p2 as String
-        }.invokeSuspend(Unit)
+        }.invokeSuspend(Result.success(Unit))
 
         1 -> SuspendDispatchLambda(delegate as (Any?, Any?) -> Any?, p3 as Continuation<Any?>, variant).also {
             it.firstArg = p1 as FlowCollector<Any?>
             it.secondArg = p2
-        }.invokeSuspend(Unit)
+        }.invokeSuspend(Result.success(Unit))
 
         2 -> SuspendDispatchLambda(p3 as Continuation<Any?>, delegate as (Any?, Any?, Any?, Any?) -> Any?, 2).also {
             it.firstArg = p1 as FlowCollector<Any?>
             it.secondArg = p2 as Array<Any?>
-        }.invokeSuspend(Unit)
+        }.invokeSuspend(Result.success(Unit))
 
         3 -> SuspendDispatchLambda(p3 as Continuation<Any?>, delegate as (Any?, Any?, Any?, Any?, Any?) -> Any?, 3).also {
             it.firstArg = p1 as FlowCollector<Any?>
             it.secondArg = p2 as Array<Any?>
-        }.invokeSuspend(Unit)
+        }.invokeSuspend(Result.success(Unit))
 
         4 -> SuspendDispatchLambda(delegate as (Any?, Any?, Any?) -> Any?, p3 as Continuation<Any?>, 4).also {
             it.firstArg = p1 as FlowCollector<Any?>
             it.secondArg = p2 as Array<Any?>
-        }.invokeSuspend(Unit)
+        }.invokeSuspend(Result.success(Unit))
 
         else -> SuspendDispatchLambda(p3 as Continuation<Any?>, delegate as ComposeFunction, 5).also {
             it.firstArg = p1 as FlowCollector<Any?>
             it.secondArg = p2
-        }.invokeSuspend(Unit)
+        }.invokeSuspend(Result.success(Unit))
     }
+
+    /** Runs [block] with this lambda as its continuation, as the compiled state machine did. */
+    private fun callSuspend(block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(this)
 
     /**
      * Each branch returns COROUTINE_SUSPENDED when it pauses and is re-entered with the resume
      * value in result.
      */
-    override fun invokeSuspend(result: Any?): Any? = when (variant) {
+    override fun invokeSuspend(result: Result<Any?>): Any? = run { when (variant) {
         0 -> {
             val suspended = COROUTINE_SUSPENDED
             val value: Any?
             if (label != 0) {
                 if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 // Called with every incoming result before that result is used.
-                CoroutineUtils.V(result)
-                // Whether the callback completed at once or after resuming, its value is compared
-                // against l_2 below.
-                value = (result as m_2).a
+                result.getOrThrow()
+                // Whether the callback completed at once or after resuming, its value is the Result
+                // checked below.
+                value = result.getOrThrow()
             } else {
-                CoroutineUtils.V(result)
+                result.getOrThrow()
                 val value1 = firstArg as String
                 val value2 = secondArg as String
                 // Not needed after the call, so it is dropped rather than kept reachable while
@@ -92,56 +95,56 @@ class SuspendDispatchLambda(
                 // Set before the call so a resume lands in the label 1 branch.
                 label = 1
                 value = (delegate as ScopeCallback).g(value1, value2, this)
-                if (value === suspended) return suspended
+                if (value === suspended) return@run suspended
             }
             // true when the callback finished without a failure result
-            value !is l_2
+            (value as Result<*>).isSuccess
         }
 
         1 -> {
             val suspended = COROUTINE_SUSPENDED
-            var emitted = result
+            var emitted: Any? = result.getOrNull()
             val collector: FlowCollector<Any?>
             if (label != 0) {
                 if (label != 1) {
                     if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    CoroutineUtils.V(result)
-                    return Unit
+                    result.getOrThrow()
+                    return@run Unit
                 }
                 collector = firstArg as FlowCollector<Any?>
-                CoroutineUtils.V(result)
+                result.getOrThrow()
             } else {
-                CoroutineUtils.V(result)
+                result.getOrThrow()
                 collector = firstArg as FlowCollector<Any?>
                 val argument = secondArg
                 // Kept across the suspension so the label 1 branch can reload the collector.
                 firstArg = collector
                 label = 1
                 emitted = (delegate as (Any?, Any?) -> Any?).invoke(argument, this)
-                if (emitted === suspended) return suspended
+                if (emitted === suspended) return@run suspended
             }
             // The label 2 branch returns without the collector, so the reference is released
             // before emitting.
             firstArg = null
             label = 2
-            if (collector.emit(emitted, this) === suspended) return suspended
+            if (callSuspend { collector.emit(emitted) } === suspended) return@run suspended
             Unit
         }
 
         2 -> {
             val suspended = COROUTINE_SUSPENDED
-            var emitted = result
+            var emitted: Any? = result.getOrNull()
             val collector: FlowCollector<Any?>
             if (label != 0) {
                 if (label != 1) {
                     if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    CoroutineUtils.V(result)
-                    return Unit
+                    result.getOrThrow()
+                    return@run Unit
                 }
                 collector = firstArg as FlowCollector<Any?>
-                CoroutineUtils.V(result)
+                result.getOrThrow()
             } else {
-                CoroutineUtils.V(result)
+                result.getOrThrow()
                 collector = firstArg as FlowCollector<Any?>
                 // Both array variants below index from 0. Here the array must hold at least three
                 // elements, and any extra ones are ignored.
@@ -151,67 +154,67 @@ class SuspendDispatchLambda(
                 // The delegate's result, either immediate or delivered on resume, is what gets
                 // emitted.
                 emitted = (delegate as (Any?, Any?, Any?, Any?) -> Any?).invoke(value[0], value[1], value[2], this)
-                if (emitted === suspended) return suspended
+                if (emitted === suspended) return@run suspended
             }
             firstArg = null
             label = 2
-            if (collector.emit(emitted, this) === suspended) return suspended
+            if (callSuspend { collector.emit(emitted) } === suspended) return@run suspended
             Unit
         }
 
         3 -> {
             val suspended = COROUTINE_SUSPENDED
-            var emitted = result
+            var emitted: Any? = result.getOrNull()
             val collector: FlowCollector<Any?>
             if (label != 0) {
                 if (label != 1) {
                     if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    CoroutineUtils.V(result)
-                    return Unit
+                    result.getOrThrow()
+                    return@run Unit
                 }
                 collector = firstArg as FlowCollector<Any?>
-                CoroutineUtils.V(result)
+                result.getOrThrow()
             } else {
-                CoroutineUtils.V(result)
+                result.getOrThrow()
                 collector = firstArg as FlowCollector<Any?>
                 val value = secondArg as Array<Any?>
                 firstArg = collector
                 label = 1
                 // Needs at least four elements in the array.
                 emitted = (delegate as (Any?, Any?, Any?, Any?, Any?) -> Any?).invoke(value[0], value[1], value[2], value[3], this)
-                if (emitted === suspended) return suspended
+                if (emitted === suspended) return@run suspended
             }
             firstArg = null
             label = 2
-            if (collector.emit(emitted, this) === suspended) return suspended
+            if (callSuspend { collector.emit(emitted) } === suspended) return@run suspended
             Unit
         }
 
         4 -> {
             val suspended = COROUTINE_SUSPENDED
-            var emitted = result
+            var emitted: Any? = result.getOrNull()
             val collector: FlowCollector<Any?>
             if (label != 0) {
                 if (label != 1) {
                     if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    CoroutineUtils.V(result)
-                    return Unit
+                    result.getOrThrow()
+                    return@run Unit
                 }
                 collector = firstArg as FlowCollector<Any?>
-                CoroutineUtils.V(result)
+                result.getOrThrow()
             } else {
-                CoroutineUtils.V(result)
+                result.getOrThrow()
                 collector = firstArg as FlowCollector<Any?>
                 val value = secondArg as Array<Any?>
                 firstArg = collector
                 label = 1
                 // Needs at least two elements in the array.
                 emitted = (delegate as (Any?, Any?, Any?) -> Any?).invoke(value[0], value[1], this)
-                if (emitted === suspended) return suspended
+                if (emitted === suspended) return@run suspended
             }
             firstArg = null
             label = 2
-            if (collector.emit(emitted, this) === suspended) return suspended
+            if (callSuspend { collector.emit(emitted) } === suspended) return@run suspended
             Unit
         }
 
@@ -219,20 +222,20 @@ class SuspendDispatchLambda(
             var outcome: Any? = COROUTINE_SUSPENDED
             if (label != 0) {
                 if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                CoroutineUtils.V(result)
+                result.getOrThrow()
                 // A resume after collection has started ends the lambda with Unit.
                 outcome = Unit
             } else {
-                CoroutineUtils.V(result)
+                result.getOrThrow()
                 val collector = firstArg as FlowCollector<Any?>
                 val source = (delegate as ComposeFunction).m
                 label = 1
                 // Thrown before collection starts. The label is already 1 at that point.
-                if (collector is c0_2) throw collector.a
+                if (collector is ThrowingCollector) throw collector.e
                 // after starting collection the lambda always reports suspension
-                source.collect(collector, this)
+                callSuspend { source.collect(collector) }
             }
             outcome
         }
-    }
+    } }
 }

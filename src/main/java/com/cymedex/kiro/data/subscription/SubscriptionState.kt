@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 data class SubscriptionState(
     val tier: SubscriptionTier = SubscriptionTier.FREE,
     val isActive: Boolean = false,
-    val email: String? = null,
+    val email: String = "",
 )
