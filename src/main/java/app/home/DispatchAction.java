@@ -3,14 +3,16 @@ package app.home;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import concurrent.AppScope;
-import concurrent.Launcher;
-import concurrent.TaskHandle;
-import concurrent.TaskHandleImpl;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import app.checkout.ScopeCallback;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import com.cymedex.kiro.data.model.Entry;
 import com.stripe.android.cards.DefaultCardAccountRangeRepositoryFactory;
@@ -47,14 +49,14 @@ import com.stripe.android.view.CardWidgetViewModel;
 
 import java.util.List;
 
-import ui.SheetState;
+import androidx.compose.foundation.ScrollState;
 
-import flows.StateFlowPair;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 // One shared no-argument action; kind selects which wrapped call runs on target.
-public final class DispatchAction implements Action {
+public final class DispatchAction implements Function0<Object> {
     /**
      * Selects the branch in invoke. Kinds 0 to 28 each have their own case, and every other value,
      * negatives included, falls to the last branch.
@@ -74,7 +76,7 @@ public final class DispatchAction implements Action {
         this.target = obj;
     }
 
-    @Override // functions.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only case 0 does work and returns Unit. Every other case returns the value of its
         // wrapped call, boxed where it is an int.
@@ -82,12 +84,12 @@ public final class DispatchAction implements Action {
             case 0:
                 // The task starts on the application-wide scope and invoke returns at once,
                 // without waiting for the lambda to finish.
-                Launcher.launch(AppScope.INSTANCE, null, null, new InitSuspendLambda((ScopeCallback) target, null), 3);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitSuspendLambda((ScopeCallback) target, null));
+                return Unit.INSTANCE;
             case 1:
                 // Boxed count of the entry's items, for example 0 for an empty list. A null items
                 // list throws here.
-                return Integer.valueOf(((Entry) target).items.size());
+                return Integer.valueOf(((Entry) target).getPhotos().size());
             case 2:
                 // Boxed list size, so an empty list gives 0.
                 return Integer.valueOf(((List) target).size());
@@ -96,7 +98,7 @@ public final class DispatchAction implements Action {
             case 4:
                 return DefaultCardAccountRangeStore.a((DefaultCardAccountRangeStore) target);
             case 5:
-                return BottomSheetScaffoldKt.b((SheetState) target);
+                return BottomSheetScaffoldKt.b((ScrollState) target);
             case 6:
                 return SharedPreferencesStorage.a((SharedPreferencesStorage) target);
             case 7:
@@ -108,9 +110,9 @@ public final class DispatchAction implements Action {
             case 10:
                 return EmbeddedFormHelperFactory.a((EmbeddedFormHelperFactory) target);
             case 11:
-                // target must be a TaskHandleImpl. The inner cast to TaskHandle does not loosen
+                // target must be a CompletableJob. The inner cast to Job does not loosen
                 // this requirement.
-                return DefaultEmbeddedConfigurationHandler.a((TaskHandleImpl) (TaskHandle) target);
+                return DefaultEmbeddedConfigurationHandler.a((CompletableJob) (Job) target);
             case 12:
                 return DefaultEmbeddedContentHelper.l((DefaultEmbeddedContentHelper) target);
             case 13:
@@ -140,7 +142,7 @@ public final class DispatchAction implements Action {
             case 25:
                 return DrawablePainter.a((DrawablePainter) target);
             case 26:
-                return StateFlowsComposeKt.a((StateFlowPair) target);
+                return StateFlowsComposeKt.a((StateFlow) target);
             case 27:
                 return BecsDebitWidget.a((BecsDebitWidget) target);
             case 28:

@@ -1,0 +1,9 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.paymentelement.embedded.content;
+
+public class DefaultEmbeddedConfigurationHandler {
+    public static Object a(kotlinx.coroutines.CompletableJob target) {
+        throw new UnsupportedOperationException();
+    }
+}

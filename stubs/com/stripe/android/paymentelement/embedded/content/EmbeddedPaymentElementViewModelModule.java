@@ -1,0 +1,11 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.paymentelement.embedded.content;
+
+public class EmbeddedPaymentElementViewModelModule {
+    public static final class Companion {
+        public static Object a(EmbeddedConfirmationStateHolder target) {
+            throw new UnsupportedOperationException();
+        }
+    }
+}

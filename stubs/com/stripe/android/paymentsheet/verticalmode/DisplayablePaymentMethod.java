@@ -1,0 +1,6 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.paymentsheet.verticalmode;
+
+public class DisplayablePaymentMethod {
+}

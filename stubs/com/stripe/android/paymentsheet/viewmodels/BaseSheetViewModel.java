@@ -1,0 +1,9 @@
+// Stand-in for an internal of the Stripe Android SDK, reached only by library bodies of merged
+// classes; compile-only.
+package com.stripe.android.paymentsheet.viewmodels;
+
+public class BaseSheetViewModel {
+    public static Object d(BaseSheetViewModel target) {
+        throw new UnsupportedOperationException();
+    }
+}
