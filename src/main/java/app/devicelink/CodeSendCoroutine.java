@@ -1,19 +1,26 @@
 package app.devicelink;
 
-import X.c0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import c8.B_2;
+import androidx.compose.runtime.MutableState;
 
-public final class CodeSendCoroutine extends H7.i_2 implements Q7.d_2 {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CodeSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String email;
 
-    public final c0_2 emailState;
+    public final MutableState emailState;
 
-    public final c0_2 codeState;
+    public final MutableState codeState;
 
-    public final c0_2 errorState;
+    public final MutableState errorState;
 
-    public CodeSendCoroutine(String str, c0_2 emailState, c0_2 codeState, c0_2 errorState, F7.d_2 continuation) {
+    public CodeSendCoroutine(String str, MutableState emailState, MutableState codeState, MutableState errorState, Continuation continuation) {
         super(2, continuation);
         this.email = str;
         this.emailState = emailState;
@@ -22,27 +29,27 @@ public final class CodeSendCoroutine extends H7.i_2 implements Q7.d_2 {
     }
 
     @Override
-    public final F7.d_2 create(Object obj, F7.d_2 continuation) {
-        c0_2 code = codeState;
-        c0_2 error = errorState;
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState code = codeState;
+        MutableState error = errorState;
         return new CodeSendCoroutine(email, emailState, code, error, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body immediately on a fresh copy; the result is always unit.
-        CodeSendCoroutine codeSendCoroutine = (CodeSendCoroutine) create((B_2) obj, (F7.d_2) obj2);
-        B7.A_2 unit = B7.A_2.a;
+        CodeSendCoroutine codeSendCoroutine = (CodeSendCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         codeSendCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G7.a_2 coroutineSuspended = G7.a_2.COROUTINE_SUSPENDED;
-        I5.c_2.V(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // emailState is passed false whichever branch follows.
-        C8.d_2.o(emailState, false);
+        emailState.setValue(Boolean.FALSE);
         String str = email;
         // A null string sets codeState to Integer 1. Any non-null string, empty included, goes to
         // errorState and leaves codeState unchanged.
@@ -52,6 +59,6 @@ public final class CodeSendCoroutine extends H7.i_2 implements Q7.d_2 {
         } else {
             errorState.setValue(str);
         }
-        return B7.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,25 @@
 package app.devicelink;
 
-import app.ime.LocationRequestConfig;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function6;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
-import X.c0_2;
+import app.locale.LocaleConfig;
 
-import c8.D_2;
+import androidx.compose.runtime.MutableState;
+
 
 import com.stripe.android.uicore.utils.StateFlowsKt;
 
-import f8.Y_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 // tag 0 validates the entered code and submits it; tag 1 combines the state flows.
-public final class CodeSubmitAction implements Q7.a_2 {
+public final class CodeSubmitAction implements Function0<Object> {
     /**
      * Set to 0 by the first constructor and 1 by the second. Any other value falls to the default
      * branch.
@@ -33,7 +41,7 @@ public final class CodeSubmitAction implements Q7.a_2 {
     public final Object submitState;
     public final Object loadingState;
 
-    public CodeSubmitAction(LocationRequestConfig resources, c0_2 codeState, c0_2 errorState, c0_2 verifiedState, Q7.d_2 onSubmit, c0_2 submitState, c0_2 loadingState) {
+    public CodeSubmitAction(LocaleConfig resources, MutableState codeState, MutableState errorState, MutableState verifiedState, Function2 onSubmit, MutableState submitState, MutableState loadingState) {
         tag = 0;
         this.resources = resources;
         this.codeState = codeState;
@@ -48,10 +56,10 @@ public final class CodeSubmitAction implements Q7.a_2 {
      * Forwarded to StateFlowsKt.g in this parameter order, with onSubmit last. Reordering changes
      * which flow fills which slot.
      */
-    public CodeSubmitAction(Q7.h_2 resources, Y_2 codeState,
-                            Y_2 errorState, Y_2 verifiedState,
-                            Y_2 submitState, Y_2 loadingState,
-                            Y_2 onSubmit) {
+    public CodeSubmitAction(Function6 resources, StateFlow codeState,
+                            StateFlow errorState, StateFlow verifiedState,
+                            StateFlow submitState, StateFlow loadingState,
+                            StateFlow onSubmit) {
         tag = 1;
         this.resources = resources;
         this.codeState = codeState;
@@ -66,34 +74,34 @@ public final class CodeSubmitAction implements Q7.a_2 {
     public final Object invoke() {
         switch (tag) {
             case 0: {
-                LocationRequestConfig locationRequestConfig = (LocationRequestConfig) resources;
-                c0_2 code = (c0_2) codeState;
-                c0_2 error = (c0_2) errorState;
+                LocaleConfig locationRequestConfig = (LocaleConfig) resources;
+                MutableState code = (MutableState) codeState;
+                MutableState error = (MutableState) errorState;
                 // Exactly 4 characters are required and the content is not checked. A short or
                 // empty code shows the "Please enter 4-digit code" message and launches nothing.
                 if (((String) code.getValue()).length() != 4) {
-                    error.setValue(locationRequestConfig.a0("\u8bf7\u8f93\u51654\u4f4d\u9a8c\u8bc1\u7801", "Please enter 4-digit code", "4\u6841\u306e\u30b3\u30fc\u30c9\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044", "4\uc790\ub9ac \ucf54\ub4dc\ub97c \uc785\ub825\ud558\uc138\uc694", "\u8acb\u8f38\u51654\u4f4d\u9a57\u8b49\u78bc"));
+                    error.setValue(locationRequestConfig.localized("\u8bf7\u8f93\u51654\u4f4d\u9a8c\u8bc1\u7801", "Please enter 4-digit code", "4\u6841\u306e\u30b3\u30fc\u30c9\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044", "4\uc790\ub9ac \ucf54\ub4dc\ub97c \uc785\ub825\ud558\uc138\uc694", "\u8acb\u8f38\u51654\u4f4d\u9a57\u8b49\u78bc"));
                 } else {
-                    c0_2 verified = (c0_2) verifiedState;
+                    MutableState verified = (MutableState) verifiedState;
                     // Set before the launch, and the error is cleared, so the coroutine starts
                     // with no earlier message showing.
-                    C8.d_2.o(verified, true);
+                    verified.setValue(Boolean.TRUE);
                     error.setValue(null);
                     // The coroutine takes its states in a different order than this class stores
                     // them. Match the DeviceUnlinkCheckCoroutine parameter list when editing.
-                    D_2.w(c8.Y_2.a, null, null, new DeviceUnlinkCheckCoroutine((Q7.d_2) onSubmit, (c0_2) submitState, locationRequestConfig, verified, (c0_2) loadingState, code, error, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeviceUnlinkCheckCoroutineKt.deviceUnlinkCheckCoroutine((Function2) onSubmit, (MutableState) submitState, locationRequestConfig, verified, (MutableState) loadingState, code, error, continuation));
                 }
-                return B7.A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
             return StateFlowsKt.g(
-                    (Q7.h_2) resources,
-                    (Y_2) codeState,
-                    (Y_2) errorState,
-                    (Y_2) verifiedState,
-                    (Y_2) submitState,
-                    (Y_2) loadingState,
-                    (Y_2) onSubmit
+                    (Function6) resources,
+                    (StateFlow) codeState,
+                    (StateFlow) errorState,
+                    (StateFlow) verifiedState,
+                    (StateFlow) submitState,
+                    (StateFlow) loadingState,
+                    (StateFlow) onSubmit
             );
             }
         }

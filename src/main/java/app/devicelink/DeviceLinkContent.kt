@@ -38,7 +38,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import localization.AppStrings
+import app.locale.LocaleConfig
 import theme.colors.ThemeColors
 
 /**
@@ -48,7 +48,7 @@ import theme.colors.ThemeColors
  * lambda that must be invoked, because only that lambda clears isLoading.
  */
 class DeviceLinkContent(
-    private val strings: AppStrings,
+    private val strings: LocaleConfig,
     private val onSendCode: (String, (Boolean, String?) -> Unit) -> Unit,
     private val onSubmitCode: (String, String, (Boolean, String?, Boolean) -> Unit) -> Unit,
     private val onVerifyEmail: (String, (Boolean, String?) -> Unit) -> Unit,
@@ -69,7 +69,7 @@ class DeviceLinkContent(
     @Composable
     operator fun invoke() {
         Box(
-            modifier = Modifier.fillMaxSize().background(ThemeColors.colorBackground),
+            modifier = Modifier.fillMaxSize().background(ThemeColors.colorRed),
         ) {
             val strings = strings
             Column(
@@ -214,7 +214,7 @@ class DeviceLinkContent(
                                 shape = RoundedCornerShape(16.dp),
                                 colors = ButtonDefaults.buttonColors(
                                     containerColor = ThemeColors.colorBlue,
-                                    contentColor = ThemeColors.colorButtonContent,
+                                    contentColor = ThemeColors.colorRed,
                                 ),
                             ) {
                                 // While loading, the spinner replaces the label inside the button,

@@ -1,7 +1,8 @@
 package app.devicelink
 
-import app.ime.LocationRequestConfig
-import X.c0_2
+import androidx.compose.runtime.MutableState
+import app.checkout.suspendBlock
+import app.locale.LocaleConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,28 +13,21 @@ import kotlinx.coroutines.withContext
  */
 suspend fun deviceUnlinkCheckCoroutine(
     hintProvider: suspend (String) -> Boolean,
-    passwordInput: c0_2<String>,
-    localizationRef: LocationRequestConfig,
-    isBusy: c0_2<Boolean>,
-    isEnabled: c0_2<Any?>,
-    statusType: c0_2<Any?>,
-    statusMessage: c0_2<Any?>,
+    passwordInput: MutableState<String>,
+    localizationRef: LocaleConfig,
+    isBusy: MutableState<Boolean>,
+    isEnabled: MutableState<Any?>,
+    statusType: MutableState<Any?>,
+    statusMessage: MutableState<Any?>,
 ) {
     // The action runs on the caller's dispatcher. Only the success or error step is moved to the
     // main dispatcher.
     try {
         val result = hintProvider.invoke(passwordInput.value)
-        withContext(Dispatchers.Main) {
-            resetEmailCoroutine(
-                result, localizationRef, isBusy,
-                isEnabled, statusType, statusMessage,
-            )
-        }
+        withContext(Dispatchers.Main, suspendBlock(ResetEmailCoroutine(result, localizationRef, isBusy, isEnabled, statusType, statusMessage, null)))
     } catch (ex: Exception) {
         // This catches exceptions from both the action and resetEmailCoroutine, so a failure after
         // a successful check also ends here.
-        withContext(Dispatchers.Main) {
-            emailErrorCoroutine(ex, localizationRef, isBusy, statusMessage)
-        }
+        withContext(Dispatchers.Main, suspendBlock(EmailErrorCoroutine(ex, localizationRef, isBusy, statusMessage, null)))
     }
 }

@@ -1,18 +1,25 @@
 package app.devicelink;
 
-import app.ime.LocationRequestConfig;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import X.c0_2;
+import app.locale.LocaleConfig;
 
-import c8.B_2;
+import androidx.compose.runtime.MutableState;
 
-public final class EmailErrorCoroutine extends H7.i_2 implements Q7.d_2 {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class EmailErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception error;
-    public final LocationRequestConfig resources;
-    public final c0_2 errorState;
-    public final c0_2 messageState;
+    public final LocaleConfig resources;
+    public final MutableState errorState;
+    public final MutableState messageState;
 
-    public EmailErrorCoroutine(Exception exc, LocationRequestConfig locationRequestConfig, c0_2 errorState, c0_2 messageState, F7.d_2 continuation) {
+    public EmailErrorCoroutine(Exception exc, LocaleConfig locationRequestConfig, MutableState errorState, MutableState messageState, Continuation continuation) {
         super(2, continuation);
         this.error = exc;
         this.resources = locationRequestConfig;
@@ -21,30 +28,30 @@ public final class EmailErrorCoroutine extends H7.i_2 implements Q7.d_2 {
     }
 
     @Override
-    public final F7.d_2 create(Object obj, F7.d_2 continuation) {
-        c0_2 state = errorState;
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState state = errorState;
         return new EmailErrorCoroutine(error, resources, state, messageState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EmailErrorCoroutine emailErrorCoroutine = (EmailErrorCoroutine) create((B_2) obj, (F7.d_2) obj2);
-        B7.A_2 unit = B7.A_2.a;
+        EmailErrorCoroutine emailErrorCoroutine = (EmailErrorCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         emailErrorCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G7.a_2 coroutineSuspended = G7.a_2.COROUTINE_SUSPENDED;
-        I5.c_2.V(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // errorState is passed false before the message is written, on every run.
-        C8.d_2.o(errorState, false);
+        errorState.setValue(Boolean.FALSE);
         String message = error.getMessage();
-        // Only a null message falls back to resources.P(). An empty message is kept and shows as
+        // Only a null message falls back to DeviceLinkStrings.requestFailed(resources). An empty message is kept and shows as
         // empty.
-        String text = message == null ? resources.P() : message;
+        String text = message == null ? DeviceLinkStrings.requestFailed(resources) : message;
         messageState.setValue(text);
-        return B7.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,26 @@
 package app.devicelink;
 
-import app.ime.LocationRequestConfig;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function5;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
-import X.c0_2;
+import app.locale.LocaleConfig;
 
-import c8.D_2;
+import androidx.compose.runtime.MutableState;
+
 
 import com.stripe.android.uicore.utils.StateFlowsKt;
 
-import f8.Y_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 // tag 0 validates the entered email and starts sending the code; tag 1 combines the state flows.
-public final class EmailSubmitAction implements Q7.a_2 {
+public final class EmailSubmitAction implements Function0<Object> {
     /**
      * Set only by the constructors: 0 by the first and 1 by the second. Any other value takes the
      * default branch.
@@ -28,7 +37,7 @@ public final class EmailSubmitAction implements Q7.a_2 {
     public final Object onSubmit;
     public final Object submitState;
 
-    public EmailSubmitAction(LocationRequestConfig resources, c0_2 emailState, c0_2 errorState, c0_2 loadingState, Q7.d_2 onSubmit, c0_2 submitState) {
+    public EmailSubmitAction(LocaleConfig resources, MutableState emailState, MutableState errorState, MutableState loadingState, Function2 onSubmit, MutableState submitState) {
         tag = 0;
         this.resources = resources;
         this.emailState = emailState;
@@ -39,12 +48,12 @@ public final class EmailSubmitAction implements Q7.a_2 {
     }
 
     /**
-     * The Y_2 arguments go to StateFlowsKt.a in stored order, with submitState before onSubmit.
+     * The StateFlow arguments go to StateFlowsKt.a in stored order, with submitState before onSubmit.
      * Swapping them changes which flow fills which slot.
      */
-    public EmailSubmitAction(Q7.g_2 resources, Y_2 emailState,
-                             Y_2 errorState, Y_2 loadingState,
-                             Y_2 submitState, Y_2 onSubmit) {
+    public EmailSubmitAction(Function5 resources, StateFlow emailState,
+                             StateFlow errorState, StateFlow loadingState,
+                             StateFlow submitState, StateFlow onSubmit) {
         tag = 1;
         this.resources = resources;
         this.emailState = emailState;
@@ -58,31 +67,31 @@ public final class EmailSubmitAction implements Q7.a_2 {
     public final Object invoke() {
         switch (tag) {
             case 0: {
-                LocationRequestConfig locationRequestConfig = (LocationRequestConfig) this.resources;
-                c0_2 email = (c0_2) this.emailState;
-                c0_2 error = (c0_2) this.errorState;
+                LocaleConfig locationRequestConfig = (LocaleConfig) this.resources;
+                MutableState email = (MutableState) this.emailState;
+                MutableState error = (MutableState) this.errorState;
                 // Both checks must pass, the second on "@" in the value, before anything is
                 // launched.
-                if (!Z7.o_2.l0((String) email.getValue()) && Z7.o_2.d0((String) email.getValue(), "@")) {
+                if (!StringsKt.isBlank((String) email.getValue()) && StringsKt.contains((String) email.getValue(), "@", false)) {
                     // Done before the launch, with the error cleared next. The coroutine receives
                     // these same states.
-                    C8.d_2.o((c0_2) this.loadingState, true);
+                    ((MutableState) this.loadingState).setValue(Boolean.TRUE);
                     error.setValue(null);
-                    D_2.w(c8.Y_2.a, null, null, new SendCodeCoroutine((Q7.d_2) this.onSubmit, email, (c0_2) this.loadingState, (c0_2) this.submitState, error, locationRequestConfig, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendCodeCoroutineKt.sendCodeCoroutine((Function2) this.onSubmit, email, (MutableState) this.loadingState, (MutableState) this.submitState, error, locationRequestConfig, continuation));
                 } else {
                     // Invalid input only sets the "Please enter a valid email" message. The
                     // loading state and the coroutine are left untouched.
-                    error.setValue(locationRequestConfig.a0("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u90ae\u7bb1\u5730\u5740", "Please enter a valid email", "\u6709\u52b9\u306a\u30e1\u30fc\u30eb\u30a2\u30c9\u30ec\u30b9\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044", "\uc720\ud6a8\ud55c \uc774\uba54\uc77c\uc744 \uc785\ub825\ud558\uc138\uc694", "\u8acb\u8f38\u5165\u6b63\u78ba\u7684\u90f5\u7bb1\u5730\u5740"));
+                    error.setValue(locationRequestConfig.localized("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u90ae\u7bb1\u5730\u5740", "Please enter a valid email", "\u6709\u52b9\u306a\u30e1\u30fc\u30eb\u30a2\u30c9\u30ec\u30b9\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044", "\uc720\ud6a8\ud55c \uc774\uba54\uc77c\uc744 \uc785\ub825\ud558\uc138\uc694", "\u8acb\u8f38\u5165\u6b63\u78ba\u7684\u90f5\u7bb1\u5730\u5740"));
                 }
-                return B7.A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-            return StateFlowsKt.a((Q7.g_2) this.resources,
-                    (Y_2) this.emailState,
-                    (Y_2) this.errorState,
-                    (Y_2) this.loadingState,
-                    (Y_2) this.submitState,
-                    (Y_2) this.onSubmit
+            return StateFlowsKt.a((Function5) this.resources,
+                    (StateFlow) this.emailState,
+                    (StateFlow) this.errorState,
+                    (StateFlow) this.loadingState,
+                    (StateFlow) this.submitState,
+                    (StateFlow) this.onSubmit
             );
             }
         }

@@ -1,25 +1,32 @@
 package app.devicelink;
 
-import app.ime.LocationRequestConfig;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import X.c0_2;
+import app.locale.LocaleConfig;
 
-import c8.B_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same steps as EmailErrorCoroutine and FailureMessageCoroutine. A change to the fallback text
  * belongs in all three.
  */
-public final class ErrorMessageCoroutine extends H7.i_2 implements Q7.d_2 {
+public final class ErrorMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception error;
 
-    public final LocationRequestConfig resources;
+    public final LocaleConfig resources;
 
-    public final c0_2 errorState;
+    public final MutableState errorState;
 
-    public final c0_2 messageState;
+    public final MutableState messageState;
 
-    public ErrorMessageCoroutine(Exception exc, LocationRequestConfig locationRequestConfig, c0_2 errorState, c0_2 messageState, F7.d_2 continuation) {
+    public ErrorMessageCoroutine(Exception exc, LocaleConfig locationRequestConfig, MutableState errorState, MutableState messageState, Continuation continuation) {
         super(2, continuation);
         this.error = exc;
         this.resources = locationRequestConfig;
@@ -28,32 +35,32 @@ public final class ErrorMessageCoroutine extends H7.i_2 implements Q7.d_2 {
     }
 
     @Override
-    public final F7.d_2 create(Object obj, F7.d_2 continuation) {
-        c0_2 state = errorState;
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState state = errorState;
         return new ErrorMessageCoroutine(error, resources, state, messageState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ErrorMessageCoroutine errorMessageCoroutine = (ErrorMessageCoroutine) create((B_2) obj, (F7.d_2) obj2);
-        B7.A_2 unit = B7.A_2.a;
+        ErrorMessageCoroutine errorMessageCoroutine = (ErrorMessageCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         errorMessageCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G7.a_2 coroutineSuspended = G7.a_2.COROUTINE_SUSPENDED;
-        I5.c_2.V(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // errorState is passed false before the message is set.
-        C8.d_2.o(errorState, false);
+        errorState.setValue(Boolean.FALSE);
         String message = error.getMessage();
         String text = message;
-        // Only null triggers the fallback to resources.P(). An empty message is written as is.
+        // Only null triggers the fallback to DeviceLinkStrings.requestFailed(resources). An empty message is written as is.
         if (message == null) {
-            text = resources.P();
+            text = DeviceLinkStrings.requestFailed(resources);
         }
         messageState.setValue(text);
-        return B7.A_2.a;
+        return Unit.INSTANCE;
     }
 }

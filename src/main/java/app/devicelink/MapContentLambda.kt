@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.actions.StateAction
+import app.locale.LocaleConfig
 import com.google.maps.android.compose.LocalCameraPositionState
 import com.google.maps.android.compose.MapClickListenerUpdater
 import com.google.maps.android.compose.MapUpdater
@@ -21,7 +22,7 @@ internal class MapContentLambda(
     private val content: Any,
 ) {
     /**
-     * Callers pair selector 0 with a MutableState and a DeviceLinkViewModel, and any other
+     * Callers pair selector 0 with a MutableState and a LocaleConfig, and any other
      * selector with a MapUpdaterState and a composable lambda; a mismatched pair throws
      * ClassCastException.
      */
@@ -33,7 +34,7 @@ internal class MapContentLambda(
                 // the same onClick.
                 val action = remember { StateAction(8, state as MutableState<*>) }
                 TextButton(onClick = action) {
-                    DialogButtonLabel(content as DeviceLinkViewModel, 1)(this)
+                    TextButtonContent(1, content as LocaleConfig)
                 }
             }
             else -> {

@@ -1,20 +1,27 @@
 package app.devicelink;
 
-import app.ime.LocationRequestConfig;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import X.c0_2;
+import app.locale.LocaleConfig;
 
-import c8.B_2;
+import androidx.compose.runtime.MutableState;
 
-public final class MarkDoneCoroutine extends H7.i_2 implements Q7.d_2 {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class MarkDoneCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
-    public final LocationRequestConfig resources;
-    public final c0_2 loadingState;
-    public final c0_2 doneState;
-    public final c0_2 emailState;
-    public final c0_2 flagState;
+    public final LocaleConfig resources;
+    public final MutableState loadingState;
+    public final MutableState doneState;
+    public final MutableState emailState;
+    public final MutableState flagState;
 
-    public MarkDoneCoroutine(boolean success, LocationRequestConfig resources, c0_2 loadingState, c0_2 doneState, c0_2 emailState, c0_2 flagState, F7.d_2 completion) {
+    public MarkDoneCoroutine(boolean success, LocaleConfig resources, MutableState loadingState, MutableState doneState, MutableState emailState, MutableState flagState, Continuation completion) {
         super(2, completion);
         this.success = success;
         this.resources = resources;
@@ -25,26 +32,26 @@ public final class MarkDoneCoroutine extends H7.i_2 implements Q7.d_2 {
     }
 
     @Override
-    public final F7.d_2 create(Object obj, F7.d_2 continuation) {
-        c0_2 email = emailState;
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState email = emailState;
         return new MarkDoneCoroutine(success, resources, loadingState, doneState, email, flagState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MarkDoneCoroutine markDoneCoroutine = (MarkDoneCoroutine) create((B_2) obj, (F7.d_2) obj2);
-        B7.A_2 unit = B7.A_2.a;
+        MarkDoneCoroutine markDoneCoroutine = (MarkDoneCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         markDoneCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G7.a_2 coroutineSuspended = G7.a_2.COROUTINE_SUSPENDED;
-        I5.c_2.V(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // loadingState is passed false on both outcomes, before either flag is set.
-        C8.d_2.o(loadingState, false);
-        // Success sets only doneState. Failure writes resources.P() into emailState and sets
+        loadingState.setValue(Boolean.FALSE);
+        // Success sets only doneState. Failure writes DeviceLinkStrings.requestFailed(resources) into emailState and sets
         // flagState.
         if (success) {
             Boolean flag = Boolean.TRUE;
@@ -52,11 +59,11 @@ public final class MarkDoneCoroutine extends H7.i_2 implements Q7.d_2 {
             // TRUE.
             doneState.setValue(flag);
         } else {
-            String text = resources.P();
+            String text = DeviceLinkStrings.requestFailed(resources);
             emailState.setValue(text);
             Boolean flag = Boolean.TRUE;
             flagState.setValue(flag);
         }
-        return B7.A_2.a;
+        return Unit.INSTANCE;
     }
 }

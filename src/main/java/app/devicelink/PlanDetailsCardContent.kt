@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.checkout.SubscriptionTier
+import app.locale.LocaleConfig
 import theme.colors.ThemeColors
 
 /**
@@ -34,7 +35,7 @@ import theme.colors.ThemeColors
 internal class PlanDetailsCardContent(
     private val autoUpgrade: Boolean,
     private val tier: SubscriptionTier,
-    private val strings: DeviceLinkViewModel,
+    private val strings: LocaleConfig,
     private val usageCount: Int,
     private val limitColor: Color,
     private val priceColor: Color,
@@ -78,7 +79,7 @@ internal class PlanDetailsCardContent(
                         Box(
                             modifier = Modifier
                                 .clip(RoundedCornerShape(8.dp))
-                                .background(ThemeColors.colorHighlight)
+                                .background(ThemeColors.colorIndigo)
                                 .padding(horizontal = 8.dp),
                         ) {
                             Text(
@@ -102,7 +103,7 @@ internal class PlanDetailsCardContent(
                     text = if (tier.limit == Int.MAX_VALUE) {
                         strings.localized("无限制", "Unlimited", "無制限", "무제한", "無限制")
                     } else {
-                        strings.getEntryCount(usageCount, tier.limit)
+                        strings.entriesOf(usageCount, tier.limit)
                     },
                     fontSize = 12.sp,
                     color = limitColor,
@@ -113,7 +114,7 @@ internal class PlanDetailsCardContent(
                 imageVector = Icons.Filled.ArrowForward,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = if (autoUpgrade) ThemeColors.colorHighlight else ThemeColors.colorBlue,
+                tint = if (autoUpgrade) ThemeColors.colorIndigo else ThemeColors.colorBlue,
             )
         }
     }

@@ -12,13 +12,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.locale.LocaleConfig
 import theme.colors.ThemeColors
 
 /**
  * Card content showing the current (free) plan and the entry usage.
  */
 internal class PlanSummaryCardContent(
-    private val strings: DeviceLinkViewModel,
+    private val strings: LocaleConfig,
     private val entryLimit: Int,
 ) {
     @Composable
@@ -59,7 +60,7 @@ internal class PlanSummaryCardContent(
             Spacer(modifier = Modifier.height(8.dp))
             // Shows entryLimit against a fixed total of 30.
             Text(
-                text = strings.getEntryCount(entryLimit, 30),
+                text = strings.entriesOf(entryLimit, 30),
                 fontSize = 13.sp,
                 color = ThemeColors.colorBlue,
             )

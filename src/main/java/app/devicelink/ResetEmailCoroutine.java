@@ -1,20 +1,27 @@
 package app.devicelink;
 
-import app.ime.LocationRequestConfig;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import X.c0_2;
+import app.locale.LocaleConfig;
 
-import c8.B_2;
+import androidx.compose.runtime.MutableState;
 
-public final class ResetEmailCoroutine extends H7.i_2 implements Q7.d_2 {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ResetEmailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean clearEmail;
-    public final LocationRequestConfig resources;
-    public final c0_2 emailState;
-    public final c0_2 codeState;
-    public final c0_2 errorState;
-    public final c0_2 loadingState;
+    public final LocaleConfig resources;
+    public final MutableState emailState;
+    public final MutableState codeState;
+    public final MutableState errorState;
+    public final MutableState loadingState;
 
-    public ResetEmailCoroutine(boolean clearEmail, LocationRequestConfig resources, c0_2 emailState, c0_2 codeState, c0_2 errorState, c0_2 loadingState, F7.d_2 continuation) {
+    public ResetEmailCoroutine(boolean clearEmail, LocaleConfig resources, MutableState emailState, MutableState codeState, MutableState errorState, MutableState loadingState, Continuation continuation) {
         super(2, continuation);
         this.clearEmail = clearEmail;
         this.resources = resources;
@@ -25,8 +32,8 @@ public final class ResetEmailCoroutine extends H7.i_2 implements Q7.d_2 {
     }
 
     @Override
-    public final F7.d_2 create(Object obj, F7.d_2 continuation) {
-        c0_2 error = errorState;
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState error = errorState;
         return new ResetEmailCoroutine(clearEmail, resources, emailState, codeState, error, loadingState, continuation);
     }
 
@@ -34,18 +41,18 @@ public final class ResetEmailCoroutine extends H7.i_2 implements Q7.d_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh copy and always returns unit, discarding what
         // invokeSuspend returns.
-        ResetEmailCoroutine resetEmailCoroutine = (ResetEmailCoroutine) create((B_2) obj, (F7.d_2) obj2);
-        B7.A_2 unit = B7.A_2.a;
+        ResetEmailCoroutine resetEmailCoroutine = (ResetEmailCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         resetEmailCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G7.a_2 coroutineSuspended = G7.a_2.COROUTINE_SUSPENDED;
-        I5.c_2.V(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // emailState is passed false on both paths.
-        C8.d_2.o(emailState, false);
+        emailState.setValue(Boolean.FALSE);
         String str = null;
         // With clearEmail, codeState becomes Integer 0 and errorState an empty string. Otherwise
         // those two are left as they were.
@@ -54,11 +61,11 @@ public final class ResetEmailCoroutine extends H7.i_2 implements Q7.d_2 {
             codeState.setValue(num);
             errorState.setValue("");
         } else {
-            str = resources.P();
+            str = DeviceLinkStrings.requestFailed(resources);
         }
-        // Holds a String here: null after clearing, otherwise resources.P(). Readers must accept
+        // Holds a String here: null after clearing, otherwise DeviceLinkStrings.requestFailed(resources). Readers must accept
         // null.
         loadingState.setValue(str);
-        return B7.A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.devicelink
 
-import app.ime.LocationRequestConfig
-import X.c0_2
+import androidx.compose.runtime.MutableState
+import app.checkout.suspendBlock
+import app.locale.LocaleConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,31 +12,21 @@ import kotlinx.coroutines.withContext
  * success step throws, the error step runs on the main dispatcher instead.
  */
 suspend fun sendCodeCoroutine(
-    phoneProvider: suspend (String) -> String,
-    phoneInput: c0_2<String>,
-    isBusy: c0_2<Any?>,
-    statusType: c0_2<Any?>,
-    statusMessage: c0_2<Any?>,
-    localizationRef: LocationRequestConfig,
+    phoneProvider: suspend (String) -> String?,
+    phoneInput: MutableState<String>,
+    isBusy: MutableState<Any?>,
+    statusType: MutableState<Any?>,
+    statusMessage: MutableState<Any?>,
+    localizationRef: LocaleConfig,
 ) {
     // Only the action runs on the caller's dispatcher. Both follow-up steps run on the main
     // dispatcher.
     try {
         val result = phoneProvider.invoke(phoneInput.value)
-        withContext(Dispatchers.Main) {
-            // The string returned by the action is passed on as phone. An exception thrown here
-            // also reaches the error step below.
-            codeSendCoroutine(
-                phone = result, isBusy = isBusy,
-                statusType = statusType, statusMessage = statusMessage,
-            )
-        }
+        // The string returned by the action is passed on as phone. An exception thrown here
+        // also reaches the error step below.
+        withContext(Dispatchers.Main, suspendBlock(CodeSendCoroutine(result, isBusy, statusType, statusMessage, null)))
     } catch (ex: Exception) {
-        withContext(Dispatchers.Main) {
-            errorMessageCoroutine(
-                ex, localizationRef,
-                isBusy, statusMessage,
-            )
-        }
+        withContext(Dispatchers.Main, suspendBlock(ErrorMessageCoroutine(ex, localizationRef, isBusy, statusMessage, null)))
     }
 }

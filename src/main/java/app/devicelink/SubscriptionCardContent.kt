@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.OpenInBrowser
+import androidx.compose.material.icons.filled.WorkspacePremium
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -32,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.checkout.ScopeCallback
 import app.checkout.SubscriptionTier
-import app.ime.AppStrings
+import app.locale.LocaleConfig
 import com.cymedex.kiro.data.subscription.SubscriptionState
 import components.ActionRow
 import theme.colors.ThemeColors
@@ -45,7 +46,7 @@ import theme.colors.ThemeColors
 internal fun ColumnScope.SubscriptionCardContent(
     viewModel: ScopeCallback,
     activity: Activity?,
-    strings: AppStrings,
+    strings: LocaleConfig,
     subscriptionState: MutableState<SubscriptionState>,
     entryCount: Int,
 ) {
@@ -58,11 +59,11 @@ internal fun ColumnScope.SubscriptionCardContent(
         horizontalAlignment = Alignment.Start,
     ) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Icon(S7.a_2.E(), null, Modifier.size(18.dp), tint = ThemeColors.accent)
+            Icon(Icons.Filled.WorkspacePremium, null, Modifier.size(18.dp), tint = ThemeColors.colorGreen)
             Spacer(Modifier.width(8.dp))
             Text(
                 strings.localized("管理我的订阅", "Manage My Subscription", "サブスクリプション管理", "내 구독 관리", "管理我的訂閱"),
-                color = ThemeColors.highlight,
+                color = ThemeColors.colorIndigo,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
                 letterSpacing = 0.5.sp,
@@ -72,7 +73,7 @@ internal fun ColumnScope.SubscriptionCardContent(
             Column(Modifier.weight(1f)) {
                 Text(
                     strings.localized("当前方案", "Current Plan", "現在のプラン", "현재 플랜", "當前方案"),
-                    color = ThemeColors.highlight,
+                    color = ThemeColors.colorIndigo,
                     fontSize = 12.sp,
                 )
                 Spacer(Modifier.height(2.dp))
@@ -90,7 +91,7 @@ internal fun ColumnScope.SubscriptionCardContent(
                 }
                 Text(
                     tierText,
-                    color = ThemeColors.warn,
+                    color = ThemeColors.colorBlue,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
                 )
@@ -102,7 +103,7 @@ internal fun ColumnScope.SubscriptionCardContent(
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 Text(
                     strings.entriesOf(entryCount, subState.tier.limit),
-                    color = ThemeColors.highlight,
+                    color = ThemeColors.colorIndigo,
                     fontSize = 13.sp
                 )
                 // The 2.5dp corner radius is half the 5dp height, so the track and fill have fully
@@ -111,7 +112,7 @@ internal fun ColumnScope.SubscriptionCardContent(
                     Modifier.fillMaxWidth()
                         .height(5.dp)
                         .clip(RoundedCornerShape(2.5.dp))
-                        .background(ThemeColors.border)
+                        .background(ThemeColors.colorAmber)
                 ) {
                     // An unlimited tier shows a half-filled bar.
                     val limit = subState.tier.limit
@@ -125,26 +126,26 @@ internal fun ColumnScope.SubscriptionCardContent(
                         Modifier.fillMaxWidth(progress)
                             .fillMaxHeight()
                             .clip(RoundedCornerShape(2.5.dp))
-                            .background(ThemeColors.accent)
+                            .background(ThemeColors.colorGreen)
                     )
                 }
             }
         }
-        HorizontalDivider(color = ThemeColors.border)
+        HorizontalDivider(color = ThemeColors.colorAmber)
         // With no bound email, the row is dropped entirely rather than showing a blank value.
         if (subState.email.isNotEmpty()) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Icon(Icons.Filled.Email, null, Modifier.size(16.dp), tint = ThemeColors.accent)
+                Icon(Icons.Filled.Email, null, Modifier.size(16.dp), tint = ThemeColors.colorGreen)
                 Spacer(Modifier.width(8.dp))
                 Text(
                     strings.localized("绑定邮箱", "Bound Email", "バインドメールアドレス", "연결된 이메일", "綁定郵箱"),
-                    color = ThemeColors.warn,
+                    color = ThemeColors.colorBlue,
                     fontSize = 14.sp
                 )
                 // The weighted spacer pushes the email to the row's end edge.
                 Spacer(Modifier.weight(1f))
                 Text(subState.email,
-                    color = ThemeColors.highlight,
+                    color = ThemeColors.colorIndigo,
                     fontSize = 13.sp)
             }
         }

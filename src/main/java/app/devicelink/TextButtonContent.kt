@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.ime.AppStrings
+import app.locale.LocaleConfig
 
 /** TextButton label chosen by [kind]: 0 is the confirm label, anything else the revoke label. */
 @Composable
 internal fun RowScope.TextButtonContent(
     kind: Int,
-    strings: AppStrings,
+    strings: LocaleConfig,
 ) {
     // Only the confirm label is forced white. The revoke label keeps the enclosing button's
     // default content colour.

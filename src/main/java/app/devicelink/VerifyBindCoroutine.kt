@@ -1,7 +1,8 @@
 package app.devicelink
 
-import app.ime.LocationRequestConfig
-import X.c0_2
+import androidx.compose.runtime.MutableState
+import app.checkout.suspendBlock
+import app.locale.LocaleConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,28 +14,21 @@ import kotlinx.coroutines.withContext
  */
 suspend fun verifyBindCoroutine(
     phoneProvider: suspend (String, String) -> Boolean,
-    phoneInput: c0_2<String>,
-    code: c0_2<String>,
-    localizationRef: LocationRequestConfig,
-    isBusy: c0_2<Any?>,
-    isEnabled: c0_2<Any?>,
-    statusType: c0_2<Any?>,
-    statusMessage: c0_2<Any?>,
+    phoneInput: MutableState<String>,
+    code: MutableState<String>,
+    localizationRef: LocaleConfig,
+    isBusy: MutableState<Any?>,
+    isEnabled: MutableState<Any?>,
+    statusType: MutableState<Any?>,
+    statusMessage: MutableState<Any?>,
 ) {
     // The current phone and code values are read once, before the action is invoked.
     try {
         val result = phoneProvider.invoke(phoneInput.value, code.value)
-        withContext(Dispatchers.Main) {
-            // An exception thrown inside markDoneCoroutine is also caught below and reported
-            // through the error step.
-            markDoneCoroutine(
-                result, localizationRef, isBusy, isEnabled,
-                statusType, statusMessage,
-            )
-        }
+        // An exception thrown inside MarkDoneCoroutine is also caught below and reported
+        // through the error step.
+        withContext(Dispatchers.Main, suspendBlock(MarkDoneCoroutine(result, localizationRef, isBusy, isEnabled, statusType, statusMessage, null)))
     } catch (ex: Exception) {
-        withContext(Dispatchers.Main) {
-            failureMessageCoroutine(ex, localizationRef, isBusy, statusType)
-        }
+        withContext(Dispatchers.Main, suspendBlock(FailureMessageCoroutine(ex, localizationRef, isBusy, statusType, null)))
     }
 }
