@@ -9,6 +9,7 @@ import app.translate.LanguageSettings
 import androidx.compose.runtime.mutableStateOf
 import com.cymedex.kiro.data.subscription.SubscriptionState
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -28,9 +29,18 @@ class ScopeCallback(context: Context) {
         subscriptionState.value = state
     }
 
-    /** Asks the backend for this install's plan and publishes it; a failed request is thrown. */
+    /**
+     * Asks the backend for this install's plan and publishes it. It runs unattended (at the start,
+     * after a purchase), so a failed request is only logged and the plan shown stays as it was.
+     */
     suspend fun refresh() {
-        publish(api.checkSubscription(userUUID()))
+        try {
+            publish(api.checkSubscription(userUUID()))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("DirectSubMgr", "refresh failed: ${e.message}")
+        }
     }
 
     /** [refresh] for callers that hold the continuation themselves. */

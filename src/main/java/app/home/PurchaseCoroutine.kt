@@ -32,6 +32,12 @@ suspend fun purchaseCoroutine(
         }
     } catch (e: Exception) {
         Log.e("AppNavigation", "Purchase failed: ${e.message}", e)
-        withContext(Dispatchers.Main, suspendBlock(PurchaseErrorToast(repository, model, context, null)))
+        withContext(Dispatchers.Main) {
+            purchaseErrorToast(
+                repository = repository,
+                messages = model,
+                context = context
+            )
+        }
     }
 }
