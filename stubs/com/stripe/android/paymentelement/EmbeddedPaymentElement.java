@@ -6,4 +6,9 @@ public class EmbeddedPaymentElement {
     public static Object a(Object... args) {
         throw new UnsupportedOperationException();
     }
+    public static final class PaymentOptionDisplayData {
+        public static Object a(PaymentOptionDisplayData target) {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -7,4 +7,7 @@ public class BecsDebitWidget {
         throw new UnsupportedOperationException();
     }
     public static Object c(android.content.Context p0, com.stripe.android.view.BecsDebitWidget p1) { throw new UnsupportedOperationException(); }
+    public static Object a(BecsDebitWidget target) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -4,9 +4,12 @@ package com.stripe.android.view;
 // classes; compile-only.
 public final class CardWidgetViewModel {
     public static final class Factory {
-        /** R8 lambda body of the factory's provider */
+    /** R8 lambda body of the factory's provider */
         public static Object a(Factory factory) {
             throw new UnsupportedOperationException();
         }
-    }
+    public static Object b(Factory target) {
+            throw new UnsupportedOperationException();
+        }
+}
 }

@@ -11,4 +11,7 @@ public class BottomSheetScaffoldKt {
     public static Object a(Function2 topBar, Function2 content, Modifier modifier, ScrollState scrollState, int changed, int defaults, Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
+    public static Object b(androidx.compose.foundation.ScrollState target) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -4,4 +4,7 @@ package com.stripe.android.paymentsheet.navigation;
 
 public class NavigationHandler<T> {
     public static Object c(com.stripe.android.paymentsheet.navigation.NavigationHandler p0, Object p1) { throw new UnsupportedOperationException(); }
+    public static Object d(NavigationHandler target) {
+        throw new UnsupportedOperationException();
+    }
 }

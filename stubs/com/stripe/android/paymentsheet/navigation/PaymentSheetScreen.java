@@ -23,5 +23,8 @@ public class PaymentSheetScreen {
         }
     public static class CvcRecollectionState {
         }
+    public static Object b(SelectSavedPaymentMethods target) {
+            throw new UnsupportedOperationException();
+        }
 }
 }

@@ -4,5 +4,8 @@ package com.stripe.android.paymentsheet.verticalmode;
 
 public interface ManageScreenInteractor {
     public static final class State {
-    }
+    public static Object a(ManageScreenInteractor target) {
+            throw new UnsupportedOperationException();
+        }
+}
 }

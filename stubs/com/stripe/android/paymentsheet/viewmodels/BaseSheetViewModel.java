@@ -6,4 +6,7 @@ public class BaseSheetViewModel {
     public static Object f(Object... args) {
         throw new UnsupportedOperationException();
     }
+    public static Object d(BaseSheetViewModel target) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -6,4 +6,7 @@ public class VerificationDialogKt {
     public static Object b(Object... args) {
         throw new UnsupportedOperationException();
     }
+    public static Object c(VerificationViewModel target) {
+        throw new UnsupportedOperationException();
+    }
 }

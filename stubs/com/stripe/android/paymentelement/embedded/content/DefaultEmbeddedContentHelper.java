@@ -12,4 +12,7 @@ public class DefaultEmbeddedContentHelper {
     public static Object d(Object... args) {
         throw new UnsupportedOperationException();
     }
+    public static Object l(DefaultEmbeddedContentHelper target) {
+        throw new UnsupportedOperationException();
+    }
 }
