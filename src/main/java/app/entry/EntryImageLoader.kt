@@ -50,6 +50,7 @@ import theme.colors.ThemeColors
 /** The add/edit entry form and the small pieces of text and input it is made of. */
 object EntryImageLoader {
     /** Adds a new entry, or edits [entry] when one is given; [onDismiss] closes the form. */
+    @JvmStatic
     @Composable
     fun renderEntry(viewModel: CategoryViewModel, settings: LanguageSettings, onDismiss: () -> Unit, entry: Entry? = null) {
         val strings = settings.toLocaleConfig()
@@ -113,17 +114,20 @@ object EntryImageLoader {
         }
     }
 
+    @JvmStatic
     @Composable
     fun showLabel(text: String) {
         Text(text, color = ThemeColors.colorIndigo, fontSize = 13.sp)
     }
 
+    @JvmStatic
     @Composable
     fun showTitle(text: String) {
         Text(text, color = ThemeColors.colorBlue, fontSize = 22.sp, fontFamily = FontFamily.Serif)
     }
 
     /** A text field; [flag] keeps it to one line, [number] is the lines it shows, [action] runs on the keyboard's action. */
+    @JvmStatic
     @Composable
     fun showSheet(
         text: String,
@@ -146,9 +150,11 @@ object EntryImageLoader {
         )
     }
 
+    @JvmStatic
     fun isBusy(state: State<Boolean>): Boolean = state.value
 
     /** A tab-like item: [icon] over [label], marked when [selected]. */
+    @JvmStatic
     @Composable
     fun load(label: String, icon: ImageVector, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
         Column(modifier) { FileNameGenerator.NavItem(icon, label, selected, onClick) }

@@ -48,6 +48,7 @@ import java.util.TreeMap
 /** The home and collections tabs and the entry rows they list. */
 object FormComposables {
     /** Home tab: every entry, in sections by month, newest first. */
+    @JvmStatic
     fun listScreen(
         entries: List<Entry>,
         categories: List<CustomCategory>,
@@ -72,6 +73,7 @@ object FormComposables {
     }
 
     /** Collections tab: the favourite entries. */
+    @JvmStatic
     fun overviewScreen(
         entries: List<Entry>,
         categories: List<CustomCategory>,
@@ -95,6 +97,7 @@ object FormComposables {
     }
 
     /** One entry: first photo, title, date and address, category, favourite star. */
+    @JvmStatic
     @Composable
     fun entryRow(entry: Entry, onClick: () -> Unit, modifier: Modifier = Modifier) {
         val context = LocalContext.current
@@ -128,6 +131,7 @@ object FormComposables {
     }
 
     /** The delete icon of the entry menu. */
+    @JvmStatic
     fun icon(): ImageVector = Icons.Filled.Delete
 
     @Composable

@@ -69,6 +69,7 @@ import java.io.File
 
 /** The profile tab and the rows its cards are made of. */
 object ProfileUi {
+    @JvmStatic
     fun profileScreen(
         entries: List<Entry>,
         categories: List<CustomCategory>,
@@ -158,6 +159,7 @@ object ProfileUi {
     }
 
     /** A settings row: icon, label and a tap. */
+    @JvmStatic
     @Composable
     fun iconLabel(icon: ImageVector, label: String, onClick: () -> Unit) {
         Row(
@@ -171,6 +173,7 @@ object ProfileUi {
     }
 
     /** A feature row of the About page: icon and text. */
+    @JvmStatic
     @Composable
     fun iconLabel(icon: ImageVector, label: String) {
         Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -180,11 +183,14 @@ object ProfileUi {
         }
     }
 
+    @JvmStatic
     fun editIcon(): ImageVector = Icons.Filled.Edit
 
+    @JvmStatic
     fun uploadIcon(): ImageVector = Icons.Filled.Upload
 
     /** The saved avatar's path, or null before one is picked. */
+    @JvmStatic
     fun loadAvatar(context: Context): String? =
         File(context.getExternalFilesDir(null) ?: context.filesDir, "profile_avatar.jpg").takeIf { it.exists() }?.absolutePath
 }

@@ -6,8 +6,6 @@ package com.amap.api.maps;
 import com.amap.api.maps.model.LatLng;
 
 public final class CameraUpdate {
-    final LatLng target;
-    final float zoom;
     CameraUpdate(LatLng target, float zoom) {
         this.target = target;
         this.zoom = zoom;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final AMap map = new AMap();
+    private AMap map = new AMap();
     public MapView(Context context) {
         super(context);
     }
@@ -17,7 +17,6 @@ public class MapView extends FrameLayout {
     public AMap getMap() {
         return map;
     }
-    private AMap map;
     public void onResume() {
     }
     public void onPause() {

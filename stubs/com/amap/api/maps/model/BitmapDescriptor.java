@@ -6,7 +6,6 @@ package com.amap.api.maps.model;
 import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
-    private final Bitmap bitmap;
     BitmapDescriptor(Bitmap bitmap) {
         this.bitmap = bitmap;
     }

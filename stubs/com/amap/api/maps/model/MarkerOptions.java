@@ -4,11 +4,6 @@
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
-    private LatLng position;
-    private String title;
-    private BitmapDescriptor icon;
-    private float anchorU = 0.5f;
-    private float anchorV = 1f;
     public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
