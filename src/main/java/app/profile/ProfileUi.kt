@@ -121,6 +121,8 @@ object ProfileUi {
                     color = ThemeColors.colorIndigo,
                 )
             }
+            PlanCard(subscriptions, settings, entries.size)
+            CategoriesCard(categories, viewModel, settings, language)
             ProfileCard { storageCardContent(settings, photoSize)() }
             ProfileCard {
                 Box {
@@ -151,7 +153,7 @@ object ProfileUi {
     }
 
     @Composable
-    private fun ProfileCard(content: @Composable ColumnScope.() -> Unit) {
+    internal fun ProfileCard(content: @Composable ColumnScope.() -> Unit) {
         Column(
             Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(ThemeColors.colorOrange),
             content = content,

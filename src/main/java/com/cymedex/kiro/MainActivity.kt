@@ -19,6 +19,11 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.lifecycleScope
+import app.home.PaymentLaunchCoroutine
+import app.ui.bridge.ActionDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.checkout.ScopeCallback
 import app.checkout.SubscriptionTier
 import app.entry.EntryImageLoader
@@ -49,6 +54,9 @@ class MainActivity : ComponentActivity() {
         languageSettings = LanguageSettings(this)
         viewModel = CategoryViewModel(this)
         subscriptions = ScopeCallback(this)
+        // Hands this activity a refresh of the plan to run each time it comes back to the front.
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = PaymentLaunchCoroutine(ActionDispatcher(this, 0), subscriptions, null) as suspend CoroutineScope.() -> Unit)
         setContent {
             val app: @Composable () -> Unit = { App(languageSettings, viewModel, subscriptions) }
             @Suppress("UNCHECKED_CAST")

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -30,7 +31,7 @@ class EntriesTest {
         rule.onNodeWithText("Old Bookshop").assertIsDisplayed()
         rule.onNodeWithText("Corner Bakery").assertDoesNotExist()
         tab("地图")
-        rule.onNodeWithText("地图", useUnmergedTree = true).assertExists()
+        rule.onNodeWithTag("map").assertExists()
         tab("我的")
         rule.onNodeWithText("2 条记录").assertIsDisplayed()
         tab("首页")
