@@ -4,7 +4,7 @@ import com.amap.api.col._3sl.p;
 
 import maps.loader.MapsSupport;
 
-import services.CellRequestCallback;
+import service.CellRequestCallback;
 import services.ServiceFactory;
 
 import shared.AppContext;

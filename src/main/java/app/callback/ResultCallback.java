@@ -1,6 +1,6 @@
 package app.callback;
 
-import cell.CellRequestCallback;
+import service.CellRequestCallback;
 
 /**
  * Called once a cell request finishes, and handed that request's callback.

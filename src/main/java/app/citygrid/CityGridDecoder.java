@@ -2,9 +2,9 @@ package app.citygrid;
 
 import cache.CityGridCache;
 
-import callback.CellRequestCallback;
+import service.CellRequestCallback;
 
-import codec.ByteCodec;
+import android.util.Base64;
 
 import iod.registry.StringUtils;
 
@@ -64,7 +64,7 @@ public final class CityGridDecoder extends FenceTask {
 				}
 				int x = Integer.parseInt(parts[0]);
 				int y = Integer.parseInt(parts[1]);
-				byte[] decompressed = ByteCodec.decode(0, grid.getBytes());
+				byte[] decompressed = Base64.decode(grid.getBytes(), 0);
 				// every cell is stored as four big-endian bytes
 				HashSet cells = new HashSet(decompressed.length / 4);
 				// Trailing bytes short of four are dropped, so 10 bytes give 2 cells. Bytes 00 00

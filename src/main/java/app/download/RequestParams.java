@@ -1,6 +1,6 @@
 package app.download;
 
-import common.ByteCodec;
+import android.util.Base64;
 
 import app.deviceinfo.DeviceInfo;
 
@@ -42,9 +42,9 @@ public class RequestParams {
         // Uses put directly, so these two entries replace any earlier values stored under the same
         // names.
         params.put("aps_c_src",
-                ByteCodec.encode(("lc_" + (int) DeviceInfo.productId).getBytes()));
+                Base64.encodeToString(("lc_" + (int) DeviceInfo.productId).getBytes(), Base64.NO_WRAP));
         params.put("aps_c_key",
-                ByteCodec.encode((DeviceInfo.getProductVersion() + "*" +
-                        DeviceInfo.getHardwareName()).getBytes()));
+                Base64.encodeToString((DeviceInfo.getProductVersion() + "*" +
+                        DeviceInfo.getHardwareName()).getBytes(), Base64.NO_WRAP));
     }
 }

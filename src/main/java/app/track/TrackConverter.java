@@ -100,19 +100,19 @@ public abstract class TrackConverter {
             } else if (cell instanceof WcdmaCellInfo) {
                 WcdmaCellInfo wcdma = (WcdmaCellInfo) cell;
                 fillPoint(builder, CellInfoBase.normalize(wcdma.mcc), CellInfoBase.normalize(wcdma.mnc),
-                        wcdma.cid, wcdma.lac, wcdma.signalStrength, psc, 0, wcdma.arfcn, wcdma.extra);
+                        wcdma.cid, wcdma.lac, wcdma.signalStrength, psc, 0, wcdma.uarfcn, wcdma.extra);
 
             } else if (cell instanceof LteCellInfo) {
                 LteCellInfo lte = (LteCellInfo) cell;
                 fillPoint(builder, CellInfoBase.normalize(lte.mcc), CellInfoBase.normalize(lte.mnc),
-                        lte.cid, lte.tac, lte.signalStrength, psc, lte.pci, lte.earfcn, lte.extra);
+                        lte.ci, lte.tac, lte.signalStrength, psc, lte.pci, lte.earfcn, lte.extra);
 
             } else if (cell instanceof NrCellInfo) {
                 NrCellInfo nr = (NrCellInfo) cell;
                 // NR has no value for this slot and passes Integer.MAX_VALUE, which fillPoint
                 // writes unchanged.
                 fillPoint(builder, CellInfoBase.normalize(nr.mcc), CellInfoBase.normalize(nr.mnc),
-                        nr.nci, nr.tac, nr.signalStrength, psc, Integer.MAX_VALUE, nr.arfcn, nr.extra);
+                        nr.nci, nr.tac, nr.signalStrength, psc, Integer.MAX_VALUE, nr.nrarfcn, nr.extra);
             }
 
             points.add(builder.g());

@@ -1,6 +1,6 @@
 package app.upload.tunnel;
 
-import app.cell.CellRequestCallback;
+import service.CellRequestCallback;
 import app.client.TunnelClient;
 import app.config.TunnelConfig;
 import app.context.AppContext;

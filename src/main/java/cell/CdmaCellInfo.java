@@ -1,0 +1,12 @@
+package cell;
+
+public class CdmaCellInfo extends CellInfoBase {
+    public int systemId;
+    public int networkId;
+    public int baseStationId;
+    /** Base-station position as the modem reports it (quarter seconds of arc). */
+    public int longitude;
+    public int latitude;
+    public int rssi;
+    public int ecio;
+}

@@ -1,0 +1,48 @@
+package cell;
+
+/**
+ * One cell seen by the modem, as the engine keeps it for network-location requests and collection
+ * uploads. Codes (MCC, MNC, PLMN, operator) are kept as the text the telephony API gives.
+ */
+public class CellInfoBase {
+    public boolean isRegistered;
+    public boolean isServing;
+    /** Short code of the cell's area and id, computed when a track is encoded. */
+    public int cellCode;
+    /** When the cell was seen, in milliseconds. */
+    public long timestamp;
+    public String mcc;
+    public String mnc;
+    /** Signal strength in dBm. */
+    public int signalStrength;
+
+    /**
+     * Parses a numeric code such as an MCC or MNC; missing or non-numeric text gives
+     * Integer.MAX_VALUE, the "unknown" value the request encoding writes as 65535.
+     */
+    public static int normalize(String code) {
+        if (code == null) {
+            return Integer.MAX_VALUE;
+        }
+        try {
+            return Integer.parseInt(code.trim());
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
+    }
+
+    /**
+     * Packs a numeric text such as a PLMN ("46000") into an int for upload; missing or non-numeric
+     * text gives 0, which the upload tables leave unwritten.
+     */
+    public static int encodeText(String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

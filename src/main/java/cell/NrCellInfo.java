@@ -1,0 +1,15 @@
+package cell;
+
+public class NrCellInfo extends CellInfoBase {
+    public int tac;
+    public long nci;
+    public int pci;
+    public int nrarfcn;
+    public int rsrp;
+    public int rsrq;
+    public int sinr;
+    public int rssi;
+    public String plmn;
+    public String operator;
+    public int extra;
+}

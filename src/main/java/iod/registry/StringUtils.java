@@ -1,0 +1,83 @@
+package iod.registry;
+
+import android.database.Cursor;
+
+import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+/**
+ * The location engine's small static helpers for strings, streams, cursors and files. None of them
+ * throws: a failure gives the empty or default result the callers test for.
+ */
+public final class StringUtils {
+
+    private StringUtils() {
+    }
+
+    /** True for null or "". */
+    public static boolean isEmpty(String value) {
+        return value == null || value.length() == 0;
+    }
+
+    /** Parses a decimal long; null, empty or malformed text gives 0. */
+    public static long toLong(String value) {
+        if (isEmpty(value)) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    /** Closes a stream or reader, ignoring null and any close failure. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /** Closes a query cursor, ignoring null and any close failure. */
+    public static void closeCursor(Cursor cursor) {
+        if (cursor == null) {
+            return;
+        }
+        try {
+            cursor.close();
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /**
+     * Reads a UTF-8 text file line by line. A missing or unreadable file gives the lines read so
+     * far (an empty list when nothing could be read), never null.
+     */
+    public static ArrayList<String> readLines(File file) {
+        ArrayList<String> lines = new ArrayList<>();
+        if (file == null || !file.exists()) {
+            return lines;
+        }
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                lines.add(line);
+            }
+        } catch (IOException ignored) {
+        } finally {
+            closeQuietly(reader);
+        }
+        return lines;
+    }
+}

@@ -1,0 +1,47 @@
+package maps.loader;
+
+import android.util.Log;
+
+/**
+ * The location engine's log facade: every engine module logs through these statics under its own
+ * tag. Messages go to the platform log; logging never throws into the caller.
+ */
+public final class MapsSupport {
+
+    private MapsSupport() {
+    }
+
+    public static void logInfo(String tag, String message) {
+        try {
+            Log.i(tag, String.valueOf(message));
+        } catch (Throwable ignored) {
+        }
+    }
+
+    public static void logVerbose(String tag, String message) {
+        try {
+            Log.v(tag, String.valueOf(message));
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /**
+     * Logs a failure with its stack trace; used where the caller has nothing to add.
+     */
+    public static void logErrorException(String tag, Throwable error) {
+        try {
+            Log.e(tag, "", error);
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /**
+     * Logs a failure together with the input or state that caused it.
+     */
+    public static void logErrorCause(Throwable error, String tag, String message) {
+        try {
+            Log.e(tag, String.valueOf(message), error);
+        } catch (Throwable ignored) {
+        }
+    }
+}
