@@ -2,7 +2,7 @@ package app.upload.tunnel;
 
 import app.config.StorageMonitor;
 import app.config.TunnelConfig;
-import app.cursor.DbCursor;
+import android.database.Cursor;
 import app.database.DatabaseException;
 import app.deviceinfo.DeviceInfo;
 import app.gnss.GnssEncoder;
@@ -191,7 +191,7 @@ public final class TunnelTask {
                 UploadPayload uploadPayload = new UploadPayload();
                 long rows = j / 24;
                 if (rows > 0) {
-                    DbCursor cursor = null;
+                    Cursor cursor = null;
                     try {
                         DbTunnelConfig dbTunnelConfig = (DbTunnelConfig) this.source;
                         // The last argument limits the query to the first rows rows.
@@ -262,7 +262,7 @@ public final class TunnelTask {
                 // Reads blocks of blockCount rows (default 50) in ID order until a block is empty
                 // or the next row would exceed j.
                 while (more != 0) {
-                    DbCursor cursor = null;
+                    Cursor cursor = null;
                     try {
                         // The ordering and the offset limit travel together in the orderBy string.
                         cursor = dataTunnel.db.query(dataTunnel.tableName, Columns.dataColumns, null, null, "ID limit " + offset + ", " + dataTunnel.config.json.optInt("blockCount", 50), null);
@@ -488,7 +488,7 @@ public final class TunnelTask {
             }
             default: {
                 DataTunnel dataTunnel = (DataTunnel) this.source;
-                DbCursor cursor = null;
+                Cursor cursor = null;
                 long size;
                 try {
                     size = 0L;
