@@ -1,0 +1,9 @@
+// Placeholder for iod/registry/StringUtils (another engine group's folder, not yet in the build):
+// only the members devicehelper/SystemServices calls; the lead replaces it with the real one.
+package iod.registry;
+
+public abstract class StringUtils {
+    public static long macToLong(String mac) {
+        return 0L;
+    }
+}
