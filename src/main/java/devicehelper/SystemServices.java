@@ -15,7 +15,7 @@ import android.os.PowerManager;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 
-import runtime.AppContext;
+import core.AppContext;
 
 import scan.CellInfoHolder;
 

@@ -1,9 +1,5 @@
 package devicehelper;
 
-import maps.loader.StateHolderFactory;
-
-import text.Strings;
-
 public abstract class UuidFormatter {
     public static final byte[] HEX_CHARS = "0123456789ABCDEF".getBytes();
 
@@ -22,6 +18,6 @@ public abstract class UuidFormatter {
         }
         String hexString = new String(hex);
         // Splits the 32 hex digits into groups of 8-4-4-4-12, giving 36 characters.
-        return Strings.newBuilder(StateHolderFactory.concat(Strings.newBuilder(StateHolderFactory.concat(Strings.newBuilder(StateHolderFactory.concat(Strings.newBuilder(StateHolderFactory.concat(hexString.substring(0, 8), "-")).append(hexString.substring(8, 12)).toString(), "-")).append(hexString.substring(12, 16)).toString(), "-")).append(hexString.substring(16, 20)).toString(), "-")).append(hexString.substring(20, 32)).toString();
+        return new StringBuilder((new StringBuilder((new StringBuilder((new StringBuilder((hexString.substring(0, 8) + "-")).append(hexString.substring(8, 12)).toString() + "-")).append(hexString.substring(12, 16)).toString() + "-")).append(hexString.substring(16, 20)).toString() + "-")).append(hexString.substring(20, 32)).toString();
     }
 }

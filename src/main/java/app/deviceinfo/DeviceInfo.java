@@ -7,9 +7,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageItemInfo;
 import android.os.Build;
 
-import com.amap.api.col._3sl.dd;
+import com.google.flatbuffers.FlatBufferBuilder;
 
-import iod.registry.b_2;
+import android.text.TextUtils;
+
 import iod.registry.d_2;
 
 /**
@@ -320,9 +321,9 @@ public abstract class DeviceInfo {
     }
 
     public static String getUserAgent() {
-        // Rebuilt only while b_2.o(userAgent) holds. Label "Demo", version "1.2" and package
+        // Rebuilt only while TextUtils.isEmpty(userAgent) holds. Label "Demo", version "1.2" and package
         // "app.demo" give "Demo1.2,app.demo"; a null slot is concatenated as "null".
-        if (b_2.o(userAgent)) {
+        if (TextUtils.isEmpty(userAgent)) {
             String[] info = DeviceInfo.getPackageVersions();
             if (info.length >= 3)
                 userAgent = info[2] + info[0] + "," + DeviceInfo.getPackageName();
@@ -346,7 +347,7 @@ public abstract class DeviceInfo {
             return;
         }
 
-        if (service != null && !b_2.o(traceId)) {
+        if (service != null && !TextUtils.isEmpty(traceId)) {
             try {
                 A_2.h().h("tid", d_2.b(traceId));
                 A_2.h().i();
@@ -370,7 +371,7 @@ public abstract class DeviceInfo {
             return;
         }
 
-        if (service != null && !b_2.o(deviceToken)) {
+        if (service != null && !TextUtils.isEmpty(deviceToken)) {
             try {
                 A_2.h().h("adiu", d_2.b(deviceToken));
                 A_2.h().i();
@@ -397,7 +398,7 @@ public abstract class DeviceInfo {
      * and version check throws outside the try, so it reaches the caller; any Exception or Error
      * after it yields 0 instead.
      */
-    public static int buildHeader(dd fbb) {
+    public static int buildHeader(FlatBufferBuilder fbb) {
 
         if (productId < 0 || isEmptyText(getProductVersion())) {
             throw new RuntimeException("必须在 HeaderBuildre 中，设置好 productId, productVerion" + productId + getProductVersion() + "， 以及其他的值");

@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import motion.CoroutineUtils;
+import coroutine.CoroutineUtils;
 
 public final class SensorEventForwarder implements SensorEventListener {
     public CoroutineUtils motionSink;

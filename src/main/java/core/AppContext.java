@@ -1,0 +1,15 @@
+package core;
+
+/**
+ * The engine's process-wide context: the application Context, the default callback whose target
+ * is the work Looper, and the handler factory. The host sets them once when the engine starts.
+ */
+public abstract class AppContext {
+    /** The application Context; callers cast it to android.content.Context. */
+    public static volatile Object context;
+    /** The engine's default callback; its target is the work thread's Looper. */
+    public static volatile service.CellRequestCallback defaultCallback;
+    /** The handler factory (a service.ServiceFactory); two names for the one factory. */
+    public static volatile Object serviceFactory;
+    public static volatile Object serviceToken;
+}
