@@ -1,11 +1,11 @@
 package app.provider;
 
 import app.bluetooth.ibeacon.WifiScanner;
-import app.callback.CellRequestCallback;
+import service.CellRequestCallback;
 import app.receiver.PhoneStateReceiver;
-import app.scaninfo.CellInfoHolder;
-import app.wifi.LocationCallback;
-import app.wifi.WifiSource;
+import scan.CellInfoHolder;
+import scan.LocationCallback;
+import wifiapi.WifiSource;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class ScanResultProvider extends LazyProvider implements WifiSource
         WifiScanner scanner = new WifiScanner();
         // Only the scan task is set here. Every other scanner field keeps the value WifiScanner
         // itself gives it.
-        scanner.scanTask = new PhoneStateReceiver(scanner, 3);
+        scanner.receiver = new PhoneStateReceiver(scanner, 3);
         return scanner;
     }
 
@@ -37,8 +37,8 @@ public final class ScanResultProvider extends LazyProvider implements WifiSource
     }
 
     @Override
-    public final boolean addScanCallback(LocationCallback listenerCallback, CellRequestCallback callback) {
-        return ((WifiSource)get()).addScanCallback(listenerCallback, callback);
+    public final boolean startMonitoring(LocationCallback listenerCallback, CellRequestCallback callback) {
+        return ((WifiSource)get()).startMonitoring(listenerCallback, callback);
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class ScanResultProvider extends LazyProvider implements WifiSource
     }
 
     @Override
-    public final boolean removeScanCallback(LocationCallback listenerCallback) {
-        return ((WifiSource)get()).removeScanCallback(listenerCallback);
+    public final boolean stopMonitoring(LocationCallback listenerCallback) {
+        return ((WifiSource)get()).stopMonitoring(listenerCallback);
     }
 
     @Override
@@ -63,8 +63,8 @@ public final class ScanResultProvider extends LazyProvider implements WifiSource
     }
 
     @Override
-    public final int getWifiState() {
-        return ((WifiSource)get()).getWifiState();
+    public final int getWifiStandard() {
+        return ((WifiSource)get()).getWifiStandard();
     }
 
     @Override

@@ -6,21 +6,21 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.os.Build;
 
-import appcore.EventCounter;
-import appcore.AppContext;
+import core.EventReporter2;
+import core.AppContext;
 
-import wifiapi.LocationCallback;
+import scan.LocationCallback;
 import wifiapi.WifiSource;
 
 import devicehelper.SystemServices;
 
-import receivers.PhoneStateReceiver;
+import app.receiver.PhoneStateReceiver;
 
 import maps.loader.MapsSupport;
 
-import handlers.CellRequestCallback;
+import service.CellRequestCallback;
 
-import wifimodel.CellInfoHolder;
+import scan.CellInfoHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +61,8 @@ public final class WifiScanner implements WifiSource {
             ArrayList wifiScanResults = SystemServices.toWifiScanResults(scanResults);
             long convertEnd = System.currentTimeMillis();
             // Report whether fetching and converting the scan results were slow
-            EventCounter.report(scanEnd - scanStart > 300 ? 110161 : 110162);
-            EventCounter.report(convertEnd - scanEnd > 100 ? 110163 : 110164);
+            EventReporter2.report(scanEnd - scanStart > 300 ? 110161 : 110162);
+            EventReporter2.report(convertEnd - scanEnd > 100 ? 110163 : 110164);
             return wifiScanResults;
         } catch (Exception e) {
             MapsSupport.logWarningCause(e, "syswifiprd", "");

@@ -1,0 +1,33 @@
+package core;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The engine's statistics tunnel: report(id) counts an event, report(id, data) queues a record for
+ * the next upload. The uploader drains both with drainCounts() and drainEvents().
+ */
+public abstract class EventReporter2 {
+    public static final ConcurrentHashMap<Integer, AtomicInteger> counts = new ConcurrentHashMap<>();
+    public static final List<Object[]> events = new ArrayList<>();
+
+    public static void report(int id) {
+        AtomicInteger count = counts.get(id);
+        if (count == null) {
+            AtomicInteger fresh = new AtomicInteger();
+            count = counts.putIfAbsent(id, fresh);
+            if (count == null) {
+                count = fresh;
+            }
+        }
+        count.incrementAndGet();
+    }
+
+    public static void report(int id, byte[] data) {
+        synchronized (events) {
+            events.add(new Object[]{id, data});
+        }
+    }
+}
