@@ -2,9 +2,9 @@ package app.provider;
 
 import app.bluetooth.ibeacon.SensorProvider;
 import app.ime.TaggedHolder;
-import app.sensor.SensorSource;
-import app.sensorinfo.SensorInfo;
-import app.util.CoroutineUtils;
+import sensorapi.SensorSource;
+import sensormodel.SensorInfo;
+import coroutine.CoroutineUtils;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public final class MapProvider extends LazyProvider implements SensorSource {
         SensorProvider sensors = new SensorProvider();
         // Starts with an empty plain HashMap, unlike the concurrent collections the Bluetooth
         // scanner is given.
-        sensors.listeners = new HashMap<>();
+        sensors.sensorListeners = new HashMap<>();
         new HashMap<>();
         return sensors;
     }
@@ -33,8 +33,8 @@ public final class MapProvider extends LazyProvider implements SensorSource {
     }
 
     @Override
-    public final void unregisterListener(CoroutineUtils utils) {
-        ((SensorSource)get()).unregisterListener(utils);
+    public final void unregisterAll(CoroutineUtils utils) {
+        ((SensorSource)get()).unregisterAll(utils);
     }
 
     @Override
@@ -47,12 +47,12 @@ public final class MapProvider extends LazyProvider implements SensorSource {
      * SensorProvider.
      */
     @Override
-    public final float computeAngle(float[] first, float[] second) {
-        return ((SensorSource)get()).computeAngle(first, second);
+    public final float getOrientationDegrees(float[] first, float[] second) {
+        return ((SensorSource)get()).getOrientationDegrees(first, second);
     }
 
     @Override
-    public final void updateListener(CoroutineUtils utils, int n) {
-        ((SensorSource)get()).updateListener(utils, n);
+    public final void unregisterListener(CoroutineUtils utils, int n) {
+        ((SensorSource)get()).unregisterListener(utils, n);
     }
 }

@@ -43,4 +43,12 @@ public abstract class MapsSupport {
     public static void logWarningException(String tag, Throwable t) {
         logWarningCause(t, tag, "");
     }
+
+    public static void logErrorException(String tag, Throwable t) {
+        if (logger != null) {
+            logger.log(tag, Log.getStackTraceString(t), "");
+        } else {
+            Log.e(tag, "", t);
+        }
+    }
 }
