@@ -6,7 +6,6 @@ package service;
  */
 public class CellRequestCallback {
     public final Object target;
-
     public CellRequestCallback(Object target) {
         this.target = target;
     }

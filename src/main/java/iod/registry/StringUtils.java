@@ -80,4 +80,20 @@ public final class StringUtils {
         }
         return lines;
     }
+
+    /** A MAC address such as "aa:bb:cc:dd:ee:ff" as the number its six bytes make; 0 when it is not one. */
+    public static long macToLong(String mac) {
+        if (mac == null) {
+            return 0L;
+        }
+        String hex = mac.replace(":", "").replace("-", "");
+        if (hex.length() != 12) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(hex, 16);
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
 }

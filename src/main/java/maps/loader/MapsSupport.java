@@ -7,26 +7,23 @@ import android.util.Log;
  * tag. Messages go to the platform log; logging never throws into the caller.
  */
 public final class MapsSupport {
-
     private MapsSupport() {
     }
-
     public static void logInfo(String tag, String message) {
         try {
             Log.i(tag, String.valueOf(message));
         } catch (Throwable ignored) {
         }
     }
-
     public static void logVerbose(String tag, String message) {
         try {
             Log.v(tag, String.valueOf(message));
         } catch (Throwable ignored) {
         }
     }
-
     /**
-     * Logs a failure with its stack trace; used where the caller has nothing to add.
+     * Logs a failure with its stack trace;
+    used where the caller has nothing to add.
      */
     public static void logErrorException(String tag, Throwable error) {
         try {
@@ -34,7 +31,6 @@ public final class MapsSupport {
         } catch (Throwable ignored) {
         }
     }
-
     /**
      * Logs a failure together with the input or state that caused it.
      */
@@ -42,6 +38,37 @@ public final class MapsSupport {
         try {
             Log.e(tag, String.valueOf(message), error);
         } catch (Throwable ignored) {
+        }
+    }
+    /** A sink for log lines: tag, message and extra text. */
+    public interface LogSink {
+        void log(String tag, String message, String extra);
+    }
+    public static volatile LogSink logger;
+    public static void logError(String tag, String message) {
+        if (logger != null) {
+            logger.log(tag, message, "");
+        } else {
+            Log.e(tag, String.valueOf(message));
+        }
+    }
+    /** Logs the throwable with its stack trace;
+    extra is appended to the message. */
+    public static void logWarningCause(Throwable t, String tag, String extra) {
+        if (logger != null) {
+            logger.log(tag, Log.getStackTraceString(t), extra);
+        } else {
+            Log.w(tag, extra, t);
+        }
+    }
+    public static void logWarningException(String tag, Throwable t) {
+        logWarningCause(t, tag, "");
+    }
+    public static void logErrorException(String tag, Throwable t) {
+        if (logger != null) {
+            logger.log(tag, Log.getStackTraceString(t), "");
+        } else {
+            Log.e(tag, "", t);
         }
     }
 }
