@@ -22,8 +22,7 @@ public final class MapsSupport {
         }
     }
     /**
-     * Logs a failure with its stack trace;
-    used where the caller has nothing to add.
+     * Logs a failure with its stack trace; used where the caller has nothing to add.
      */
     public static void logErrorException(String tag, Throwable error) {
         try {
@@ -52,8 +51,7 @@ public final class MapsSupport {
             Log.e(tag, String.valueOf(message));
         }
     }
-    /** Logs the throwable with its stack trace;
-    extra is appended to the message. */
+    /** Logs the throwable with its stack trace; extra is appended to the message. */
     public static void logWarningCause(Throwable t, String tag, String extra) {
         if (logger != null) {
             logger.log(tag, Log.getStackTraceString(t), extra);
@@ -63,12 +61,5 @@ public final class MapsSupport {
     }
     public static void logWarningException(String tag, Throwable t) {
         logWarningCause(t, tag, "");
-    }
-    public static void logErrorException(String tag, Throwable t) {
-        if (logger != null) {
-            logger.log(tag, Log.getStackTraceString(t), "");
-        } else {
-            Log.e(tag, "", t);
-        }
     }
 }
