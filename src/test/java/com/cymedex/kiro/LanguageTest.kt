@@ -34,6 +34,8 @@ class LanguageTest {
         rule.onNodeWithText("0 entries").assertIsDisplayed()
         rule.onNode(hasText("English") and hasClickAction()).assertExists()
         rule.onNodeWithText("我的").assertDoesNotExist()
+        rule.onNode(hasText("Home") and hasClickAction()).performClick()
+        rule.onNodeWithText("My Places").assertIsDisplayed()
 
         rule.activityRule.scenario.recreate()
         assertBottomBar("Home", "Map", "Collections", "Profile")
