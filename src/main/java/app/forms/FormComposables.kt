@@ -33,6 +33,15 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.window.Dialog
+import app.about.PagerItemContent
+import app.compose.lambdas.MonthCalendar
+import app.home.DispatchAction
 import app.home.ScreenActionLambda
 import app.lambdas.CategoryViewModel
 import app.translate.AppLanguage
@@ -60,6 +69,7 @@ object FormComposables {
         changed: Int,
     ) = composer.content {
         val strings = settings.toLocaleConfig()
+        val dayEntries = remember { mutableStateOf<List<Entry>?>(null) }
         val sections = TreeMap<String, List<Any?>>(reverseOrder())
         entries.groupBy { it.date.take(7) }.forEach { (month, list) -> sections[month] = list.sortedByDescending { it.date } }
         Column(Modifier.fillMaxSize().background(ThemeColors.colorRed)) {
@@ -68,7 +78,21 @@ object FormComposables {
                 EmptyHint(strings.localized("还没有记录，点 + 添加", "No entries yet. Tap + to add one", "まだ記録がありません。+ で追加", "아직 기록이 없습니다. +를 눌러 추가하세요", "還沒有記錄，點 + 新增"))
             }
             @Suppress("UNCHECKED_CAST")
-            LazyColumn(Modifier.fillMaxSize(), content = ScreenActionLambda(sections, viewModel, settings, onEntry as (Any?) -> Any?, 2) as LazyListScope.() -> Unit)
+            val rows = ScreenActionLambda(sections, viewModel, settings, onEntry as (Any?) -> Any?, 2) as LazyListScope.() -> Unit
+            LazyColumn(Modifier.fillMaxSize()) {
+                item { MonthCalendar(entries, settings, { dayEntries.value = it }) }
+                rows()
+            }
+        }
+        // A tapped day's entries, one card a page; a card opens its entry.
+        dayEntries.value?.let { list ->
+            Dialog(onDismissRequest = { dayEntries.value = null }) {
+                @Suppress("UNCHECKED_CAST")
+                HorizontalPager(
+                    rememberPagerState(pageCount = DispatchAction(list, 2) as () -> Int),
+                    pageContent = PagerItemContent(1, list, { id: Any? -> dayEntries.value = null; onEntry(id) }) as @Composable PagerScope.(Int) -> Unit,
+                )
+            }
         }
     }
 

@@ -4,6 +4,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -46,5 +48,17 @@ class EntriesTest {
         val december = rule.onNodeWithText("2026-12").fetchSemanticsNode().boundsInRoot.top
         val november = rule.onNodeWithText("2026-11").fetchSemanticsNode().boundsInRoot.top
         assert(december < november)
+    }
+
+    @Test
+    fun tappingACalendarDayShowsThatDaysEntriesAndOpensOne() {
+        val today = java.time.LocalDate.now()
+        rule.activity.viewModel.addEntry(Entry(title = "Tea House", date = today.toString()))
+        rule.activity.viewModel.addEntry(Entry(title = "Last Month", date = today.minusMonths(1).toString()))
+        rule.waitForIdle()
+        rule.onNode(hasText(today.dayOfMonth.toString()) and hasClickAction()).performClick()
+        rule.onAllNodesWithText("Tea House").assertCountEquals(2)
+        rule.onAllNodesWithText("Tea House")[1].performClick()
+        rule.onNodeWithTag("edit").assertIsDisplayed()
     }
 }
