@@ -48,7 +48,7 @@ public final class ConfigTask extends app.task.ConfigTask
         {
             default:
                 GnssService gnssService = (GnssService) this.target;
-                JSONObject config = CloudSettings.instance.getConfig("c", new JSONObject());
+                JSONObject config = CloudSettings.instance.getJson("c", new JSONObject());
                 // Throws NullPointerException here when the target is null, before any field is
                 // touched.
                 gnssService.getClass();
@@ -96,7 +96,7 @@ public final class ConfigTask extends app.task.ConfigTask
                 }
                 break;
             case 0:
-                JSONObject ageConfig = CloudSettings.instance.getConfig("age", new JSONObject());
+                JSONObject ageConfig = CloudSettings.instance.getJson("age", new JSONObject());
                 ((FenceRegistry) this.target).getClass();
                 if(ageConfig != null)
                 {
@@ -125,7 +125,7 @@ public final class ConfigTask extends app.task.ConfigTask
                 {
                     // A null config or any exception leaves the gateway disabled. "domainpxy" and
                     // "limit" are read only when "enable" is true.
-                    gatewayConfig = CloudSettings.instance.getConfig("gateway", new JSONObject());
+                    gatewayConfig = CloudSettings.instance.getJson("gateway", new JSONObject());
                     if(gatewayConfig == null)
                     {
                         isEnable = false;
@@ -230,7 +230,7 @@ public final class ConfigTask extends app.task.ConfigTask
                 MapsSupport.logInfo("LocalGateway","update enable:"+gateway.enabled+"，domain:"+gateway.domainProxy+"，limit:"+gateway.limit);
                 break;
             case 3:
-                JSONObject config_ye_tu = CloudSettings.instance.getConfig("ephemeris", new JSONObject());
+                JSONObject config_ye_tu = CloudSettings.instance.getJson("ephemeris", new JSONObject());
                 EphemerisManager manager=(EphemerisManager) this.target;
                 // A null config is treated as empty, so all three fields keep their current
                 // values.
@@ -243,7 +243,7 @@ public final class ConfigTask extends app.task.ConfigTask
                 manager.maxRetries = config_ye_tu.optInt("retry", manager.maxRetries);
                 break;
             case 4:
-                JSONObject config_nmea_gga = CloudSettings.instance.getConfig("nmea_gga", new JSONObject());
+                JSONObject config_nmea_gga = CloudSettings.instance.getJson("nmea_gga", new JSONObject());
                 ((NmeaGgaReporter) this.target).getClass();
                 if(config_nmea_gga != null) {
                     // enabled is static, so this setting applies to every reporter.
@@ -252,7 +252,7 @@ public final class ConfigTask extends app.task.ConfigTask
                 break;
             case 5:
                 GpsLocationController gpsController=(GpsLocationController) this.target;
-                JSONObject heartbeat = CloudSettings.instance.getConfig("heartbeat", new JSONObject());
+                JSONObject heartbeat = CloudSettings.instance.getJson("heartbeat", new JSONObject());
                 // A missing key keeps the current value. An exception leaves this and the later
                 // fields unchanged.
                 try {

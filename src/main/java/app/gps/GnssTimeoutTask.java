@@ -29,7 +29,7 @@ public final class GnssTimeoutTask implements Runnable {
         switch (this.mode) {
             case 0:
                 EventReporter.report(110103, null);
-                GnssTracker gnssTracker = this.manager.gnssTracker;
+                GnssTracker gnssTracker = this.manager.gpsFilter;
                 // A loss session starts only once. running is set after this block either way, so
                 // later runs skip the reset and re-registration.
                 if (!gnssTracker.running) {
@@ -45,14 +45,14 @@ public final class GnssTimeoutTask implements Runnable {
                 }
                 gnssTracker.running = true;
                 GpsLocationController gpsLocationController = this.manager;
-                AppContext.scheduler.remove(gpsLocationController.heartbeatTask);
+                AppContext.scheduler.remove(gpsLocationController.cacheCallback);
                 MapsSupport.logInfo("gpsloc", "request-heartbeat remove");
                 return;
             default:
                 // Coroutine states 2 and 3 skip the soft timeout entirely.
                 if (2 != CoroutineUtils.getState() && 3 != CoroutineUtils.getState()) {
                     MapsSupport.logInfo("gpsloc", "soft gnss timeout");
-                    SpeedFilter speedFilter = this.manager.speedFilter;
+                    SpeedFilter speedFilter = this.manager.gpsFusionDetector;
                     boolean enabled = AssistConfig.enabled;
                     // Returning here leaves timedOut false, so a later run with assist enabled can
                     // still send.
@@ -63,9 +63,9 @@ public final class GnssTimeoutTask implements Runnable {
                     GnssAlgoManager gnssAlgoManager = null;
                     // The message goes out at most once per timedOut cycle, and only if the algo
                     // manager exists and is active. timedOut is set even when nothing was sent.
-                    if (!speedFilter.timedOut && (gnssAlgoManager = speedFilter.algoManager) != null) {
-                        Timeout timeout = speedFilter.timeout;
-                        if (gnssAlgoManager.active) {
+                    if (!speedFilter.timedOut && (gnssAlgoManager = speedFilter.locationSink) != null) {
+                        Timeout timeout = speedFilter.speedHistoryGuard;
+                        if (gnssAlgoManager.started) {
                             gnssAlgoManager.sendMessage(i, 1, timeout);
                         }
                     }

@@ -41,7 +41,7 @@ import app.gnss.TunnelModel;
 import app.cache.ConfigTask;
 import app.cache.FenceRegistry;
 
-import app.task.ConfigManager;
+import app.task.CloudSettings;
 
 import app.tasks.DispatchTask;
 
@@ -85,7 +85,7 @@ import app.callback.TimedCallback;
 import app.callback.CacheStore;
 
 import app.service.ServiceFactory;
-import app.service.CellRequestCallback;
+import service.CellRequestCallback;
 
 import app.base.LocationControllerBase;
 
@@ -172,24 +172,24 @@ public final class GpsLocationController extends LocationControllerBase {
         
         // Product id 12 keeps the defaults: no RTK engine, no HMS helper, and no config listener.
         if (DeviceInfo.getProductId() != 12) {
-            String softRtkType = ConfigManager.getInstance().getString("rtk_type_soft", "mapsdk");
-            this.rtkScenes = ConfigManager.getInstance().getString("rtk_type_soft_scene", "#5#1#2#");
+            String softRtkType = CloudSettings.instance.getString("rtk_type_soft", "mapsdk");
+            this.rtkScenes = CloudSettings.instance.getString("rtk_type_soft_scene", "#5#1#2#");
             // The RTK engine is built unless rtk_type_soft is empty. The default "mapsdk" is
             // non-empty.
             if (!StringUtils.isEmpty(softRtkType)) {
                 this.rtkEngine = new GnssSoftLocator();
                 this.rtkEngine.setListener(rtkListener);
             }
-            ConfigManager.getInstance().getBoolean("softrtk_expansion", true);
-            String sysRtkType = ConfigManager.getInstance().getString("rtk_type_sys", "");
+            CloudSettings.instance.getBoolean("softrtk_expansion", true);
+            String sysRtkType = CloudSettings.instance.getString("rtk_type_sys", "");
             if ("hms".equals(sysRtkType) && (StringUtils.isHmsAvailable() || StringUtils.isHuaweiAvailable())) {
                 this.hmsRtkHelper = new HmsLocationProvider(this);
             }
-            ConfigManager.getInstance().registerListener(new ConfigTask(this), executor);
+            CloudSettings.instance.schedule(new ConfigTask(this), executor);
             if (DeviceInfo.getProductId() == 8) {
                 // keepAlgoSoft is static and shared by all instances. It is read only on product
                 // 8, defaulting to its current value.
-                keepAlgoSoft = ConfigManager.getInstance().getBoolean("keepAlgoSoft", keepAlgoSoft);
+                keepAlgoSoft = CloudSettings.instance.getBoolean("keepAlgoSoft", keepAlgoSoft);
             }
         }
     }

@@ -51,7 +51,7 @@ public final class RtkLocationListener extends AbstractLocationListener {
                 } else if ("gps".equals(amapLocation.a)) {
                     int type = amapLocation.b;
                     if (type == 14 || type == 15) {
-                        HmsLocationProvider hmsProvider = ((GpsLocationController) this.owner).hmsProvider;
+                        HmsLocationProvider hmsProvider = ((GpsLocationController) this.owner).hmsRtkHelper;
                         // a recent HMS fix still within its timeout wins over the RTK fix
                         if (hmsProvider != null && hmsProvider.lastLocation != null) {
                             // With timeoutMs 10000, an HMS fix stamped 4000 ms ago drops this RTK

@@ -759,7 +759,7 @@ public final class TaskRunnable implements Runnable {
                                         if (object == null) {
                                             result = -4;
                                         } else {
-                                            CloudConfig config = CloudSettings.config;
+                                            app.task.ConfigStore config = CloudSettings.config;
                                             config.update(object);
                                             if (requester.intervalMillis > 0L) {
                                                 // The interval is only replaced once it is already

@@ -16,7 +16,7 @@ import app.location.provider.LocatorBase;
 import app.provider.DimProvider;
 import app.task.CloudSettings;
 
-import cell.CellRequestCallback;
+import service.CellRequestCallback;
 
 import core.AppContext;
 import core.EventReporter2;
@@ -46,7 +46,7 @@ import services.LocationServices;
 
 import settings.SettingsProvider;
 
-import telephony.PhoneStateReceiver;
+import app.receiver.PhoneStateReceiver;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -217,7 +217,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 // Defaults used if the config is absent: iod false, interval 2000 ms, rgm false,
                 // filter_ins true, osd_scene empty.
-                JSONObject inout = CloudSettings.instance.getJsonConfig("inout", new JSONObject());
+                JSONObject inout = CloudSettings.instance.getJson("inout", new JSONObject());
                 boolean iod = inout.optBoolean("iod", false);
                 int intervalMs = inout.optInt("interval", 2000);
                 boolean rgm = inout.optBoolean("rgm", false);
@@ -255,7 +255,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             default:
                 PhoneStateReceiver phoneStateReceiver = (PhoneStateReceiver) payload;
-                List scanResults2 = ((WifiScanner) phoneStateReceiver.scanner).getScanResults2();
+                List scanResults2 = ((WifiScanner) phoneStateReceiver.scanner).getScanResults();
                 // Results are delivered, and the notifier flushed, only when the list is non-empty
                 // and a listener is set.
                 if (scanResults2 != null && scanResults2.size() > 0) {
