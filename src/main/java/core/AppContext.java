@@ -12,4 +12,6 @@ public abstract class AppContext {
     /** The handler factory (a service.ServiceFactory); two names for the one factory. */
     public static volatile Object serviceFactory;
     public static volatile Object serviceToken;
+    /** The engine's time source; callers check that it is set, then read SystemClock or System time. */
+    public static volatile Object clock = new Object();
 }
