@@ -1,6 +1,6 @@
 package app.gnss;
 
-import app.support.ByteCodec;
+import C8.ByteCodec;
 
 import iod.registry.StringUtils;
 
@@ -28,7 +28,7 @@ public final class GeoFence extends Shape {
          return null;
       } else {
          try {
-            byte[] cmdBytes = ByteCodec.convert(2, line.getBytes());
+            byte[] cmdBytes = ByteCodec.z(2, line.getBytes());
             String strData = new String(cmdBytes);
             String[] itemData = strData.split(",");
             // Field order: name, type, longitude, latitude, longitudeDelta, latitudeDelta, range

@@ -1,10 +1,10 @@
 package app.gnss2;
 
-import base.AppContext;
+import core.AppContext;
 
 import bean.GnssSatelliteImpl;
 
-import gnss.GnssStatusListener;
+import satellite.SatelliteStatusListener;
 
 import maps.loader.MapsSupport;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Keeps the latest satellite list and the wall-clock time it arrived.
  */
-public final class SatelliteSnapshot implements GnssStatusListener {
+public final class SatelliteSnapshot implements SatelliteStatusListener {
     public long lastUpdateTime;
     public List satellites;
 

@@ -19,7 +19,7 @@ public final class CircleFence extends Shape {
      */
     public static CircleFence parse(String data) {
         CircleFence result = null;
-        if (!StringUtils.o(data)) {
+        if (!StringUtils.isEmpty(data)) {
             try {
                 byte[] encoded = ByteCodec.z(2, data.getBytes());
                 String decoded = new String(encoded);

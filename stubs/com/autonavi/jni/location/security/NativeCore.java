@@ -1,0 +1,14 @@
+package com.autonavi.jni.location.security;
+
+// Stand-in for the engine's native security/positioning library (a JNI .so that is not part of
+// this build): the RTK navigation setup it fronts can't run here, so each call reports failure.
+public final class NativeCore {
+
+    private NativeCore() {
+    }
+
+    /** Loads an ephemeris file into the native RTK navigation; 1 on success, 0 here. */
+    public static int setupRTKnav(String filePath) {
+        return 0;
+    }
+}
