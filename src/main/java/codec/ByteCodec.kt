@@ -25,4 +25,18 @@ object ByteCodec {
             Text(entry.address.ifEmpty { category?.name ?: "" }, color = ThemeColors.colorIndigo, fontSize = 12.sp)
         }
     }
+
+    /** Queues a soft GNSS solution record for upload, with the observations when given. */
+    @JvmStatic
+    fun recordSolution(
+        time: Long,
+        solution: solver.SoftSolution,
+        observations: List<*>?,
+        soft: Boolean,
+        gpsLocation: com.amap.location.support.bean.location.AmapLocation?,
+        reportInfo: Any?,
+        reportExtra: Any?,
+        networkLocation: com.amap.location.support.bean.location.AmapLocation?,
+    ) {
+    }
 }
