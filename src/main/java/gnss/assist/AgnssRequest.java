@@ -10,7 +10,7 @@ import report.ReportHub;
 import solver.GnssEpoch;
 import solver.SoftGnssSolver;
 import solver.SoftSolution;
-import stats.EventReporter2;
+import core.EventReporter2;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.location.AmapLocation;
@@ -146,7 +146,7 @@ public final class AgnssRequest {
             // Adds |status[1]| plus ten times |status[0]| to the base, e.g. soft with status {2,
             // 3} gives 100400 + 3 + 20 = 100423. statusCodes needs at least two entries.
             int softCode = (softFlag ? 100400 : 100300) + Math.abs(statusCodes[1]) + Math.abs(statusCodes[0]) * 10;
-            EventReporter2.reportCode(softCode);
+            EventReporter2.report(softCode);
             boolean triggerReport = SoftGnssSolver.shouldReport(solution.statusCodes);
             int reportMode = AgnssConfig.reportMode;
             if (reportMode != 0 || triggerReport) {
@@ -161,7 +161,7 @@ public final class AgnssRequest {
                 return;
             }
             int algoType = solution.algoType;
-            EventReporter2.reportCode(algoType + (softEnabled ? 100547 : 100525));
+            EventReporter2.report(algoType + (softEnabled ? 100547 : 100525));
             AgnssCallback callback = request.callback;
             // lastLocation, which turns on the throttle, is set only when a callback received the
             // fix.

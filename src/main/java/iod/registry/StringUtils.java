@@ -3,11 +3,13 @@ package iod.registry;
 import android.database.Cursor;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
 /**
@@ -94,6 +96,22 @@ public final class StringUtils {
             return Long.parseLong(hex, 16);
         } catch (NumberFormatException e) {
             return 0L;
+        }
+    }
+
+    /** A Serializable object as its Java serialization bytes; null when it can't be written. */
+    public static byte[] serialize(Object value) {
+        ObjectOutputStream out = null;
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            out = new ObjectOutputStream(bytes);
+            out.writeObject(value);
+            out.flush();
+            return bytes.toByteArray();
+        } catch (Throwable ignored) {
+            return null;
+        } finally {
+            closeQuietly(out);
         }
     }
 }
