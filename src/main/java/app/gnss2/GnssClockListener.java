@@ -2,12 +2,12 @@ package app.gnss2;
 
 import android.os.SystemClock;
 
-import base.AppContext;
+import core.AppContext;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
 import com.amap.location.support.bean.location.AmapLocation;
 
-import gnss.MeasurementsCallback;
+import satellite.MeasurementsCallback;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class GnssClockListener implements MeasurementsCallback {
     }
 
     @Override
-    public final void onMeasurementsReceived(List satellites, AmapGnssClock clock) {
+    public final void onMeasurements(List satellites, AmapGnssClock clock) {
         if (satellites == null) {
             return;
         }

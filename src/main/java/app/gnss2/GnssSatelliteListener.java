@@ -2,12 +2,12 @@ package app.gnss2;
 
 import android.os.SystemClock;
 
-import base.AppContext;
+import core.AppContext;
 
 import engine.SettingsProvider;
 
 import gnss.GnssProvider;
-import gnss.GnssStatusListener;
+import satellite.SatelliteStatusListener;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Derives the IOD state from satellite status at most once per window. States 0 and 1 keep
  * satellite data requested, and any other state removes the request.
  */
-public final class GnssSatelliteListener implements GnssStatusListener {
+public final class GnssSatelliteListener implements SatelliteStatusListener {
     public final IodDiscern owner;
 
     public GnssSatelliteListener(IodDiscern owner) {

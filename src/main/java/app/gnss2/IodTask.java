@@ -1,6 +1,6 @@
 package app.gnss2;
 
-import base.AppContext;
+import core.AppContext;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
