@@ -12,4 +12,6 @@ public abstract class AppContext {
     /** The handler factory (a service.ServiceFactory); two names for the one factory. */
     public static volatile Object serviceFactory;
     public static volatile Object serviceToken;
+    /** The engine's clock; its callers null-check it and then read the system clocks. */
+    public static volatile Object timeSource = new Object();
 }
