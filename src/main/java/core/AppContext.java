@@ -14,4 +14,6 @@ public abstract class AppContext {
     public static volatile Object serviceToken;
     /** The engine's clock; its callers null-check it and then read the system clocks. */
     public static volatile Object timeSource = new Object();
+    /** Opens the engine's SQLite files (a storage.SqlDatabaseFactory). */
+    public static volatile Object databaseFactory;
 }

@@ -62,4 +62,10 @@ public final class MapsSupport {
     public static void logWarningException(String tag, Throwable t) {
         logWarningCause(t, tag, "");
     }
+    public static void logWarning(String tag, String message) {
+        try {
+            Log.w(tag, String.valueOf(message));
+        } catch (Throwable ignored) {
+        }
+    }
 }
