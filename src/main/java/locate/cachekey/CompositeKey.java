@@ -1,21 +1,21 @@
 package locate.cachekey;
 
-import api.LocationApiHolder;
-import compare.ObjectUtils;
+import com.google.android.gms.common.api.Api.ApiOptions;
+import com.google.android.gms.common.internal.Objects;
 import java.util.Arrays;
-import keypart.KeyComponent;
+import com.google.android.gms.common.api.Api;
 
 /**
  * The hash is computed once from the same three fields that equals compares, so equal keys always
  * hash alike.
  */
 public final class CompositeKey {
-    public final LocationApiHolder secondary;
+    public final ApiOptions secondary;
     public final String tag;
     public final int hash;
-    public final KeyComponent primary;
+    public final Api primary;
 
-    public CompositeKey(KeyComponent primary, LocationApiHolder secondary, String tag) {
+    public CompositeKey(Api primary, ApiOptions secondary, String tag) {
         this.primary = primary;
         this.secondary = secondary;
         this.tag = tag;
@@ -36,7 +36,7 @@ public final class CompositeKey {
             return false;
         }
         CompositeKey other = (CompositeKey) obj;
-        if (!ObjectUtils.areEqual(this.primary, other.primary) || !ObjectUtils.areEqual(this.secondary, other.secondary) || !ObjectUtils.areEqual(this.tag, other.tag)) {
+        if (!Objects.equal(this.primary, other.primary) || !Objects.equal(this.secondary, other.secondary) || !Objects.equal(this.tag, other.tag)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import com.amap.location.support.bean.location.AmapLocation;
 
 import java.util.ArrayList;
 
-import locationbean.AmapLocationExtra;
+import bean.AmapLocationExtra;
 
 /**
  * Bounded list of locations, newest first. add() goes through addLocation, so only copies of

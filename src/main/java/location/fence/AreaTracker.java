@@ -1,6 +1,6 @@
 package location.fence;
 
-import stats.EventReporter2;
+import core.EventReporter2;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -101,7 +101,7 @@ public final class AreaTracker {
                     return 3;
                 } else if (this.insideCount == this.enterThreshold) {
                     String message = tag + ":" + this.currentArea + " in";
-                    EventReporter2.reportBytes(110138, message.getBytes());
+                    EventReporter2.report(110138, message.getBytes());
                     return 2;
                 } else {
                     return 1;
@@ -120,7 +120,7 @@ public final class AreaTracker {
                     stateResult = 4;
                 } else {
                     String out = tag + " out";
-                    EventReporter2.reportBytes(110138, out.getBytes());
+                    EventReporter2.report(110138, out.getBytes());
                     this.insideCount = 0;
                     this.outsideCount = 0;
                     this.currentArea = null;

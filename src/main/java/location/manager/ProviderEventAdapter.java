@@ -5,8 +5,8 @@ import android.os.SystemClock;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import base.BaseListenerAdapter;
-import callback.CellRequestCallback;
-import request.GnssRequest;
+import service.CellRequestCallback;
+import gnss.GnssRequest;
 
 /**
  * {@link ProviderLocationManager#createListener(Object, CellRequestCallback)}

@@ -10,15 +10,16 @@ import storage.SqlDatabaseFactory;
 
 import location.LocationRecord;
 
-import adapters.ConsumerAdapter;
+import app.offline.DbOpenListener;
 
-import app.AppContext;
+import core.AppContext;
 
 import iod.registry.StringUtils;
 
 import maps.loader.MapsSupport;
 
 import android.os.SystemClock;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public final class OfflineLocationDatabase {
                     SqlDatabaseFactory sqlDatabaseFactory = (SqlDatabaseFactory) AppContext.databaseFactory;
                     SqlDatabase db = sqlDatabaseFactory.open(2, "lowLocation.db");
                     offlineLocationDatabase.database = db;
-                    db.setCallback(new ConsumerAdapter(offlineLocationDatabase, 14));
+                    db.setCallback(new DbOpenListener(offlineLocationDatabase, 14));
                     offlineLocationDatabase.lock = new ReentrantReadWriteLock();
                     instance = offlineLocationDatabase;
                 }
@@ -151,7 +152,7 @@ public final class OfflineLocationDatabase {
             // The table is recreated and the rows collected before the error are still returned.
             retryCreateTable();
         } catch (Throwable throwable) {
-            String errtext = MapsSupport.stackTraceToString(throwable);
+            String errtext = Log.getStackTraceString(throwable);
             MapsSupport.logWarning("MiniOfflineDatabase", errtext);
         } finally {
             if (cursor != null) {
@@ -175,7 +176,7 @@ public final class OfflineLocationDatabase {
                 String sql = "update LCL set frequency = frequency + 1 , timestamp = " + System.currentTimeMillis() / 1000L + " where id in (" + idList + ")";
                 db.execUpdate(sql);
             } catch (Throwable throwable) {
-                String errtext = MapsSupport.stackTraceToString(throwable);
+                String errtext = Log.getStackTraceString(throwable);
                 MapsSupport.logWarning("MiniOfflineDatabase", errtext);
             } finally {
                 lock.readLock().unlock();
@@ -224,7 +225,7 @@ public final class OfflineLocationDatabase {
         } catch (DatabaseException dbEx) {
             retryCreateTable();
         } catch (Throwable throwable2) {
-            String errtext = MapsSupport.stackTraceToString(throwable2);
+            String errtext = Log.getStackTraceString(throwable2);
             MapsSupport.logWarning("MiniOfflineDatabase", errtext);
         } finally {
             if (cursor != null) {
@@ -298,7 +299,7 @@ public final class OfflineLocationDatabase {
             db = this.database;
             db.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            String errtext = MapsSupport.stackTraceToString(throwable);
+            String errtext = Log.getStackTraceString(throwable);
             MapsSupport.logWarning("MiniOfflineDatabase", errtext);
         } finally {
             SqlDatabase db = this.database;
@@ -359,7 +360,7 @@ public final class OfflineLocationDatabase {
         } catch (DatabaseException dbEx) {
             retryCreateTable();
         } catch (Throwable throwable) {
-            String errtext = MapsSupport.stackTraceToString(throwable);
+            String errtext = Log.getStackTraceString(throwable);
             MapsSupport.logWarning("MiniOfflineDatabase", errtext);
         } finally {
             try {
@@ -370,7 +371,7 @@ public final class OfflineLocationDatabase {
                 db = this.database;
                 db.endTransaction();
             } catch (Throwable throwable2) {
-                String errtext = MapsSupport.stackTraceToString(throwable2);
+                String errtext = Log.getStackTraceString(throwable2);
                 MapsSupport.logWarning("MiniOfflineDatabase", errtext);
             }
         }
@@ -396,7 +397,7 @@ public final class OfflineLocationDatabase {
                         "frequency INTEGER DEFAULT 0);");
             }
         } catch (Exception e) {
-            String errtext = MapsSupport.stackTraceToString(e);
+            String errtext = Log.getStackTraceString(e);
             MapsSupport.logWarning("MiniOfflineDatabase", errtext);
         }
     }

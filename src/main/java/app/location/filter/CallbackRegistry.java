@@ -1,6 +1,6 @@
 package app.location.filter;
 
-import effects.EntryLocationEffect;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.Status;
 
@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import results.CellInfoCallback;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Holds two listener maps. Each Boolean value decides whether its listener is notified when the
@@ -72,7 +72,7 @@ public final class CallbackRegistry {
             // A listener is notified when flag is true or its own value is true.
             if ((flag || ((Boolean)entry.getValue()).booleanValue()))
             {
-                ((EntryLocationEffect)entry.getKey()).onResult(new CellInfoCallback(status));
+                ((TaskCompletionSource)entry.getKey()).trySetException(new ApiException(status));
             }
         }
 

@@ -1,0 +1,30 @@
+package app.offline;
+
+import offline.location.OfflineLocationDatabase;
+
+import storage.SqlDatabase;
+
+/**
+ * Creates an offline database's tables when its file is opened; kind names the owner: 14 the
+ * offline location table.
+ */
+public final class DbOpenListener implements SqlDatabase.OpenCallback {
+    public final Object owner;
+    public final int kind;
+
+    public DbOpenListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onOpen(SqlDatabase database) {
+        switch (kind) {
+            case 14:
+                ((OfflineLocationDatabase) owner).createTable();
+                break;
+            default:
+                break;
+        }
+    }
+}
