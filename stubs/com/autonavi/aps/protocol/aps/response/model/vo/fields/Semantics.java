@@ -3,7 +3,8 @@
 package com.autonavi.aps.protocol.aps.response.model.vo.fields;
 
 public final class Semantics {
-    public static class Area {
+    /** The fields the four kinds of place share. */
+    public static class Place {
         public String getId() {
             return "";
         }
@@ -29,89 +30,22 @@ public final class Semantics {
         }
     }
 
-    public static class Block {
-        public String getId() {
-            return "";
-        }
-
-        public String getName() {
-            return "";
-        }
-
-        public double getLon() {
-            return 0d;
-        }
-
-        public double getLat() {
-            return 0d;
-        }
-
-        public String getCategoryIds() {
-            return "";
-        }
-
-        public int getExtConfidence() {
-            return 0;
-        }
-    }
-
-    public static class Building {
+    /** A place inside a building, on one of its floors. */
+    public static class IndoorPlace extends Place {
         public String getFloor() {
             return "";
         }
-
-        public String getId() {
-            return "";
-        }
-
-        public String getName() {
-            return "";
-        }
-
-        public double getLon() {
-            return 0d;
-        }
-
-        public double getLat() {
-            return 0d;
-        }
-
-        public String getCategoryIds() {
-            return "";
-        }
-
-        public int getExtConfidence() {
-            return 0;
-        }
     }
 
-    public static class Poi {
-        public String getFloor() {
-            return "";
-        }
+    public static class Area extends Place {
+    }
 
-        public String getId() {
-            return "";
-        }
+    public static class Block extends Place {
+    }
 
-        public String getName() {
-            return "";
-        }
+    public static class Building extends IndoorPlace {
+    }
 
-        public double getLon() {
-            return 0d;
-        }
-
-        public double getLat() {
-            return 0d;
-        }
-
-        public String getCategoryIds() {
-            return "";
-        }
-
-        public int getExtConfidence() {
-            return 0;
-        }
+    public static class Poi extends IndoorPlace {
     }
 }
