@@ -14,4 +14,8 @@ public abstract class AppContext {
     public static volatile Object serviceToken;
     /** The engine's time source; callers check that it is set, then read SystemClock or System time. */
     public static volatile Object clock = new Object();
+    /** The engine's clock; its callers null-check it and then read the system clocks. */
+    public static volatile Object timeSource = new Object();
+    /** Opens the engine's SQLite files (a storage.SqlDatabaseFactory). */
+    public static volatile Object databaseFactory;
 }
