@@ -59,6 +59,13 @@ public final class MapsSupport {
             Log.w(tag, extra, t);
         }
     }
+    public static void logWarning(String tag, String message) {
+        if (logger != null) {
+            logger.log(tag, message, "");
+        } else {
+            Log.w(tag, String.valueOf(message));
+        }
+    }
     public static void logWarningException(String tag, Throwable t) {
         logWarningCause(t, tag, "");
     }
