@@ -2,5 +2,15 @@
 // reached only by library bodies of merged classes; compile-only.
 package app.image;
 
+import java.util.Map;
+
 public final class Extras {
+    public Map<Object, Object> values;
+
+    public Extras() {
+    }
+
+    public Extras(Map<Object, Object> values) {
+        this.values = values;
+    }
 }

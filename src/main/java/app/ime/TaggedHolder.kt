@@ -34,7 +34,7 @@ import app.callbacks.RequestQueue
 import app.callbacks.TypefaceRunnable
 import app.collection.GrowableArray
 import app.common.FactoryHolder
-import app.common.Feature
+import com.google.android.gms.common.Feature
 import app.download.HttpClient
 import app.download.HttpResponse
 import app.download.RequestParams
@@ -43,7 +43,7 @@ import app.download.cache.ResponseCache
 import app.download.observe.CacheSubscriber
 import app.emoji.EmojiFactory
 import app.emoji.EmojiWatcher
-import app.font.FontCallback
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as FontCallback
 import app.func.InitFunction
 import app.gesture.DragScope
 import app.glyph.GlyphCache
@@ -83,7 +83,7 @@ import app.image.hardware.LimitedHardwareCheck
 import app.image.request.ImageRequest
 import app.image.request.ImageRequestKeys
 import app.image.request.Options
-import app.input.InputPriority
+import androidx.compose.foundation.MutatePriority as InputPriority
 import app.job.Cancellable
 import app.lazylist.ItemContentFactory
 import app.location.FpsSensorManager
@@ -102,7 +102,7 @@ import app.node.NodeSet
 import app.node.NodeUtils
 import app.node.PositionAwareNode
 import app.nodeset.SortedNodeSet
-import app.pixels.ImageSize
+import coil.size.Size as ImageSize
 import app.registry.Components
 import app.scan.ScanService
 import app.scroll.ControllerCallback
@@ -110,12 +110,12 @@ import app.scroll.ScrollBlock
 import app.scroll.ScrollController
 import app.segment.SegmentFinder
 import app.segment.WordBreaker
-import app.state.EqualityPolicies
-import app.state.MutableValue
-import app.state.States
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import app.stats.Counters
-import app.strings.StringChecks
-import app.subcompose.LayoutMeasurer
+import iod.registry.StringUtils
+import androidx.compose.ui.layout.MeasurePolicy as LayoutMeasurer
 import app.subcompose.SlotIds
 import app.subcompose.SlotReusePolicy
 import app.text.EmojiCallback
@@ -124,7 +124,7 @@ import app.text.EmojiSpanImpl
 import app.text.ListenerHolder
 import app.text.SpannableResult
 import app.util.Maps
-import app.view.InsetsValue
+import androidx.core.graphics.Insets as InsetsValue
 import app.view.KeyboardController
 import app.worker.WorkerHandler
 import app.worker.WorkerThread
@@ -138,7 +138,9 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
     SegmentFinder, HttpClient {
     // Selects which of the merged roles this instance plays.
     val kind: Int
+    @JvmField
     var first: Any? = null
+    @JvmField
     var second: Any? = null
 
     constructor(kind: Int, first: Any?, second: Any?) {
@@ -258,7 +260,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
     constructor(node: Node, measurer: LayoutMeasurer) {
         kind = 10
         first = node
-        val state = States.mutableValueOf(measurer, EqualityPolicies.structural)
+        val state = mutableStateOf(measurer, structuralEqualityPolicy())
         second = state
     }
 
@@ -356,9 +358,9 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
     constructor(bounds: WindowInsetsAnimation.Bounds) {
         kind = 7
         first =
-            InsetsValue.from(bounds.lowerBound)
+            InsetsValue.toCompatInsets(bounds.lowerBound)
         second =
-            InsetsValue.from(bounds.upperBound)
+            InsetsValue.toCompatInsets(bounds.upperBound)
     }
 
     /**
@@ -509,10 +511,10 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
                     if (status == 0) {
                         val parser = LocationResponseParser()
                         try {
-                            val bytes = response.decode(response.body)
+                            val bytes = response.body
                             if (bytes != null && bytes.size > 0) {
                                 if (SdkConfig.channel.equals("WANXIANG")) {
-                                    parser.result = LocationResponseParser.parseLegacy(bg.a(bytes))
+                                    parser.locationExtra = LocationResponseParser.parseResponse(bg.a(bytes))
                                 } else {
                                     val codec = ProtocolCodec.getInstance()
                                     val message =
@@ -520,8 +522,8 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
                                     message.a(Version.fromString(codec.version))
                                     message.b().a(FormatType.PB.toString())
                                     message.a(bytes)
-                                    parser.result =
-                                        LocationResponseParser.parseProtocol(
+                                    parser.locationExtra =
+                                        LocationResponseParser.parseResponseModel(
                                             codec.parser.a(message).e()
                                         )
                                 }
@@ -532,16 +534,16 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
                                 )
                             }
                         } catch (e: Exception) {
-                            MapsSupport.logError(
+                            MapsSupport.logErrorCause(
                                 e,
                                 "LocationResponseV59",
                                 "Failed to parse PB response"
                             )
                         }
-                        val result = parser.result
+                        val result = parser.locationExtra
                         if (result != null) {
-                            if (requestData != null && !StringChecks.isEmpty(requestData.traceId)) {
-                                result.traceId = requestData.traceId
+                            if (requestData != null && !StringUtils.isEmpty(requestData.sessionId)) {
+                                result.traceId = requestData.sessionId
                             }
                             Counters.instance.increment("nlls")
                             val locator = second as NetworkLocator
@@ -703,7 +705,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
                         sensorManager.handler = null
                     }
                 } catch (e: Exception) {
-                    MapsSupport.logException("FpsSensorFeatureManager", e)
+                    MapsSupport.logErrorException("FpsSensorFeatureManager", e)
                 }
                 sensorManager.running = false
                 MapsSupport.logInfo(
@@ -727,7 +729,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
                     // still true.
                     val useFps: Boolean = arg2 == 1
                     if (useFps) {
-                        if (!(scheduler.settings.filter as FilterConfig).active) {
+                        if (!(scheduler.settings.filter as FilterConfig).isEnabledNow()) {
                             mode = 1
                         }
                     }
@@ -1017,7 +1019,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
                 }
                 index++
             }
-            if (feature != null && feature.version() >= 1L) {
+            if (feature != null && feature.version >= 1L) {
                 val service =
                     client.service() as LocationService
                 val callback =
@@ -1089,7 +1091,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
                 }
                 index++
             }
-            if (feature != null && feature.version() >= 2L) {
+            if (feature != null && feature.version >= 2L) {
                 val service =
                     client.service() as LocationService
                 val callback =
@@ -1204,7 +1206,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
                 }
                 index++
             }
-            useCallback = if (feature != null && feature.version() >= 1L) 1 else 0
+            useCallback = if (feature != null && feature.version >= 1L) 1 else 0
         } else {
             useCallback = 0
         }

@@ -1,0 +1,7 @@
+// Stand-in for an internal of Jetpack Compose (GlobalPositionAwareModifierNode), reached only by library bodies of merged
+// classes; compile-only.
+package app.node;
+
+public interface PositionAwareNode {
+    void onPositioned(Object coordinates);
+}
