@@ -133,6 +133,7 @@ object CategoryCatalog {
      * Dialog holding two editable texts, seeded from [name] and [initialValue],
      * that the user either confirms or dismisses.
      */
+    @JvmStatic
     @Composable
     fun showConfirmDialog(
         title: String,

@@ -33,7 +33,28 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.input.pointer.pointerInput
+import app.about.CategoryCatalog
+import app.compose.lambdas.ScreenContentLambda
+import app.about.CategoryDropdownContent
+import app.about.locationSearchCoroutine
 import app.home.ScreenActionLambda
+import app.importer.ui.PaymentFormDispatch
+import app.importer.ui.PaymentFormLambda
+import app.locale.LocaleConfig
+import app.profile.ProfileUi
+import formlists.FormDataComposables
+import maps.CategoryLayout
 import app.lambdas.CategoryViewModel
 import app.translate.AppLanguage
 import app.translate.LanguageSettings
@@ -99,7 +120,19 @@ object FormComposables {
     /** One entry: first photo, title, date and address, category, favourite star. */
     @JvmStatic
     @Composable
-    fun entryRow(entry: Entry, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    fun entryRow(entry: Entry, onClick: () -> Unit, modifier: Modifier = Modifier) = entryRow(entry, onClick, modifier, currentComposer, 0)
+
+    /** [entryRow] for callers that hold the composer; its restart scope runs it again. */
+    @JvmStatic
+    fun entryRow(entry: Entry, onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1520390377)
+        restart.content { EntryRowBody(entry, onClick, modifier) }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(ScreenContentLambda(entry, modifier, onClick, changed, 0) as (Composer, Int) -> Unit)
+    }
+
+    @Composable
+    private fun EntryRowBody(entry: Entry, onClick: () -> Unit, modifier: Modifier) {
         val context = LocalContext.current
         Row(
             modifier = modifier
@@ -128,6 +161,151 @@ object FormComposables {
                 Icon(Icons.Filled.Star, null, Modifier.size(18.dp), tint = ThemeColors.colorGreen)
             }
         }
+    }
+
+    /**
+     * The custom categories in their order, each row with its menu (Edit, Delete); a long press
+     * drags a row, and the order is kept when the drag ends. An edit goes to [onSave].
+     */
+    @JvmStatic
+    fun categoryList(
+        items: List<*>,
+        viewModel: CategoryViewModel,
+        settings: LanguageSettings,
+        onSave: (Any?) -> Any?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1520361093)
+        restart.content {
+            val strings = settings.toLocaleConfig()
+            // The order shown: a drag rewrites it, and the view model keeps it once the drag is over.
+            val order = remember(items) { mutableStateOf<Any?>(items) }
+            val dragging = remember { mutableIntStateOf(-1) }
+            val offset = remember { mutableFloatStateOf(0f) }
+            val selected = remember { mutableStateOf<Any?>(null) }
+            val editing = remember { mutableStateOf<Any?>(null) }
+            val showEditor = remember { mutableStateOf<Any?>(false) }
+            LaunchedEffect(dragging.intValue) {
+                if (dragging.intValue == -1 && order.value != items) {
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.customCategories.value = order.value as List<CustomCategory>
+                    viewModel.syncCategories()
+                }
+            }
+            Column {
+                @Suppress("UNCHECKED_CAST")
+                (order.value as List<CustomCategory>).forEachIndexed { index, category ->
+                    key(category.id) {
+                        val menu = remember { mutableStateOf<Any?>(false) }
+                        Box {
+                            // Keyed by the position, so a row that has moved starts a new gesture.
+                            val drag = Modifier.pointerInput(index) { locationSearchCoroutine(this, this, index, dragging, offset, order) }
+                            CategoryLayout.render(index, order.value as List<*>, viewModel, dragging.intValue == index, { menu.value = true }, drag, currentComposer, 0)
+                            @Suppress("UNCHECKED_CAST")
+                            DropdownMenu(
+                                expanded = menu.value == true,
+                                onDismissRequest = { menu.value = false },
+                                content = CategoryDropdownContent(category, viewModel, order, settings, menu, editing, showEditor, selected) as @Composable ColumnScope.() -> Unit,
+                            )
+                        }
+                    }
+                }
+            }
+            val category = editing.value as CustomCategory?
+            if (showEditor.value == true && category != null) {
+                CategoryCatalog.showConfirmDialog(
+                    strings.localized("编辑分类", "Edit Category", "カテゴリを編集", "카테고리 편집", "編輯分類"),
+                    category.localizeName(settings.languageCode),
+                    category.icon,
+                    settings,
+                    { name, icon -> showEditor.value = false; onSave(category.copy(name = name, icon = icon)) },
+                    { showEditor.value = false },
+                )
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(PaymentFormDispatch(items, viewModel, settings, onSave, changed, 0) as (Composer, Int) -> Unit)
+    }
+
+    /** The entry form's custom categories to pick from, in the app's language; a pick goes to [onPick]. */
+    @JvmStatic
+    fun categoryGrid(
+        items: List<*>,
+        viewModel: CategoryViewModel,
+        settings: LanguageSettings,
+        onPick: (Any?) -> Any?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1520356225)
+        restart.content {
+            FormDataComposables.formDataList(items, viewModel, settings.languageState.collectAsState().value, settings, Modifier.fillMaxWidth(), onPick, currentComposer, 0)
+        }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(PaymentFormDispatch(items, viewModel, settings, onPick, changed, 2) as (Composer, Int) -> Unit)
+    }
+
+    /** A profile card: [icon] and [title] over the custom categories, with a dialog to make one ([onSave]). */
+    @JvmStatic
+    fun titledCategoryForm(
+        title: String,
+        icon: ImageVector,
+        items: List<*>,
+        viewModel: CategoryViewModel,
+        settings: LanguageSettings,
+        onSave: (Any?) -> Any?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1520352107)
+        restart.content {
+            val strings = settings.toLocaleConfig()
+            val showNew = remember { mutableStateOf(false) }
+            Row(Modifier.padding(start = 16.dp, end = 16.dp, top = 14.dp, bottom = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+                Icon(icon, null, Modifier.size(20.dp), tint = ThemeColors.colorGreen)
+                Spacer(Modifier.width(12.dp))
+                Text(title, color = ThemeColors.colorBlue, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            }
+            languageCategoryForm(items, viewModel, settings.languageState.collectAsState().value, settings, onSave, { showNew.value = true }, currentComposer, 0)
+            if (showNew.value) {
+                CategoryCatalog.showConfirmDialog(
+                    strings.localized("新建分类", "New Category", "新しいカテゴリ", "새 카테고리", "新增分類"),
+                    "",
+                    "label",
+                    settings,
+                    { name, icon -> showNew.value = false; onSave(CustomCategory(name = name, icon = icon)) },
+                    { showNew.value = false },
+                )
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(PaymentFormLambda(title, icon, items, viewModel, settings, onSave, changed, 0) as (Composer, Int) -> Unit)
+    }
+
+    /** The category list in [language] (a hint while there is none) and the row that makes one ([onAdd]). */
+    @JvmStatic
+    fun languageCategoryForm(
+        items: List<*>,
+        viewModel: CategoryViewModel,
+        language: AppLanguage,
+        settings: LanguageSettings,
+        onSave: (Any?) -> Any?,
+        onAdd: () -> Any?,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1520347989)
+        restart.content {
+            val strings = LocaleConfig(language)
+            if (items.isEmpty()) {
+                EmptyHint(strings.localized("还没有自定义分类", "No custom categories yet", "カスタムカテゴリはまだありません", "아직 사용자 카테고리가 없습니다", "還沒有自訂分類"))
+            }
+            categoryList(items, viewModel, settings, onSave, currentComposer, 0)
+            ProfileUi.weightedRow(Icons.Filled.Add, strings.localized("新建分类", "New Category", "新しいカテゴリ", "새 카테고리", "新增分類"), onAdd, currentComposer, 0)
+        }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(PaymentFormLambda(items, viewModel, language, settings, onSave, onAdd, changed) as (Composer, Int) -> Unit)
     }
 
     /** The delete icon of the entry menu. */

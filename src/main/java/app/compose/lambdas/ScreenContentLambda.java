@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import com.cymedex.kiro.data.model.Entry;
 import com.stripe.android.link.ui.LinkContentKt;
@@ -28,26 +28,26 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import layout.LayoutState;
+import androidx.compose.foundation.ScrollState;
 
-import runtime.Composer;
-import runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import callbacks.Action;
-import callbacks.ComposeFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import form.FormComposables;
+import app.forms.FormComposables;
 
-import ui.FormData;
+import androidx.compose.ui.Modifier;
 
 import app.profile.ProfileUi;
 
-import graphics.FormHelper;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Restarts one of several composables; kind selects which one.
  */
-public final class ScreenContentLambda implements ComposeFunction {
+public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -60,7 +60,7 @@ public final class ScreenContentLambda implements ComposeFunction {
     /**
      * With an Action as the third argument this overload applies, and object2 goes to secondary.
      */
-    public ScreenContentLambda(Object object, Object object2, Action action, int n, int n2) {
+    public ScreenContentLambda(Object object, Object object2, Function0 action, int n, int n2) {
         this.kind = n2;
         this.primary = object;
         this.secondary = object2;
@@ -88,26 +88,26 @@ public final class ScreenContentLambda implements ComposeFunction {
             case 0: {
                 Composer composer = (Composer)obj;
                 ((Integer)obj2).intValue();
-                FormComposables.entryRow((Entry)this.primary, (Action)this.tertiary, (FormData)this.secondary, composer, ComposablesKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                FormComposables.entryRow((Entry)this.primary, (Function0)this.tertiary, (Modifier)this.secondary, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)obj;
                 ((Integer)obj2).intValue();
-                ProfileUi.weightedRow((FormHelper)this.primary, (String)this.secondary, (Action)this.tertiary, composer, ComposablesKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                ProfileUi.weightedRow((ImageVector)this.primary, (String)this.secondary, (Function0)this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer)obj;
                 int changed = (Integer)obj2;
                 // From case 2 on, both the stored flags and the caller's value are handed to the
                 // target unchanged.
-                return LinkContentKt.c((Function1)this.primary, (Function1)this.secondary, (Action)this.tertiary, this.changedFlags, composer, changed);
+                return LinkContentKt.c((Function1)this.primary, (Function1)this.secondary, (Function0)this.tertiary, this.changedFlags, composer, changed);
             }
             case 3: {
                 Composer composer = (Composer)obj;
                 int changed = (Integer)obj2;
-                return PaymentMethodScreenKt.a((PaymentMethodState)this.primary, (Function1)this.secondary, (Action)this.tertiary, this.changedFlags, composer, changed);
+                return PaymentMethodScreenKt.a((PaymentMethodState)this.primary, (Function1)this.secondary, (Function0)this.tertiary, this.changedFlags, composer, changed);
             }
             case 4: {
                 Composer composer = (Composer)obj;
@@ -119,14 +119,14 @@ public final class ScreenContentLambda implements ComposeFunction {
             case 5: {
                 Composer composer = (Composer)obj;
                 int changed = (Integer)obj2;
-                return WalletScreenKt.v((WalletViewModel)this.primary, (Function1)this.secondary, (Action)this.tertiary, this.changedFlags, composer, changed);
+                return WalletScreenKt.v((WalletViewModel)this.primary, (Function1)this.secondary, (Function0)this.tertiary, this.changedFlags, composer, changed);
             }
             case 6: {
                 Composer composer = (Composer)obj;
                 int changed = (Integer)obj2;
                 // tertiary comes before secondary; both are Action, so their order is not checked
                 // by the compiler.
-                return WalletScreenKt.f((WalletUiState)this.primary, (Action)this.tertiary, (Action)this.secondary, this.changedFlags, composer, changed);
+                return WalletScreenKt.f((WalletUiState)this.primary, (Function0)this.tertiary, (Function0)this.secondary, this.changedFlags, composer, changed);
             }
             case 7: {
                 Composer composer = (Composer)obj;
@@ -136,27 +136,27 @@ public final class ScreenContentLambda implements ComposeFunction {
             case 8: {
                 Composer composer = (Composer)obj;
                 int changed = (Integer)obj2;
-                return BacsMandateButtonKt.a((BacsMandateButtonType)this.primary, (String)this.secondary, (Action)this.tertiary, this.changedFlags, composer, changed);
+                return BacsMandateButtonKt.a((BacsMandateButtonType)this.primary, (String)this.secondary, (Function0)this.tertiary, this.changedFlags, composer, changed);
             }
             case 9: {
                 Composer composer = (Composer)obj;
                 int changed = (Integer)obj2;
-                return PaymentSheetScreenKt.f((BaseSheetViewModel)this.primary, (LayoutState)this.tertiary, (ComposeFunction)this.secondary, this.changedFlags, composer, changed);
+                return PaymentSheetScreenKt.f((BaseSheetViewModel)this.primary, (ScrollState)this.tertiary, (Function2)this.secondary, this.changedFlags, composer, changed);
             }
             case 10: {
                 Composer composer = (Composer)obj;
                 int changed = (Integer)obj2;
-                return RemovePaymentMethodDialogUIKt.a((DisplayableSavedPaymentMethod)this.primary, (Action)this.tertiary, (Action)this.secondary, this.changedFlags, composer, changed);
+                return RemovePaymentMethodDialogUIKt.a((DisplayableSavedPaymentMethod)this.primary, (Function0)this.tertiary, (Function0)this.secondary, this.changedFlags, composer, changed);
             }
             case 11: {
                 Composer composer = (Composer)obj;
                 int changed = (Integer)obj2;
-                return SavedPaymentMethodTabLayoutUIKt.g((SelectSavedPaymentMethodsInteractor)this.primary, (PaymentSheetScreen.SelectSavedPaymentMethods.CvcRecollectionState)this.tertiary, (FormData)this.secondary, this.changedFlags, composer, changed);
+                return SavedPaymentMethodTabLayoutUIKt.g((SelectSavedPaymentMethodsInteractor)this.primary, (PaymentSheetScreen.SelectSavedPaymentMethods.CvcRecollectionState)this.tertiary, (Modifier)this.secondary, this.changedFlags, composer, changed);
             }
             case 12: {
                 Composer composer = (Composer)obj;
                 int changed = (Integer)obj2;
-                return SepaMandateActivityKt.a((String)this.primary, (Action)this.tertiary, (Action)this.secondary, this.changedFlags, composer, changed);
+                return SepaMandateActivityKt.a((String)this.primary, (Function0)this.tertiary, (Function0)this.secondary, this.changedFlags, composer, changed);
             }
             case 13: {
                 Composer composer = (Composer)obj;
@@ -174,7 +174,7 @@ public final class ScreenContentLambda implements ComposeFunction {
                 int changed = (Integer)obj2;
                 // Any unknown kind ends here and casts primary to SavedPaymentMethodAction, which
                 // throws if that is the wrong type.
-                return PaymentMethodVerticalLayoutUIKt.i((PaymentMethodVerticalLayoutInteractor.SavedPaymentMethodAction)this.primary, (Action)this.tertiary, (Action)this.secondary, this.changedFlags, composer, changed);
+                return PaymentMethodVerticalLayoutUIKt.i((PaymentMethodVerticalLayoutInteractor.SavedPaymentMethodAction)this.primary, (Function0)this.tertiary, (Function0)this.secondary, this.changedFlags, composer, changed);
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.importer.ui;
 
-import callbacks.ComposeFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.lambdas.CategoryViewModel;
 
-import common.UnitValue;
+import kotlin.Unit;
 
-import composition.ComposeFlags;
-import composition.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import forms.FormComposables;
+import app.forms.FormComposables;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import app.translate.LanguageSettings;
  * Composable lambda that renders the category list (variants 0 and 1) or the category grid
  * (other variants).
  */
-public final class PaymentFormDispatch implements ComposeFunction {
+public final class PaymentFormDispatch implements Function2 {
 
     /**
      * Variants 0 and 1 render the same list, and every other value, negatives included, renders
@@ -48,20 +48,20 @@ public final class PaymentFormDispatch implements ComposeFunction {
         switch (this.variant) {
             case 0:
                 ((Integer) obj2).intValue();
-                FormComposables.categoryList(this.items, this.categoryViewModel, this.languageSettings, this.callback, (Composer) obj, ComposeFlags.updateChangedFlags(i | 1));
-                return UnitValue.INSTANCE;
+                FormComposables.categoryList(this.items, this.categoryViewModel, this.languageSettings, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                FormComposables.categoryList(this.items, this.categoryViewModel, this.languageSettings, this.callback, (Composer) obj, ComposeFlags.updateChangedFlags(i | 1));
-                return UnitValue.INSTANCE;
+                FormComposables.categoryList(this.items, this.categoryViewModel, this.languageSettings, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                FormComposables.categoryGrid(this.items, this.categoryViewModel, this.languageSettings, this.callback, (Composer) obj, ComposeFlags.updateChangedFlags(i | 1));
-                return UnitValue.INSTANCE;
+                FormComposables.categoryGrid(this.items, this.categoryViewModel, this.languageSettings, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
-                FormComposables.categoryGrid(this.items, this.categoryViewModel, this.languageSettings, this.callback, (Composer) obj, ComposeFlags.updateChangedFlags(i | 1));
-                return UnitValue.INSTANCE;
+                FormComposables.categoryGrid(this.items, this.categoryViewModel, this.languageSettings, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,7 +1,7 @@
 package app.importer.ui;
 
-import callbacks.Action;
-import callbacks.ComposeFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.about.CategoryCatalog;
 
@@ -14,19 +14,19 @@ import com.stripe.android.paymentelement.embedded.form.FormActivityUIKt;
 import com.stripe.android.paymentsheet.analytics.EventReporter;
 import com.stripe.android.paymentsheet.verticalmode.DefaultVerticalModeFormInteractor;
 
-import common.Callback;
-import common.UnitValue;
+import kotlin.Function;
+import kotlin.Unit;
 
-import composition.ComposeFlags;
-import composition.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import formlists.FormDataComposables;
 
-import forms.FormComposables;
+import app.forms.FormComposables;
 
-import formstate.FormData;
+import androidx.compose.ui.Modifier;
 
-import helper.FormHelper;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ import app.checkout.ScopeCallback;
  * Composable lambda shared by several screens; {@code variant} selects the content it renders
  * and {@code changed} holds the caller's changed flags.
  */
-public final class PaymentFormLambda implements ComposeFunction {
+public final class PaymentFormLambda implements Function2 {
 
     /**
      * Picks the branch of invoke. The typed constructors fix it at 1 to 5, and the general
@@ -78,7 +78,7 @@ public final class PaymentFormLambda implements ComposeFunction {
      * Variant 1 stores the language settings in fifth and the content lambda in fourth, which is
      * where case 1 reads them.
      */
-    public PaymentFormLambda(String first, String second, String third, LanguageSettings languageSettings, ComposeFunction composeFunction, Action action, int changed) {
+    public PaymentFormLambda(String first, String second, String third, LanguageSettings languageSettings, Function2 composeFunction, Function0 action, int changed) {
         this.variant = 1;
         this.first = first;
         this.second = second;
@@ -101,40 +101,40 @@ public final class PaymentFormLambda implements ComposeFunction {
                 ((Integer) obj2).intValue();
                 // Variants 0 to 4 ignore the passed int. They always set the lowest bit of changed
                 // before normalizing it, whatever the caller stored.
-                int titledFlags = ComposeFlags.updateChangedFlags(this.changed | 1);
-                FormComposables.titledCategoryForm((String) this.first, (FormHelper) this.second, (List) this.third, (CategoryViewModel) this.fourth, (LanguageSettings) this.fifth, (Function1) this.sixth, composer, titledFlags);
-                return UnitValue.INSTANCE;
+                int titledFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                FormComposables.titledCategoryForm((String) this.first, (ImageVector) this.second, (List) this.third, (CategoryViewModel) this.fourth, (LanguageSettings) this.fifth, (Function1) this.sixth, composer, titledFlags);
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
-                int dialogFlags = ComposeFlags.updateChangedFlags(this.changed | 1);
-                CategoryCatalog.showConfirmDialog((String) this.first, (String) this.second, (String) this.third, (LanguageSettings) this.fifth, (ComposeFunction) this.fourth, (Action) this.sixth, composer, dialogFlags);
-                return UnitValue.INSTANCE;
+                int dialogFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                CategoryCatalog.showConfirmDialog((String) this.first, (String) this.second, (String) this.third, (LanguageSettings) this.fifth, (Function2) this.fourth, (Function0) this.sixth, composer, dialogFlags);
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).intValue();
-                int formDataFlags = ComposeFlags.updateChangedFlags(this.changed | 1);
-                FormDataComposables.formDataList((List) this.third, (CategoryViewModel) this.fourth, (AppLanguage) this.first, (LanguageSettings) this.fifth, (FormData) this.second, (Function1) this.sixth, composer, formDataFlags);
-                return UnitValue.INSTANCE;
+                int formDataFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                FormDataComposables.formDataList((List) this.third, (CategoryViewModel) this.fourth, (AppLanguage) this.first, (LanguageSettings) this.fifth, (Modifier) this.second, (Function1) this.sixth, composer, formDataFlags);
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) obj2).intValue();
-                int languageFlags = ComposeFlags.updateChangedFlags(this.changed | 1);
-                FormComposables.languageCategoryForm((List) this.third, (CategoryViewModel) this.fourth, (AppLanguage) this.first, (LanguageSettings) this.fifth, (Function1) this.sixth, (Action) this.second, composer, languageFlags);
-                return UnitValue.INSTANCE;
+                int languageFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                FormComposables.languageCategoryForm((List) this.third, (CategoryViewModel) this.fourth, (AppLanguage) this.first, (LanguageSettings) this.fifth, (Function1) this.sixth, (Function0) this.second, composer, languageFlags);
+                return Unit.INSTANCE;
             case 4:
                 ((Integer) obj2).intValue();
                 LanguageSettings languageSettings2 = (LanguageSettings) this.fifth;
                 ScopeCallback scopeCallback = (ScopeCallback) this.sixth;
                 // The list in third goes first and the one in first goes second, which restores
                 // the order the variant-4 constructor received them in.
-                ProfileUi.profileScreen((List) this.third, (List) this.first, (AppLanguage) this.second, (CategoryViewModel) this.fourth, languageSettings2, scopeCallback, composer, ComposeFlags.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                ProfileUi.profileScreen((List) this.third, (List) this.first, (AppLanguage) this.second, (CategoryViewModel) this.fourth, languageSettings2, scopeCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             case 5:
                 // Variant 5 and the default branch pass changed unmodified and hand the Integer
                 // argument on as a separate int, so flag handling is left to the callee.
                 int intValue = ((Integer) obj2).intValue();
-                return LinkContentKt.a((LinkAccount) this.first, (Function1) this.sixth, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, (Action) this.fifth, this.changed, composer, intValue);
+                return LinkContentKt.a((LinkAccount) this.first, (Function1) this.sixth, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, (Function0) this.fifth, this.changed, composer, intValue);
             // Every variant above 5, and any negative one, lands here.
             default:
-                return FormActivityUIKt.f((DefaultVerticalModeFormInteractor) this.first, (EventReporter) this.second, (Action) this.third, (Action) this.fourth, (FormActivityStateHelper.State) this.fifth, (Action) this.sixth, this.changed, composer, ((Integer) obj2).intValue());
+                return FormActivityUIKt.f((DefaultVerticalModeFormInteractor) this.first, (EventReporter) this.second, (Function0) this.third, (Function0) this.fourth, (FormActivityStateHelper.State) this.fifth, (Function0) this.sixth, this.changed, composer, ((Integer) obj2).intValue());
         }
     }
 
@@ -143,7 +143,7 @@ public final class PaymentFormLambda implements ComposeFunction {
      * that variant's branch casts to. A mismatch only shows up as a ClassCastException when invoke
      * runs.
      */
-    public PaymentFormLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Callback callback, int changed, int variant) {
+    public PaymentFormLambda(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Function callback, int changed, int variant) {
         this.variant = variant;
         this.first = obj;
         this.second = obj2;
@@ -158,7 +158,7 @@ public final class PaymentFormLambda implements ComposeFunction {
      * Variant 5 stores the first Function1 in sixth and the action in fifth, the order in which
      * case 5 passes them back out.
      */
-    public PaymentFormLambda(LinkAccount linkAccount, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Action action, int changed) {
+    public PaymentFormLambda(LinkAccount linkAccount, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function0 action, int changed) {
         this.variant = 5;
         this.first = linkAccount;
         this.sixth = function1;
@@ -186,7 +186,7 @@ public final class PaymentFormLambda implements ComposeFunction {
     /**
      * Variant 3 stores the action in second, next to the AppLanguage in first.
      */
-    public PaymentFormLambda(List list, CategoryViewModel categoryViewModel, AppLanguage appLanguage, LanguageSettings languageSettings, Function1 function1, Action action, int changed) {
+    public PaymentFormLambda(List list, CategoryViewModel categoryViewModel, AppLanguage appLanguage, LanguageSettings languageSettings, Function1 function1, Function0 action, int changed) {
         this.variant = 3;
         this.third = list;
         this.fourth = categoryViewModel;
@@ -200,7 +200,7 @@ public final class PaymentFormLambda implements ComposeFunction {
     /**
      * Variant 2 stores the form data in second, the slot case 2 casts to FormData.
      */
-    public PaymentFormLambda(List list, CategoryViewModel categoryViewModel, AppLanguage appLanguage, LanguageSettings languageSettings, FormData formData, Function1 function1, int changed) {
+    public PaymentFormLambda(List list, CategoryViewModel categoryViewModel, AppLanguage appLanguage, LanguageSettings languageSettings, Modifier formData, Function1 function1, int changed) {
         this.variant = 2;
         this.third = list;
         this.fourth = categoryViewModel;

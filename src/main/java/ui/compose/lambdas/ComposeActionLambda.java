@@ -1,18 +1,18 @@
 package ui.compose.lambdas;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 passes index to the callback and kind 1 writes index into the state. Both return
- * UnitValue.value.
+ * Unit.INSTANCE.
  */
-public final class ComposeActionLambda implements Action {
+public final class ComposeActionLambda implements Function0 {
 
     public final Object target;
     public final int index;
@@ -35,13 +35,13 @@ public final class ComposeActionLambda implements Action {
         switch (kind) {
             case 0: {
                 ((Function1) target).invoke(index);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
 
             // Both constructors set kind to 0 or 1, so this branch is kind 1.
             default:
                 ((MutableState) target).setValue(index);
-                return UnitValue.value;
+                return Unit.INSTANCE;
         }
     }
 

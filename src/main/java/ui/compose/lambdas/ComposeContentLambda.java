@@ -1,22 +1,22 @@
 package ui.compose.lambdas;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-import layout.LayoutScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import widget.EntryImageLoader;
+import app.entry.EntryImageLoader;
 
-import runtime.ComposablesKt;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.lambdas.CategoryViewModel;
 
-import form.FormData;
+import androidx.compose.ui.Modifier;
 
 import maps.CategoryLayout;
 
-import function.Action;
-import function.ComposeFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.stripe.android.customersheet.CustomerSheetViewState;
 import com.stripe.android.customersheet.ui.CustomerSheetScreenKt;
@@ -38,7 +38,7 @@ import com.stripe.android.uicore.elements.SectionUIKt;
 import com.stripe.android.uicore.elements.TextFieldController;
 import com.stripe.android.uicore.elements.TextFieldUIKt;
 
-import helper.FormHelper;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import java.util.List;
 import java.util.Set;
@@ -49,8 +49,8 @@ import kotlin.jvm.functions.Function1;
  * One class covering many composable calls. kind selects the target, and it also selects how
  * first, second and third are cast in invoke.
  */
-public final class ComposeContentLambda implements ComposeFunction {
-    public final FormData formData;
+public final class ComposeContentLambda implements Function2 {
+    public final Modifier formData;
 
     public final boolean flag;
 
@@ -79,7 +79,7 @@ public final class ComposeContentLambda implements ComposeFunction {
     /**
      * Kind 9 has no case of its own and reaches the default branch, TextFieldUIKt.w.
      */
-    public ComposeContentLambda(final FormData formData, final TextFieldController textFieldController, final boolean flag, final Integer label, final ComposeFunction content, final int firstInt, final int secondInt) {
+    public ComposeContentLambda(final Modifier formData, final TextFieldController textFieldController, final boolean flag, final Integer label, final Function2 content, final int firstInt, final int secondInt) {
         this.kind = 9;
         this.formData = formData;
         this.first = textFieldController;
@@ -94,7 +94,7 @@ public final class ComposeContentLambda implements ComposeFunction {
      * Kind 1 is the reverse of kind 0: firstInt is a plain argument and secondInt holds the
      * changed flags.
      */
-    public ComposeContentLambda(final int firstInt, final List items, final CategoryViewModel categoryViewModel, final boolean flag, final Action action, final FormData formData, final int secondInt) {
+    public ComposeContentLambda(final int firstInt, final List items, final CategoryViewModel categoryViewModel, final boolean flag, final Function0 action, final Modifier formData, final int secondInt) {
         this.kind = 1;
         this.firstInt = firstInt;
         this.first = items;
@@ -108,7 +108,7 @@ public final class ComposeContentLambda implements ComposeFunction {
     /**
      * Kind 6 calls FormUIKt.c.
      */
-    public ComposeContentLambda(final Set set, final boolean flag, final List list, final IdentifierSpec identifierSpec, final FormData formData, final int firstInt, final int secondInt) {
+    public ComposeContentLambda(final Set set, final boolean flag, final List list, final IdentifierSpec identifierSpec, final Modifier formData, final int firstInt, final int secondInt) {
         this.kind = 6;
         this.first = set;
         this.flag = flag;
@@ -123,7 +123,7 @@ public final class ComposeContentLambda implements ComposeFunction {
      * Kind 8 stores the Integer in second and the String in first. invoke passes second before
      * first.
      */
-    public ComposeContentLambda(final Integer n, final String s, final FormData formData, final boolean flag, final ComposeFunction composeFunction, final int firstInt, final int secondInt) {
+    public ComposeContentLambda(final Integer n, final String s, final Modifier formData, final boolean flag, final Function2 composeFunction, final int firstInt, final int secondInt) {
         this.kind = 8;
         this.second = n;
         this.first = s;
@@ -137,7 +137,7 @@ public final class ComposeContentLambda implements ComposeFunction {
     /**
      * Kind 5 calls PaymentMethodEmbeddedLayoutUIKt.c.
      */
-    public ComposeContentLambda(final LayoutScope layoutScope, final PaymentMethodVerticalLayoutInteractor paymentMethodVerticalLayoutInteractor, final boolean flag, final FormData formData, final PaymentSheet.Appearance.Embedded.RowStyle rowStyle, final int firstInt, final int secondInt) {
+    public ComposeContentLambda(final ColumnScope layoutScope, final PaymentMethodVerticalLayoutInteractor paymentMethodVerticalLayoutInteractor, final boolean flag, final Modifier formData, final PaymentSheet.Appearance.Embedded.RowStyle rowStyle, final int firstInt, final int secondInt) {
         this.kind = 5;
         this.first = layoutScope;
         this.second = paymentMethodVerticalLayoutInteractor;
@@ -152,7 +152,7 @@ public final class ComposeContentLambda implements ComposeFunction {
      * For kinds 4 and 7. invoke casts first to AddressController for kind 4 and to
      * CardDetailsSectionController for kind 7, so it must be that type as well.
      */
-    public ComposeContentLambda(final boolean flag, final SectionFieldErrorController controller, final Object second, final Object third, final FormData formData, final int firstInt, final int secondInt, final int kind) {
+    public ComposeContentLambda(final boolean flag, final SectionFieldErrorController controller, final Object second, final Object third, final Modifier formData, final int firstInt, final int secondInt, final int kind) {
         this.kind = kind;
         this.flag = flag;
         this.first = controller;
@@ -166,7 +166,7 @@ public final class ComposeContentLambda implements ComposeFunction {
     /**
      * Kind 2 calls CustomerSheetScreenKt.a.
      */
-    public ComposeContentLambda(final CustomerSheetViewState customerSheetViewState, final boolean flag, final FormData formData, final Function1 function1, final Function1 function2, final int firstInt, final int secondInt) {
+    public ComposeContentLambda(final CustomerSheetViewState customerSheetViewState, final boolean flag, final Modifier formData, final Function1 function1, final Function1 function2, final int firstInt, final int secondInt) {
         this.kind = 2;
         this.first = customerSheetViewState;
         this.flag = flag;
@@ -180,7 +180,7 @@ public final class ComposeContentLambda implements ComposeFunction {
     /**
      * Kind 3 calls WalletScreenKt.j.
      */
-    public ComposeContentLambda(final ConsumerPaymentDetails.PaymentDetails paymentDetails, final TextFieldController textFieldController, final CvcController cvcController, final boolean flag, final FormData formData, final int firstInt, final int secondInt) {
+    public ComposeContentLambda(final ConsumerPaymentDetails.PaymentDetails paymentDetails, final TextFieldController textFieldController, final CvcController cvcController, final boolean flag, final Modifier formData, final int firstInt, final int secondInt) {
         this.kind = 3;
         this.first = paymentDetails;
         this.second = textFieldController;
@@ -194,7 +194,7 @@ public final class ComposeContentLambda implements ComposeFunction {
     /**
      * Kind 0: firstInt holds the changed flags and secondInt goes on as the last argument.
      */
-    public ComposeContentLambda(final String s, final FormHelper formHelper, final boolean flag, final Action action, final FormData formData, final int firstInt, final int secondInt) {
+    public ComposeContentLambda(final String s, final ImageVector formHelper, final boolean flag, final Function0 action, final Modifier formData, final int firstInt, final int secondInt) {
         this.kind = 0;
         this.first = s;
         this.second = formHelper;
@@ -212,17 +212,17 @@ public final class ComposeContentLambda implements ComposeFunction {
                 Composer composer = (Composer)o;
                 ((Integer)o2).intValue();
                 // Bit 0 is added before updateChangedFlags. Example: firstInt 6 becomes 7.
-                final int updateChangedFlags = ComposablesKt.updateChangedFlags(firstInt | 0x1);
-                EntryImageLoader.load((String)first, (FormHelper)second, flag, (Action)third, formData, composer, updateChangedFlags, secondInt);
-                return UnitValue.value;
+                final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(firstInt | 0x1);
+                EntryImageLoader.load((String)first, (ImageVector)second, flag, (Function0)third, formData, composer, updateChangedFlags, secondInt);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)o;
-                final int updateChangedFlags = ComposablesKt.updateChangedFlags(secondInt | 0x1);
-                Action action = (Action)third;
-                FormData data = formData;
+                final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(secondInt | 0x1);
+                Function0 action = (Function0)third;
+                Modifier data = formData;
                 CategoryLayout.render(firstInt, (List)first, (CategoryViewModel)second, flag, action, data, composer, updateChangedFlags);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // Kinds 2 to 9 hand both stored ints and o2 to the target unchanged. (int) o2
@@ -236,7 +236,7 @@ public final class ComposeContentLambda implements ComposeFunction {
                 return USBankAccountFormKt.f(flag, (AddressController)first, (IdentifierSpec)second, (SameAsShippingElement)third, formData, firstInt, secondInt, (Composer)o, (int)o2);
             }
             case 5: {
-                return PaymentMethodEmbeddedLayoutUIKt.c((LayoutScope)first, (PaymentMethodVerticalLayoutInteractor)second, flag, formData, (PaymentSheet.Appearance.Embedded.RowStyle)third, firstInt, secondInt, (Composer)o, (int)o2);
+                return PaymentMethodEmbeddedLayoutUIKt.c((ColumnScope)first, (PaymentMethodVerticalLayoutInteractor)second, flag, formData, (PaymentSheet.Appearance.Embedded.RowStyle)third, firstInt, secondInt, (Composer)o, (int)o2);
             }
             case 6: {
                 return FormUIKt.c((Set)first, flag, (List)second, (IdentifierSpec)third, formData, firstInt, secondInt, (Composer)o, (int)o2);
@@ -245,11 +245,11 @@ public final class ComposeContentLambda implements ComposeFunction {
                 return CardDetailsSectionElementUIKt.a(flag, (CardDetailsSectionController)first, (Set)second, (IdentifierSpec)third, formData, firstInt, secondInt, (Composer)o, (int)o2);
             }
             case 8: {
-                return SectionUIKt.d((Integer)second, (String)first, formData, flag, (ComposeFunction)third, firstInt, secondInt, (Composer)o, (int)o2);
+                return SectionUIKt.d((Integer)second, (String)first, formData, flag, (Function2)third, firstInt, secondInt, (Composer)o, (int)o2);
             }
             // Reached by kind 9 and by any kind not listed above.
             default: {
-                return TextFieldUIKt.w(formData, (TextFieldController)first, flag, (Integer)second, (ComposeFunction)third, firstInt, secondInt, (Composer)o, (int)o2);
+                return TextFieldUIKt.w(formData, (TextFieldController)first, flag, (Integer)second, (Function2)third, firstInt, secondInt, (Composer)o, (int)o2);
             }
         }
     }

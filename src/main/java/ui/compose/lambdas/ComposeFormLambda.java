@@ -1,27 +1,27 @@
 package ui.compose.lambdas;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-import widget.ByteCodec;
+import codec.ByteCodec;
 
-import runtime.ComposablesKt;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import form.FormData;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
-import function.ComposeFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of ByteCodec.decode, so the same call can be repeated with a new Composer.
  */
-public final class ComposeFormLambda implements ComposeFunction {
+public final class ComposeFormLambda implements Function2 {
     public final int value;
 
     public final Function1 callback;
 
-    public final FormData formData;
+    public final Modifier formData;
 
     public final int extra;
 
@@ -29,7 +29,7 @@ public final class ComposeFormLambda implements ComposeFunction {
 
     public final int defaults;
 
-    public ComposeFormLambda(int value, Function1 callback, FormData formData, int extra, int changed, int defaults) {
+    public ComposeFormLambda(int value, Function1 callback, Modifier formData, int extra, int changed, int defaults) {
         this.value = value;
         this.callback = callback;
         this.formData = formData;
@@ -43,8 +43,8 @@ public final class ComposeFormLambda implements ComposeFunction {
         Composer composer = (Composer) o;
         ((Integer)o2).intValue();
         // Bit 0 is added before updateChangedFlags. Example: changed 4 becomes 5.
-        int updateChangedFlags = ComposablesKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ByteCodec.decode(this.value, this.callback, this.formData, this.extra, composer, updateChangedFlags, this.defaults);
-        return UnitValue.value;
+        return Unit.INSTANCE;
     }
 }

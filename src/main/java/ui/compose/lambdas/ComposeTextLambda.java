@@ -1,13 +1,13 @@
 package ui.compose.lambdas;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-import runtime.ComposablesKt;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import coroutine.CoroutineUtils;
 
-import form.FormData;
+import androidx.compose.ui.Modifier;
 
 import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormKt;
 import com.stripe.android.paymentsheet.ui.ErrorMessageKt;
@@ -15,12 +15,12 @@ import com.stripe.android.paymentsheet.ui.MandateTextKt;
 import com.stripe.android.ui.core.elements.H4TextKt;
 import com.stripe.android.uicore.elements.H6TextKt;
 
-import function.ComposeFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every kind takes the same four values. kind only selects which composable receives them.
  */
-public final class ComposeTextLambda implements ComposeFunction {
+public final class ComposeTextLambda implements Function2 {
 
     // Selects the composable that invoke() calls
     public final int kind;
@@ -29,14 +29,14 @@ public final class ComposeTextLambda implements ComposeFunction {
 
     public final String text;
 
-    public final FormData formData;
+    public final Modifier formData;
 
     public final int flags;
 
     /**
      * The only constructor for kind 0.
      */
-    public ComposeTextLambda(final int number, final String text, final FormData formData, final int flags) {
+    public ComposeTextLambda(final int number, final String text, final Modifier formData, final int flags) {
         this.kind = 0;
         this.number = number;
         this.text = text;
@@ -47,7 +47,7 @@ public final class ComposeTextLambda implements ComposeFunction {
     /**
      * For kinds 1 to 5. Kind 5, and any value not listed in invoke, reaches H6TextKt.a.
      */
-    public ComposeTextLambda(final String text, final FormData formData, final int number, final int flags, final int kind) {
+    public ComposeTextLambda(final String text, final Modifier formData, final int number, final int flags, final int kind) {
         this.kind = kind;
         this.text = text;
         this.formData = formData;
@@ -63,10 +63,10 @@ public final class ComposeTextLambda implements ComposeFunction {
             case 0: {
                 Composer composer = (Composer) o;
                 ((Integer) o2).intValue();
-                final int updateChangedFlags = ComposablesKt.updateChangedFlags(this.flags | 0x1);
+                final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
                 // The argument order differs from the other kinds: number comes after composer.
                 CoroutineUtils.launch(this.text, this.formData, composer, this.number, updateChangedFlags);
-                return UnitValue.value;
+                return Unit.INSTANCE;
             }
             case 1: {
                 return USBankAccountFormKt.h(text, formData, number, flags, (Composer) o, (int) o2);
