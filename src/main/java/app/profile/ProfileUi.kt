@@ -23,6 +23,8 @@ import app.about.AboutScreen
 import app.about.BackupSettingsContent
 import app.about.ImageImporter
 import app.about.ImagePickerAction
+import app.compose.lambdas.ScreenContentLambda
+import androidx.compose.material.icons.filled.ChevronRight
 import app.compose.lambdas.languageMenuContent
 import app.compose.lambdas.storageCardContent
 import app.export.BackupExporter
@@ -172,6 +174,25 @@ object ProfileUi {
             Spacer(Modifier.width(12.dp))
             Text(label, color = ThemeColors.colorBlue, fontSize = 15.sp)
         }
+    }
+
+    /** A row that starts something: icon, the label over the row's free width, and a chevron. */
+    @JvmStatic
+    fun weightedRow(icon: ImageVector, label: String, onClick: () -> Any?, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1219703431)
+        restart.content {
+            Row(
+                Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 14.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(icon, null, Modifier.size(20.dp), tint = ThemeColors.colorGreen)
+                Spacer(Modifier.width(12.dp))
+                Text(label, Modifier.weight(1f), color = ThemeColors.colorBlue, fontSize = 15.sp)
+                Icon(Icons.Filled.ChevronRight, null, Modifier.size(18.dp), tint = ThemeColors.colorIndigo)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(ScreenContentLambda(icon, label, onClick, changed, 1) as (Composer, Int) -> Unit)
     }
 
     /** A feature row of the About page: icon and text. */
