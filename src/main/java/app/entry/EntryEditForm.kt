@@ -84,7 +84,7 @@ object EntryEditForm {
                 EntryImageLoader.showTitle(entry.title)
                 val custom = customCategories.firstOrNull { it.id == entry.customCategoryId }
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Icon(entry.category.icon(), null, Modifier.size(16.dp), tint = ThemeColors.colorGreen)
+                    Icon(EntryMarkerView.iconFor(custom?.icon) ?: entry.category.icon(), custom?.icon, Modifier.size(16.dp), tint = ThemeColors.colorGreen)
                     Spacer(Modifier.size(6.dp))
                     Text(custom?.localizeName(language.code) ?: entry.category.localizedName(language.code), color = ThemeColors.colorIndigo, fontSize = 13.sp)
                     Spacer(Modifier.size(12.dp))

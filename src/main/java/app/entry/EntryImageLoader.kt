@@ -40,7 +40,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import app.about.DeferredAction
 import app.components.FileNameGenerator
+import app.forms.FormComposables
+import formlists.FormDataComposables
 import app.lambdas.CategoryViewModel
 import app.translate.LanguageSettings
 import com.cymedex.kiro.data.model.Entry
@@ -88,13 +93,9 @@ object EntryImageLoader {
                         leadingIcon = { Icon(icon.icon(), null, Modifier.size(16.dp)) },
                     )
                 }
-                for (custom in customCategories) {
-                    FilterChip(
-                        selected = customCategoryId.value == custom.id,
-                        onClick = { customCategoryId.value = custom.id; custom.sourcePlaceCategory?.let { category.value = it } },
-                        label = { Text(custom.localizeName(language.code)) },
-                    )
-                }
+            }
+            CompositionLocalProvider(FormDataComposables.LocalPickedCategory provides customCategoryId.value) {
+                FormComposables.categoryGrid(customCategories, viewModel, settings, { DeferredAction(it, category, customCategoryId, 0)() }, currentComposer, 0)
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 TextButton(onClick = onDismiss) { Text(strings.localized("取消", "Cancel", "キャンセル", "취소", "取消"), color = ThemeColors.colorIndigo) }
