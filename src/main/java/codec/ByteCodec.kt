@@ -7,13 +7,16 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.translate.AppLanguage
+import app.compose.lambdas.LinkComposeLambda
 import app.ui.content
 import ui.compose.lambdas.ComposeActionLambda
 import ui.compose.lambdas.ComposeFormLambda
@@ -43,28 +46,51 @@ object ByteCodec {
     }
 
     /**
-     * The first [count] UI languages, one row each, the one at [value] ticked; a tap hands its
-     * index to [onSelect]. [modifier] and [count] may be left to their defaults (bits 4 and 8 of
-     * [defaults]).
+     * The days 1 to [count] of a month, seven to a row, day [value] marked; a tap hands the day to
+     * [onSelect]. [modifier] and [count] may be left to their defaults (bits 4 and 8 of [defaults]):
+     * no modifier, 31 days.
      */
     @JvmStatic
     fun decode(value: Int, onSelect: (Any?) -> Any?, modifier: Modifier, count: Int, composer: Composer, changed: Int, defaults: Int) {
         val restart = composer.startRestartGroup(1185046013)
-        val shown = if (defaults and 8 != 0) AppLanguage.languages.size else count
+        val days = if (defaults and 8 != 0) 31 else count
         restart.content {
             Column(if (defaults and 4 != 0) Modifier else modifier) {
-                for (index in 0 until shown) {
-                    Row(
-                        Modifier.fillMaxWidth().clickable(onClick = ComposeActionLambda(index, onSelect) as () -> Unit).padding(horizontal = 16.dp, vertical = 12.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Text(AppLanguage.languages[index].displayName, Modifier.weight(1f), color = ThemeColors.colorBlue, fontSize = 15.sp)
-                        if (index == value) Icon(Icons.Filled.Check, null, Modifier.size(18.dp), tint = ThemeColors.colorGreen)
+                for (week in 0..(days - 1) / 7) {
+                    Row {
+                        for (day in week * 7 + 1..minOf(week * 7 + 7, days)) {
+                            Box(
+                                Modifier.size(36.dp).clip(CircleShape).background(if (day == value) ThemeColors.colorGreen else Color.Transparent)
+                                    .clickable(onClick = ComposeActionLambda(day, onSelect) as () -> Unit),
+                                contentAlignment = Alignment.Center,
+                            ) {
+                                Text(day.toString(), color = if (day == value) ThemeColors.colorRed else ThemeColors.colorBlue, fontSize = 14.sp)
+                            }
+                        }
                     }
                 }
             }
         }
         @Suppress("UNCHECKED_CAST")
         restart.endRestartGroup()?.updateScope(ComposeFormLambda(value, onSelect, modifier, count, changed, defaults) as (Composer, Int) -> Unit)
+    }
+
+    /** A settings row: [icon], [title], the setting's [value] and a tap ([onClick]). */
+    @JvmStatic
+    fun TextRow(icon: ImageVector, title: String, value: String, onClick: () -> Any?, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1185050131)
+        restart.content {
+            Row(
+                Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 14.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(icon, null, Modifier.size(20.dp), tint = ThemeColors.colorGreen)
+                Spacer(Modifier.width(12.dp))
+                Text(title, Modifier.weight(1f), color = ThemeColors.colorBlue, fontSize = 15.sp)
+                Text(value, color = ThemeColors.colorIndigo, fontSize = 14.sp)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(LinkComposeLambda(icon, title, value, onClick, changed, 1) as (Composer, Int) -> Unit)
     }
 }

@@ -57,6 +57,7 @@ import formlists.FormDataComposables
 import maps.CategoryLayout
 import app.lambdas.CategoryViewModel
 import app.translate.AppLanguage
+import coroutine.CoroutineUtils
 import app.translate.LanguageSettings
 import app.ui.content
 import coil.compose.AsyncImage
@@ -265,7 +266,7 @@ object FormComposables {
             Row(Modifier.padding(start = 16.dp, end = 16.dp, top = 14.dp, bottom = 6.dp), verticalAlignment = Alignment.CenterVertically) {
                 Icon(icon, null, Modifier.size(20.dp), tint = ThemeColors.colorGreen)
                 Spacer(Modifier.width(12.dp))
-                Text(title, color = ThemeColors.colorBlue, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+                CoroutineUtils.launch(title, Modifier, currentComposer, items.size, 0)
             }
             languageCategoryForm(items, viewModel, settings.languageState.collectAsState().value, settings, onSave, { showNew.value = true }, currentComposer, 0)
             if (showNew.value) {
@@ -283,7 +284,7 @@ object FormComposables {
         restart.endRestartGroup()?.updateScope(PaymentFormLambda(title, icon, items, viewModel, settings, onSave, changed, 0) as (Composer, Int) -> Unit)
     }
 
-    /** The category list in [language] (a hint while there is none) and the row that makes one ([onAdd]). */
+    /** The category list and the row, in [language], that makes one ([onAdd]). */
     @JvmStatic
     fun languageCategoryForm(
         items: List<*>,
@@ -298,9 +299,6 @@ object FormComposables {
         val restart = composer.startRestartGroup(-1520347989)
         restart.content {
             val strings = LocaleConfig(language)
-            if (items.isEmpty()) {
-                EmptyHint(strings.localized("还没有自定义分类", "No custom categories yet", "カスタムカテゴリはまだありません", "아직 사용자 카테고리가 없습니다", "還沒有自訂分類"))
-            }
             categoryList(items, viewModel, settings, onSave, currentComposer, 0)
             ProfileUi.weightedRow(Icons.Filled.Add, strings.localized("新建分类", "New Category", "新しいカテゴリ", "새 카테고리", "新增分類"), onAdd, currentComposer, 0)
         }

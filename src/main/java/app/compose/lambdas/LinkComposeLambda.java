@@ -1,6 +1,10 @@
 package app.compose.lambdas;
 
-import B7.A_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.stripe.android.link.model.LinkAccount;
 import com.stripe.android.link.ui.LinkAppBarKt;
@@ -28,7 +32,7 @@ import kotlin.jvm.functions.Function1;
  * fields carry its arguments, cast per kind. A mismatched kind and argument set fails only at
  * invoke, with ClassCastException.
  */
-public final class LinkComposeLambda implements Q7.d_2 {
+public final class LinkComposeLambda implements Function2 {
     public final int kind;
 
     public final Object second;
@@ -41,7 +45,7 @@ public final class LinkComposeLambda implements Q7.d_2 {
     /**
      * Kind 5: invoke passes second before third, so onConfirmVerification precedes onStartOver.
      */
-    public LinkComposeLambda(j0.q_2 self, LinkAccount email, Q7.a_2 onConfirmVerification, Q7.a_2 onStartOver, int changed1) {
+    public LinkComposeLambda(androidx.compose.ui.Modifier self, LinkAccount email, Function0 onConfirmVerification, Function0 onStartOver, int changed1) {
         kind = 5;
         first = self;
         fourth = email;
@@ -50,7 +54,7 @@ public final class LinkComposeLambda implements Q7.d_2 {
         flags = changed1;
     }
 
-    public LinkComposeLambda(LinkAppBarState state, Q7.a_2 onBack, Function1 onSwitchToEmailLogin, Q7.a_2 onNoThanks, int changed1) {
+    public LinkComposeLambda(LinkAppBarState state, Function0 onBack, Function1 onSwitchToEmailLogin, Function0 onNoThanks, int changed1) {
         kind = 2;
         first = state;
         second = onBack;
@@ -62,7 +66,7 @@ public final class LinkComposeLambda implements Q7.d_2 {
     /**
      * Kind 3 stores testMode in second and pay in third, reversing the parameter order.
      */
-    public LinkComposeLambda(LinkAccount linkAccount, Function1 pay, Q7.a_2 testMode, Q7.a_2 shouldAttachBillingAddres, int changed1) {
+    public LinkComposeLambda(LinkAccount linkAccount, Function1 pay, Function0 testMode, Function0 shouldAttachBillingAddres, int changed1) {
         kind = 3;
         first = linkAccount;
         third = pay;
@@ -87,36 +91,36 @@ public final class LinkComposeLambda implements Q7.d_2 {
     @Override public final Object invoke(Object $composer, Object $changed) {
         switch (kind) {
             case 0:
-                X.o_2 composer = (X.o_2) $composer;
+                Composer composer = (Composer) $composer;
                 // Kinds 0 and 1 ignore $changed. They pass flags with bit 0 set through X.e_2.d0,
                 // so flags 6 becomes 7, and they return A_2.a.
-                int s = X.e_2.d0(flags | 1);
+                int s = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
                 Object first = this.first;
                 Object p1 = fourth;
 
                 Function1 function1 = (Function1) this.third;
-                Q7.a_2 action = (Q7.a_2) this.second;
+                Function0 action = (Function0) this.second;
 
                 LanguageSettings languageSettings = (LanguageSettings) first;
                 LocalDate t = (LocalDate) p1;
 
 
                 SettingsScreenKt.DateRow(languageSettings, t, function1, action, composer, s);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
-                X.o_2 composer2 = (X.o_2) $composer;
-                int s1 = X.e_2.d0(flags | 1);
+                Composer composer2 = (Composer) $composer;
+                int s1 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
                 Object first1 = this.first;
                 Object p5 = fourth;
                 String function2 = (String) this.third;
-                Q7.a_2 onChange = (Q7.a_2) this.second;
+                Function0 onChange = (Function0) this.second;
 
-                ByteCodec.TextRow((w0.f_2) first1, (String) p5, function2, onChange, composer2, s1);
-                return A_2.a;
+                ByteCodec.TextRow((androidx.compose.ui.graphics.vector.ImageVector) first1, (String) p5, function2, onChange, composer2, s1);
+                return Unit.INSTANCE;
             case 2:
-                X.o_2 composer3 = (X.o_2) $composer;
+                Composer composer3 = (Composer) $composer;
                 // Kinds 2 and up unbox $changed as Integer, pass it with flags to the callee and
                 // return the callee's result.
                 int changed = (Integer) $changed;
@@ -124,31 +128,31 @@ public final class LinkComposeLambda implements Q7.d_2 {
                 Object l = this.first;
                 Object m = fourth;
                 Function1 function12 = (Function1) this.third;
-                Q7.a_2 onBack = (Q7.a_2) this.second;
+                Function0 onBack = (Function0) this.second;
 
                 LinkAppBarState linkAppBarState = (LinkAppBarState) l;
                 int changed2 = flags;
 
-                return LinkAppBarKt.f(linkAppBarState, onBack, function12, (Q7.a_2) m, changed2, composer3, changed);
+                return LinkAppBarKt.f(linkAppBarState, onBack, function12, (Function0) m, changed2, composer3, changed);
             case 3:
-                X.o_2 composer4 = (X.o_2) $composer;
+                Composer composer4 = (Composer) $composer;
                 int changed4 = (Integer) $changed;
 
                 Object obj = this.first;
                 Object obj2 = fourth;
                 Function1 function13 = (Function1) this.third;
-                Q7.a_2 action2 = (Q7.a_2) this.second;
+                Function0 action2 = (Function0) this.second;
 
                 LinkAccount linkAccount = (LinkAccount) obj;
                 Function1 pay = function13;
-                Q7.a_2 testMode = action2;
+                Function0 testMode = action2;
 
-                Q7.a_2 shouldAttachBillingAddress = (Q7.a_2) obj2;
+                Function0 shouldAttachBillingAddress = (Function0) obj2;
                 int s3 = flags;
 
                 return LinkContentKt.g(linkAccount, pay, testMode, shouldAttachBillingAddress, s3, composer4, changed4);
             case 4:
-                X.o_2 composer5 = (X.o_2) $composer;
+                Composer composer5 = (Composer) $composer;
                 int changed5 = (Integer) $changed;
 
                 Object $this$SignUpScreen = this.first;
@@ -160,11 +164,11 @@ public final class LinkComposeLambda implements Q7.d_2 {
 
                 TextFieldController emailController = (TextFieldController) $clicked;
                 SignUpScreenState state = (SignUpScreenState) linkInlineSignupMode;
-                Q7.a_2 onExpandClicked = (Q7.a_2) merchantName;
+                Function0 onExpandClicked = (Function0) merchantName;
 
                 return SignUpScreenKt.e(phoneNumberController, emailController, state, onExpandClicked, flags, composer5, changed5);
             case 5:
-                X.o_2 composer6 = (X.o_2) $composer;
+                Composer composer6 = (Composer) $composer;
                 int changed6 = (Integer) $changed;
 
                 Object linkAuth = this.first;
@@ -172,16 +176,16 @@ public final class LinkComposeLambda implements Q7.d_2 {
                 Object linkAccount2 = this.fourth;
                 Object onDismiss = this.second;
 
-                Q7.a_2 action3 = (Q7.a_2) this.third;
-                Q7.a_2 action4 = (Q7.a_2) onDismiss;
+                Function0 action3 = (Function0) this.third;
+                Function0 action4 = (Function0) onDismiss;
 
-                j0.q_2 formData = (j0.q_2) linkAuth;
+                androidx.compose.ui.Modifier formData = (androidx.compose.ui.Modifier) linkAuth;
 
                 return VerificationDialogKt.b(formData, (LinkAccount) linkAccount2, action4, action3, flags, composer6, changed6);
             // Every kind not matched above lands here, negatives included. All four fields must be
             // Strings, passed in the order first, fourth, third, second.
             default:
-                X.o_2 composer7 = (X.o_2) $composer;
+                Composer composer7 = (Composer) $composer;
                 int changed7 = (Integer) $changed;
 
                 Object element = this.first;
