@@ -8,9 +8,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.filled.Language
 import androidx.compose.material.icons.filled.Person
-import androidx.compose.material3.DropdownMenu
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.draw.clip
@@ -25,8 +23,9 @@ import app.about.ImageImporter
 import app.about.ImagePickerAction
 import app.compose.lambdas.ScreenContentLambda
 import androidx.compose.material.icons.filled.ChevronRight
-import app.compose.lambdas.languageMenuContent
 import app.compose.lambdas.storageCardContent
+import androidx.compose.runtime.currentComposer
+import screens.SettingsScreen
 import app.export.BackupExporter
 import app.export.BackupImporter
 import app.home.restoreEntry
@@ -89,7 +88,6 @@ object ProfileUi {
         val exportFlag = remember { mutableStateOf(false) }
         val importFlag = remember { mutableStateOf(false) }
         val aboutFlag = remember { mutableStateOf(false) }
-        val languageMenu = remember { mutableStateOf(false) }
         val restoreError = remember { mutableStateOf<String?>(null) }
         val restoreLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
@@ -126,14 +124,7 @@ object ProfileUi {
             PlanCard(subscriptions, settings, entries.size)
             CategoriesCard(categories, viewModel, settings, language)
             ProfileCard { storageCardContent(settings, photoSize)() }
-            ProfileCard {
-                Box {
-                    iconLabel(Icons.Filled.Language, language.displayName) { languageMenu.value = true }
-                    DropdownMenu(expanded = languageMenu.value, onDismissRequest = { languageMenu.value = false }) {
-                        languageMenuContent(settings, languageMenu, language)()
-                    }
-                }
-            }
+            ProfileCard { SettingsScreen(settings, currentComposer, 0) }
             ProfileCard { with(BackupSettingsContent(settings, exportFlag, importFlag, aboutFlag)) { Content() } }
             Spacer(Modifier.height(24.dp))
         }
