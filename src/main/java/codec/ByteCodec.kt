@@ -28,7 +28,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.platform.LocalContext
 import app.lambdas.CategoryViewModel
+import app.translate.LanguageSettings
 import com.cymedex.kiro.data.model.Entry
 import theme.colors.ThemeColors
 
@@ -41,7 +43,7 @@ object ByteCodec {
         val category = categories.firstOrNull { it.id == entry.customCategoryId }
         Column(Modifier.padding(horizontal = 20.dp, vertical = 6.dp)) {
             Text(entry.title, color = ThemeColors.colorBlue, fontSize = 15.sp)
-            Text(entry.address.ifEmpty { category?.name ?: "" }, color = ThemeColors.colorIndigo, fontSize = 12.sp)
+            Text(entry.address.ifEmpty { category?.localizeName(LanguageSettings(LocalContext.current).languageCode) ?: "" }, color = ThemeColors.colorIndigo, fontSize = 12.sp)
         }
     }
 
