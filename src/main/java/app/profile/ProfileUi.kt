@@ -8,9 +8,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.filled.Language
 import androidx.compose.material.icons.filled.Person
-import androidx.compose.material3.DropdownMenu
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.draw.clip
@@ -23,8 +21,11 @@ import app.about.AboutScreen
 import app.about.BackupSettingsContent
 import app.about.ImageImporter
 import app.about.ImagePickerAction
-import app.compose.lambdas.languageMenuContent
+import app.compose.lambdas.ScreenContentLambda
+import androidx.compose.material.icons.filled.ChevronRight
 import app.compose.lambdas.storageCardContent
+import androidx.compose.runtime.currentComposer
+import screens.SettingsScreen
 import app.export.BackupExporter
 import app.export.BackupImporter
 import app.home.restoreEntry
@@ -87,7 +88,6 @@ object ProfileUi {
         val exportFlag = remember { mutableStateOf(false) }
         val importFlag = remember { mutableStateOf(false) }
         val aboutFlag = remember { mutableStateOf(false) }
-        val languageMenu = remember { mutableStateOf(false) }
         val restoreError = remember { mutableStateOf<String?>(null) }
         val restoreLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
@@ -124,14 +124,7 @@ object ProfileUi {
             PlanCard(subscriptions, settings, entries.size)
             CategoriesCard(categories, viewModel, settings, language)
             ProfileCard { storageCardContent(settings, photoSize)() }
-            ProfileCard {
-                Box {
-                    iconLabel(Icons.Filled.Language, language.displayName) { languageMenu.value = true }
-                    DropdownMenu(expanded = languageMenu.value, onDismissRequest = { languageMenu.value = false }) {
-                        languageMenuContent(settings, languageMenu, language)()
-                    }
-                }
-            }
+            ProfileCard { SettingsScreen(settings, currentComposer, 0) }
             ProfileCard { with(BackupSettingsContent(settings, exportFlag, importFlag, aboutFlag)) { Content() } }
             Spacer(Modifier.height(24.dp))
         }
@@ -172,6 +165,25 @@ object ProfileUi {
             Spacer(Modifier.width(12.dp))
             Text(label, color = ThemeColors.colorBlue, fontSize = 15.sp)
         }
+    }
+
+    /** A row that starts something: icon, the label over the row's free width, and a chevron. */
+    @JvmStatic
+    fun weightedRow(icon: ImageVector, label: String, onClick: () -> Any?, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1219703431)
+        restart.content {
+            Row(
+                Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 14.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(icon, null, Modifier.size(20.dp), tint = ThemeColors.colorGreen)
+                Spacer(Modifier.width(12.dp))
+                Text(label, Modifier.weight(1f), color = ThemeColors.colorBlue, fontSize = 15.sp)
+                Icon(Icons.Filled.ChevronRight, null, Modifier.size(18.dp), tint = ThemeColors.colorIndigo)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(ScreenContentLambda(icon, label, onClick, changed, 1) as (Composer, Int) -> Unit)
     }
 
     /** A feature row of the About page: icon and text. */
