@@ -1,5 +1,7 @@
 package app.entry
 
+import android.content.Context
+import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -17,16 +19,23 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.StarBorder
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,22 +43,30 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.about.ContentLambda
+import app.about.CoordinateAction
+import app.about.DeferredAction
+import app.about.DispatchLambda
+import app.about.IconLambdas
+import app.about.LanguageContentLambda
+import app.about.LocalizedLabelContent
+import app.about.PagerItemContent
+import app.about.UpdateAction
+import app.home.DispatchAction
 import app.lambdas.CategoryViewModel
 import app.translate.AppLanguage
 import app.translate.LanguageSettings
 import app.ui.content
-import coil.compose.AsyncImage
 import com.cymedex.kiro.data.model.Entry
 import theme.colors.ThemeColors
-import java.io.File
 
 /** The entry_detail screen: an entry's photos and details, with edit, favourite, delete and its map. */
+@Suppress("UNCHECKED_CAST")
 object EntryEditForm {
     fun show(
         entry: Entry,
@@ -65,20 +82,30 @@ object EntryEditForm {
         val context = LocalContext.current
         val strings = settings.toLocaleConfig()
         val customCategories by viewModel.customCategories.collectAsState()
-        val confirmDelete = remember { mutableStateOf(false) }
-        val photoDir = File(context.getExternalFilesDir(null) ?: context.filesDir, "photos")
+        val menuOpen = remember { mutableStateOf(false) }
+        val confirmDelete = remember { mutableStateOf<Any?>(false) }
+        val favourite = remember(entry) { mutableStateOf<Any?>(entry.isFavorite) }
         Column(Modifier.fillMaxSize().background(ThemeColors.colorRed).verticalScroll(rememberScrollState())) {
             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, strings.localized("返回", "Back", "戻る", "뒤로", "返回"), tint = ThemeColors.colorBlue) }
                 Spacer(Modifier.weight(1f))
-                IconButton(onClick = { viewModel.updateEntry(entry.copy(isFavorite = !entry.isFavorite)) }, Modifier.testTag("favourite")) {
+                IconButton(onClick = DeferredAction(viewModel, entry, favourite, 1) as () -> Unit, Modifier.testTag("favourite")) {
                     Icon(if (entry.isFavorite) Icons.Filled.Star else Icons.Filled.StarBorder, null, tint = ThemeColors.colorGreen)
                 }
-                IconButton(onClick = onEdit, Modifier.testTag("edit")) { Icon(Icons.Filled.Edit, strings.localized("编辑", "Edit", "編集", "편집", "編輯"), tint = ThemeColors.colorIndigo) }
-                IconButton(onClick = { confirmDelete.value = true }, Modifier.testTag("delete")) { Icon(Icons.Filled.Delete, strings.localized("删除", "Delete", "削除", "삭제", "刪除"), tint = Color(0xFFD93025)) }
+                // The entry's menu: Edit (closes the menu, then opens edit_entry) and Delete (asks first).
+                Box {
+                    IconButton(onClick = { menuOpen.value = true }, Modifier.testTag("more")) { Icon(Icons.Filled.MoreVert, null, tint = ThemeColors.colorIndigo) }
+                    DropdownMenu(menuOpen.value, { menuOpen.value = false }) {
+                        DropdownMenuItem(LocalizedLabelContent(settings, 4) as @Composable () -> Unit, UpdateAction(onEdit, menuOpen, 0) as () -> Unit,
+                            trailingIcon = { IconLambdas.primaryLambda(currentComposer, 0) })
+                        DropdownMenuItem(LocalizedLabelContent(settings, 5) as @Composable () -> Unit, { menuOpen.value = false; confirmDelete.value = true },
+                            trailingIcon = { IconLambdas.secondaryLambda(currentComposer, 0) })
+                    }
+                }
             }
-            for (photo in entry.photos) {
-                AsyncImage(File(photoDir, photo), null, Modifier.fillMaxWidth().height(220.dp).padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(12.dp)), contentScale = ContentScale.Crop)
+            if (entry.photos.isNotEmpty()) {
+                val pager = rememberPagerState(pageCount = DispatchAction(entry, 1) as () -> Int)
+                HorizontalPager(pager, Modifier.fillMaxWidth().height(240.dp).testTag("photos"), pageContent = PagerItemContent(0, context, entry) as @Composable PagerScope.(Int) -> Unit)
             }
             Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 EntryImageLoader.showTitle(entry.title)
@@ -92,34 +119,26 @@ object EntryEditForm {
                 }
                 if (entry.address.isNotEmpty()) Text(entry.address, color = ThemeColors.colorBlue, fontSize = 14.sp)
                 if (entry.note.isNotEmpty()) Text(entry.note, color = ThemeColors.colorBlue, fontSize = 15.sp)
-                val lat = entry.latitude
-                val lng = entry.longitude
-                if (lat != null && lng != null) {
-                    Box(
-                        Modifier.fillMaxWidth().height(160.dp).clip(RoundedCornerShape(12.dp)).background(ThemeColors.colorAmber)
-                            .clickable { onMap(lat, lng) }.testTag("mini_map"),
-                        contentAlignment = Alignment.Center,
-                    ) { Text("%.5f, %.5f".format(lat, lng), color = ThemeColors.colorBlue) }
+                if (entry.latitude != null && entry.longitude != null) {
+                    // The AMap mini-map; a tap opens the entry alone on the full map.
+                    AndroidView(
+                        DispatchLambda(0, entry, null) as (Context) -> View,
+                        Modifier.fillMaxWidth().height(160.dp).clip(RoundedCornerShape(12.dp))
+                            .clickable(onClick = CoordinateAction(onMap, entry, 0) as () -> Unit).testTag("mini_map"),
+                    )
                 } else {
-                    EntryImageLoader.showLabel(strings.localized("暂无坐标", "No Coordinates", "座標なし", "좌표 없음", "暫無座標"))
+                    (LocalizedLabelContent(settings, 2) as @Composable () -> Unit)()
                 }
             }
         }
-        if (confirmDelete.value) {
+        if (confirmDelete.value == true) {
+            // Confirm deletes the entry and its photo files, then leaves the screen.
             AlertDialog(
                 onDismissRequest = { confirmDelete.value = false },
-                title = { Text(strings.localized("删除这条记录？", "Delete this entry?", "この記録を削除しますか？", "이 기록을 삭제할까요?", "刪除這筆記錄？")) },
-                text = { Text(strings.localized("此操作无法撤销，照片也会被删除", "This cannot be undone. Its photos are deleted too.", "元に戻せません。写真も削除されます", "되돌릴 수 없습니다. 사진도 삭제됩니다", "此操作無法復原，照片也會被刪除")) },
-                confirmButton = {
-                    TextButton(onClick = {
-                        confirmDelete.value = false
-                        entry.photos.forEach { File(photoDir, it).delete() }
-                        viewModel.entries.value = viewModel.entries.value.filter { it.id != entry.id }
-                        viewModel.syncEntries()
-                        onBack()
-                    }) { Text(strings.localized("删除", "Delete", "削除", "삭제", "刪除"), color = Color(0xFFD93025)) }
-                },
-                dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text(strings.localized("取消", "Cancel", "キャンセル", "취소", "取消")) } },
+                confirmButton = ContentLambda(viewModel, entry, onBack, confirmDelete, settings) as @Composable () -> Unit,
+                dismissButton = { TextButton({ confirmDelete.value = false }, content = LanguageContentLambda(settings, 0) as @Composable RowScope.() -> Unit) },
+                title = LocalizedLabelContent(settings, 6) as @Composable () -> Unit,
+                text = LocalizedLabelContent(settings, 7) as @Composable () -> Unit,
             )
         }
     }

@@ -1,5 +1,40 @@
 package app.entry
 
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.AddPhotoAlternate
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.MyLocation
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.key
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import app.about.CoordinateFetchAction
+import app.about.DeferredAction
+import app.about.DispatchLambda
+import app.about.ImageImporter
+import app.about.ImagePickerAction
+import app.about.LocalizedLabelContent
+import app.about.MapViewFactory
+import app.about.PagerItemContent
+import app.about.SheetCallback
+import app.about.StateSetter
+import app.home.DispatchAction
+import app.locale.LocaleConfig
+import kotlinx.coroutines.Dispatchers
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -48,21 +83,41 @@ import place.CategoryIcon
 import theme.colors.ThemeColors
 
 /** The add/edit entry form and the small pieces of text and input it is made of. */
+@Suppress("UNCHECKED_CAST")
 object EntryImageLoader {
     /** Adds a new entry, or edits [entry] when one is given; [onDismiss] closes the form. */
     @JvmStatic
     @Composable
     fun renderEntry(viewModel: CategoryViewModel, settings: LanguageSettings, onDismiss: () -> Unit, entry: Entry? = null) {
+        val context = LocalContext.current
+        // The lookups write the form's states and show toasts, so they resume on the main thread.
+        val scope = rememberCoroutineScope { Dispatchers.Main }
         val strings = settings.toLocaleConfig()
         val language by settings.languageState.collectAsState()
         val customCategories by viewModel.customCategories.collectAsState()
         val title = remember { mutableStateOf(entry?.title ?: "") }
         val note = remember { mutableStateOf(entry?.note ?: "") }
         val address = remember { mutableStateOf(entry?.address ?: "") }
-        val category = remember { mutableStateOf(entry?.category ?: CategoryIcon.other) }
-        val customCategoryId = remember { mutableStateOf(entry?.customCategoryId) }
+        val category = remember { mutableStateOf<Any?>(entry?.category ?: CategoryIcon.other) }
+        val customCategoryId = remember { mutableStateOf<Any?>(entry?.customCategoryId) }
         val date = remember { mutableStateOf(entry?.date ?: java.time.LocalDate.now().toString()) }
         val favourite = remember { mutableStateOf(entry?.isFavorite ?: false) }
+        val photos = remember { mutableStateOf<Any?>(entry?.photos ?: emptyList<String>()) }
+        val latitude = remember { mutableStateOf<Any?>(entry?.latitude) }
+        val longitude = remember { mutableStateOf<Any?>(entry?.longitude) }
+        val placeName = remember { mutableStateOf<Any?>(null) }
+        // The address search also gives a postal code and the top administrative area; the entry keeps neither.
+        val postalCode = remember { mutableStateOf<Any?>(null) }
+        val prefecture = remember { mutableStateOf<Any?>(null) }
+        val searching = remember { mutableStateOf<Any?>(false) }
+        val locating = remember { mutableStateOf<Any?>(false) }
+        val pickingDate = remember { mutableStateOf(false) }
+        val photoPicker = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), ImageImporter(context, photos, 0) as (List<Uri>) -> Unit)
+        val permission = rememberLauncherForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            SheetCallback(scope, locating, context, settings, latitude, longitude, placeName, address) as (Boolean) -> Unit,
+        )
+        val search = CoordinateFetchAction(scope, address, searching, context, settings, latitude, longitude, postalCode, prefecture, 1)
         Column(
             Modifier.fillMaxSize().background(ThemeColors.colorRed).verticalScroll(rememberScrollState()).padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -74,10 +129,55 @@ object EntryImageLoader {
                     Icon(if (favourite.value) Icons.Filled.Star else Icons.Filled.StarBorder, null, tint = ThemeColors.colorGreen)
                 }
             }
-            showSheet(title.value, { title.value = it }, strings.localized("标题", "Title", "タイトル", "제목", "標題"))
-            showSheet(note.value, { note.value = it }, strings.localized("备注", "Note", "メモ", "메모", "備註"), flag = false, number = 3)
-            showSheet(address.value, { address.value = it }, strings.localized("地址", "Address", "住所", "주소", "地址"))
-            showSheet(date.value, { date.value = it }, strings.localized("日期", "Date", "日付", "날짜", "日期"))
+            val picked = photos.value as List<String>
+            if (picked.isNotEmpty()) {
+                val pager = rememberPagerState(pageCount = DispatchAction(Entry(title = "", photos = picked), 1) as () -> Int)
+                HorizontalPager(pager, Modifier.fillMaxWidth().height(200.dp).testTag("photos")) { page ->
+                    Box {
+                        (PagerItemContent(0, context, Entry(title = "", photos = picked)) as @Composable PagerScope.(Int) -> Unit)(this@HorizontalPager, page)
+                        IconButton(onClick = app.home.DeferredAction(2, picked[page], photos) as () -> Unit, Modifier.align(Alignment.TopEnd).testTag("remove_photo")) {
+                            Icon(Icons.Filled.Close, strings.localized("移除", "Remove", "削除", "제거", "移除"), tint = ThemeColors.colorRed)
+                        }
+                    }
+                }
+            }
+            TextButton(onClick = ImagePickerAction(photoPicker, 0) as () -> Unit) {
+                Icon(Icons.Filled.AddPhotoAlternate, null, tint = ThemeColors.colorGreen)
+                Text(strings.localized("添加照片", "Add Photos", "写真を追加", "사진 추가", "新增照片"), color = ThemeColors.colorBlue)
+            }
+            showSheet(title.value, StateSetter(0, title), strings.localized("标题", "Title", "タイトル", "제목", "標題"))
+            showSheet(note.value, StateSetter(1, note), strings.localized("备注", "Note", "メモ", "메모", "備註"), flag = false, number = 3)
+            showSheet(address.value, StateSetter(2, address), strings.localized("地址", "Address", "住所", "주소", "地址"),
+                action = CoordinateFetchAction(scope, address, searching, context, settings, latitude, longitude, postalCode, prefecture, 0))
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                TextButton(onClick = search as () -> Unit, enabled = searching.value != true) {
+                    Icon(Icons.Filled.Search, null, tint = ThemeColors.colorGreen)
+                    Text(strings.localized("搜索定位", "Search", "住所検索", "주소 검색", "搜尋定位"), color = ThemeColors.colorBlue)
+                }
+                TextButton(
+                    onClick = CoordinateFetchAction(context, scope, permission, locating, settings, latitude, longitude, placeName, address) as () -> Unit,
+                    enabled = locating.value != true,
+                ) {
+                    Icon(Icons.Filled.MyLocation, null, tint = ThemeColors.colorGreen)
+                    Text(strings.localized("自动定位", "Auto-locate", "自動定位", "자동 위치", "自動定位"), color = ThemeColors.colorBlue)
+                }
+            }
+            val lat = latitude.value as Double?
+            val lng = longitude.value as Double?
+            if (lat != null && lng != null) {
+                (placeName.value as String?)?.let { showLabel(it) }
+                showLabel("%.5f, %.5f".format(lat, lng))
+                // The AMap mini-map of the point, built again when the point moves.
+                key(lat, lng) {
+                    AndroidView(DispatchLambda(0, Entry(title = title.value, latitude = lat, longitude = lng), null) as (Context) -> View,
+                        Modifier.fillMaxWidth().height(140.dp).clip(RoundedCornerShape(12.dp)).testTag("mini_map"))
+                }
+            } else {
+                (LocalizedLabelContent(settings, 2) as @Composable () -> Unit)()
+                (LocalizedLabelContent(settings, 3) as @Composable () -> Unit)()
+            }
+            showLabel(strings.localized("日期", "Date", "日付", "날짜", "日期"))
+            Text(date.value, Modifier.clickable { pickingDate.value = true }.testTag("date"), color = ThemeColors.colorBlue, fontSize = 16.sp)
             showLabel(strings.localized("分类", "Category", "カテゴリ", "카테고리", "分類"))
             Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (icon in CategoryIcon.entries) {
@@ -91,7 +191,7 @@ object EntryImageLoader {
                 for (custom in customCategories) {
                     FilterChip(
                         selected = customCategoryId.value == custom.id,
-                        onClick = { customCategoryId.value = custom.id; custom.sourcePlaceCategory?.let { category.value = it } },
+                        onClick = DeferredAction(custom, category, customCategoryId, 0) as () -> Unit,
                         label = { Text(custom.localizeName(language.code)) },
                     )
                 }
@@ -101,8 +201,9 @@ object EntryImageLoader {
                 Button(
                     onClick = {
                         val edited = (entry ?: Entry(title = "")).copy(
-                            title = title.value.trim(), note = note.value, address = address.value, category = category.value,
-                            customCategoryId = customCategoryId.value, date = date.value, isFavorite = favourite.value,
+                            title = title.value.trim(), note = note.value, address = address.value, latitude = lat, longitude = lng,
+                            photos = picked, category = category.value as CategoryIcon, customCategoryId = customCategoryId.value as String?,
+                            date = date.value, isFavorite = favourite.value,
                         )
                         if (entry == null) viewModel.addEntry(edited) else viewModel.updateEntry(edited)
                         onDismiss()
@@ -112,6 +213,34 @@ object EntryImageLoader {
                 ) { Text(strings.localized("保存", "Save", "保存", "저장", "儲存")) }
             }
         }
+        if (pickingDate.value) datePicker(java.time.LocalDate.parse(date.value), strings, { date.value = it.toString(); pickingDate.value = false }) { pickingDate.value = false }
+    }
+
+    /** The date picker: a month and a day, each stepped by chevrons; confirm hands the day on. */
+    @Composable
+    private fun datePicker(start: java.time.LocalDate, strings: LocaleConfig, onPick: (java.time.LocalDate) -> Unit, onDismiss: () -> Unit) {
+        val month = remember { mutableStateOf<Any?>(java.time.YearMonth.from(start)) }
+        val day = remember { mutableStateOf<Any?>(start.dayOfMonth) }
+        val shown = month.value as java.time.YearMonth
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(DeferredAction(onPick, day, month, 2) as () -> Unit) { Text(strings.localized("确定", "OK", "OK", "확인", "確定")) } },
+            dismissButton = { TextButton(onDismiss) { Text(strings.localized("取消", "Cancel", "キャンセル", "취소", "取消")) } },
+            text = {
+                Column {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        IconButton({ month.value = shown.minusMonths(1) }) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, null) }
+                        Text(shown.toString(), Modifier.testTag("picker_month"))
+                        IconButton({ month.value = shown.plusMonths(1) }) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null) }
+                    }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        IconButton({ day.value = ((day.value as Int) - 1).coerceAtLeast(1) }) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, null) }
+                        Text((day.value as Int).toString(), Modifier.testTag("picker_day"))
+                        IconButton({ day.value = ((day.value as Int) + 1).coerceAtMost(31) }, Modifier.testTag("next_day")) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null) }
+                    }
+                }
+            },
+        )
     }
 
     @JvmStatic
@@ -145,7 +274,7 @@ object EntryImageLoader {
             modifier = modifier.fillMaxWidth(),
             singleLine = flag,
             minLines = number,
-            keyboardActions = KeyboardActions(onAny = { action?.invoke() }),
+            keyboardActions = KeyboardActions(onAny = MapViewFactory(action, 0) as KeyboardActionScope.() -> Unit),
             shape = RoundedCornerShape(12.dp),
         )
     }

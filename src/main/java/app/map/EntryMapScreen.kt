@@ -12,12 +12,15 @@ import app.translate.LanguageSettings
 import app.ui.content
 import com.cymedex.kiro.data.model.CustomCategory
 import com.cymedex.kiro.data.model.Entry
-import com.google.android.gms.maps.model.CameraPosition
+import androidx.compose.runtime.saveable.rememberSaveable
+import app.about.CameraZoomAction
+import app.about.DispatchLambda
+import app.about.ViewModelBlock
+import com.google.maps.android.compose.CameraPositionState
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
-import com.google.maps.android.compose.rememberCameraPositionState
 import theme.colors.ThemeColors
 
 /** Map tab: a marker for each entry that has coordinates; a marker's tap opens its entry. */
@@ -32,15 +35,16 @@ fun mapScreen(
     changed: Int,
 ) = composer.content {
     val located = entries.filter { it.latitude != null && it.longitude != null }
-    val camera = rememberCameraPositionState {
-        val first = located.firstOrNull()
-        position = CameraPosition(LatLng(first?.latitude ?: 0.0, first?.longitude ?: 0.0), if (first != null) 10f else 1f, 0f, 0f)
-    }
+    val first = located.firstOrNull()
+    // The camera starts on the first located entry, zoomed out to its region (zoom 3).
+    @Suppress("UNCHECKED_CAST")
+    val camera = rememberSaveable(saver = CameraPositionState.Saver, init = ViewModelBlock(0, CameraZoomAction(LatLng(first?.latitude ?: 0.0, first?.longitude ?: 0.0), 2)) as () -> CameraPositionState)
     Column(Modifier.fillMaxSize().background(ThemeColors.colorRed)) {
         FormComposables.ScreenTitle(settings.toLocaleConfig().localized("地图", "Map", "マップ", "지도", "地圖"))
         GoogleMap(Modifier.fillMaxSize(), cameraPositionState = camera) {
             for (entry in located) {
-                Marker(MarkerState(LatLng(entry.latitude!!, entry.longitude!!)), title = entry.title, onClick = { onEntry(entry.id); false })
+                @Suppress("UNCHECKED_CAST")
+                Marker(MarkerState(LatLng(entry.latitude!!, entry.longitude!!)), title = entry.title, onClick = DispatchLambda(onEntry, entry) as (com.google.android.gms.maps.model.Marker) -> Boolean)
             }
         }
     }

@@ -20,8 +20,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.content
-import com.google.android.gms.maps.model.CameraPosition
+import app.about.CameraZoomAction
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
@@ -41,7 +42,8 @@ object PrivacyBottomBar {
         composer: Composer,
         changed: Int,
     ) = composer.content {
-        val camera = rememberCameraPositionState { position = CameraPosition(LatLng(latitude, longitude), 16f, 0f, 0f) }
+        @Suppress("UNCHECKED_CAST")
+        val camera = rememberCameraPositionState(CameraZoomAction(LatLng(latitude, longitude), 1) as CameraPositionState.() -> Unit)
         Box(Modifier.fillMaxSize()) {
             GoogleMap(Modifier.fillMaxSize(), cameraPositionState = camera) {
                 Marker(MarkerState(LatLng(latitude, longitude)), title = title)
