@@ -59,6 +59,6 @@ class EntriesTest {
         rule.onNode(hasText(today.dayOfMonth.toString()) and hasClickAction()).performClick()
         rule.onAllNodesWithText("Tea House").assertCountEquals(2)
         rule.onAllNodesWithText("Tea House")[1].performClick()
-        rule.onNodeWithTag("edit").assertIsDisplayed()
+        rule.onNodeWithTag("more").assertIsDisplayed()
     }
 }
