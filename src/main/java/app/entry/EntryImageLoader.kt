@@ -79,6 +79,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import app.components.FileNameGenerator
 import app.forms.FormComposables
+import codec.ByteCodec
+import screens.DateRow
 import formlists.FormDataComposables
 import app.lambdas.CategoryViewModel
 import app.translate.LanguageSettings
@@ -181,7 +183,9 @@ object EntryImageLoader {
                 (LocalizedLabelContent(settings, 3) as @Composable () -> Unit)()
             }
             showLabel(strings.localized("日期", "Date", "日付", "날짜", "日期"))
-            Text(date.value, Modifier.clickable { pickingDate.value = true }.testTag("date"), color = ThemeColors.colorBlue, fontSize = 16.sp)
+            Box(Modifier.testTag("date")) {
+                DateRow(settings, java.time.LocalDate.parse(date.value), { date.value = it.toString() }, { pickingDate.value = true }, currentComposer, 0)
+            }
             showLabel(strings.localized("分类", "Category", "カテゴリ", "카테고리", "分類"))
             Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (icon in CategoryIcon.entries) {
@@ -233,11 +237,7 @@ object EntryImageLoader {
                         Text(shown.toString(), Modifier.testTag("picker_month"))
                         IconButton({ month.value = shown.plusMonths(1) }) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null) }
                     }
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        IconButton({ day.value = ((day.value as Int) - 1).coerceAtLeast(1) }) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, null) }
-                        Text((day.value as Int).toString(), Modifier.testTag("picker_day"))
-                        IconButton({ day.value = ((day.value as Int) + 1).coerceAtMost(31) }, Modifier.testTag("next_day")) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null) }
-                    }
+                    ByteCodec.decode(day.value as Int, { day.value = it }, Modifier.testTag("days"), shown.lengthOfMonth(), currentComposer, 0, 0)
                 }
             },
         )

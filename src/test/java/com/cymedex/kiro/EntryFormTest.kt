@@ -12,6 +12,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -149,7 +152,8 @@ class EntryFormTest {
         field("标题").performTextInput("Ramen Bar")
         rule.onNodeWithTag("date").performScrollTo().performClick()
         val start = java.time.LocalDate.now()
-        rule.onNodeWithTag("next_day").performClick()
+        val picked = start.dayOfMonth % start.lengthOfMonth() + 1
+        rule.onNode(hasText(picked.toString()) and hasClickAction() and hasAnyAncestor(hasTestTag("days"))).performClick()
         rule.onNodeWithText("确定").performClick()
         // The chip sits at the end of a sideways-scrolling row, where a touch in the host misses it.
         rule.onNodeWithText("Noodles").performSemanticsAction(SemanticsActions.OnClick)
@@ -159,7 +163,6 @@ class EntryFormTest {
         assertEquals(1, entry.photos.size)
         assertEquals(category.id, entry.customCategoryId)
         assertEquals(CategoryIcon.restaurant, entry.category)
-        // A day past the month's end falls back to today.
-        assertEquals(if (start.dayOfMonth < start.lengthOfMonth()) start.plusDays(1) else start, java.time.LocalDate.parse(entry.date))
+        assertEquals(start.withDayOfMonth(picked), java.time.LocalDate.parse(entry.date))
     }
 }
