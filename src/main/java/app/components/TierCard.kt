@@ -1,7 +1,7 @@
 package app.components
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -41,7 +41,7 @@ fun TierCard(
         modifier = Modifier
             .fillMaxWidth()
             .alpha(if (entryCount >= tier.limit) 0.5f else 1f)
-            .clickable { onClick() },
+            .selectable(selected, onClick = onClick),
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = ThemeColors.colorOrange),
         border = BorderStroke(if (selected) 2.dp else 1.dp, if (selected) ThemeColors.colorGreen else ThemeColors.colorAmber),

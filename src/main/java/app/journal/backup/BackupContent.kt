@@ -37,6 +37,7 @@ import app.checkout.SubscriptionTier
 import app.components.CloseIcon
 import app.components.TierCard
 import app.export.BackupExporter
+import app.home.DeferredAction
 import app.icons.BackupIcon
 import app.paywall.UsageCardContent
 import app.translate.LanguageSettings
@@ -346,7 +347,7 @@ class BackupContent private constructor(
                         for (tier in SubscriptionTier.entries.filter { it != SubscriptionTier.FREE }) {
                             // The loop variable is a fresh val on each iteration, so each card's
                             // click lambda captures its own tier and selects that tier.
-                            TierCard(tier, tier == currentTier, language, entryCount) { onSelectTier(tier) }
+                            TierCard(tier, tier == currentTier, language, entryCount, DeferredAction(5, onSelectTier, tier) as () -> Unit)
                             Spacer(modifier = Modifier.height(12.dp))
                         }
                         Spacer(modifier = Modifier.height(16.dp))

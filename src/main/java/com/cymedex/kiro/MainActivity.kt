@@ -38,6 +38,7 @@ import theme.colors.ThemeColors
 import theme.colors.ThemeSurface
 import app.home.ScreenActionLambda
 import app.journal.backup.BackupContent
+import app.devicelink.DeviceLinkScreen
 import androidx.compose.ui.platform.LocalContext
 
 /** The app's start: builds its objects and shows the tabs under the bottom bar. */
@@ -83,6 +84,7 @@ private fun App(settings: LanguageSettings, viewModel: CategoryViewModel, subscr
     val showAddEntry = remember { mutableStateOf<Boolean?>(false) }
     val requiredTier = remember { mutableStateOf<SubscriptionTier?>(null) }
     val showPaywall = remember { mutableStateOf<Boolean?>(false) }
+    val showDeviceLink = remember { mutableStateOf(false) }
     Scaffold(
         containerColor = ThemeColors.colorRed,
         bottomBar = {
@@ -99,9 +101,14 @@ private fun App(settings: LanguageSettings, viewModel: CategoryViewModel, subscr
         Dialog(onDismissRequest = { showPaywall.value = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
             @Suppress("UNCHECKED_CAST")
             BackupContent(
-                settings, {}, { showPaywall.value = false }, entries.value.size, requiredTier.value ?: SubscriptionTier.FREE,
+                settings, { showPaywall.value = false; showDeviceLink.value = true }, { showPaywall.value = false }, entries.value.size, requiredTier.value ?: SubscriptionTier.FREE,
                 ScreenActionLambda(context, subscriptions, showPaywall, settings, 0) as (SubscriptionTier) -> Unit,
             )()
+        }
+    }
+    if (showDeviceLink.value) {
+        Dialog(onDismissRequest = { showDeviceLink.value = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            DeviceLinkScreen(subscriptions, settings, showDeviceLink)
         }
     }
     if (showAddEntry.value == true) {
