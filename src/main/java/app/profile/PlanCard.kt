@@ -14,6 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,7 +55,7 @@ internal fun PlanCard(subscriptions: ScopeCallback, settings: LanguageSettings, 
         ProfileUi.ProfileCard {
             SubscriptionCardContent(subscriptions, context as? Activity, strings, state, entryCount)
             TextButton(onClick = { showUnlink.value = true }, Modifier.padding(start = 8.dp, bottom = 8.dp)) {
-                (DialogContent(strings, 3) as @Composable () -> Unit)()
+                DialogContent(strings, 3)(currentComposer, 0)
             }
         }
     } else {
@@ -84,8 +85,8 @@ internal fun PlanCard(subscriptions: ScopeCallback, settings: LanguageSettings, 
                 ) { TextButtonContent(0, strings) }
             },
             dismissButton = { MapContentLambda(0, showUnlink, strings)() },
-            title = DialogContent(strings, 3) as @Composable () -> Unit,
-            text = DialogContent(strings, 4) as @Composable () -> Unit,
+            title = { DialogContent(strings, 3)(currentComposer, 0) },
+            text = { DialogContent(strings, 4)(currentComposer, 0) },
         )
     }
 }

@@ -65,11 +65,11 @@ class SubscriptionTest {
         rule.onNode(isSelected()).assert(hasText("入门版", substring = true))
 
         tier("入门版").performClick()
-        settle { backend.server.lastCheckoutUrl() != null && shadowOf(rule.activity).peekNextStartedActivity() != null }
+        // After the browser is started, the paywall closes.
+        settle { rule.onAllNodes(hasText("解锁更多打卡")).fetchSemanticsNodes().isEmpty() }
         val intent = shadowOf(rule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(backend.server.lastCheckoutUrl(), intent.dataString)
-        rule.onNodeWithText("解锁更多打卡").assertDoesNotExist()
     }
 
     @Test
