@@ -20,11 +20,28 @@ import android.view.Choreographer
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.Y_2
-import androidx.lifecycle.t0_2
-import androidx.lifecycle.v0_2
-import androidx.lifecycle.x0_2
-import androidx.lifecycle.y0_2
+import app.registry.Components
+import app.stats.Counters
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatDrawableManager
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.PaintCompat
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.EmojiSpan
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import appconf.AppConfig
 import arrays.EmptyObjects
 import batch.BatchCallback
@@ -35,11 +52,8 @@ import cache.BufferWriter
 import cache.MemoryCache
 import callbacks.MessageCallback
 import cells.CellInfo
-import checks.Guards
 import clocks.Ticker
-import collections.ArrayFill
 import config.Env
-import db.DbFactory
 import digest.Workspace
 import download.DownloadLoop
 import download.OfflineDownloader
@@ -47,26 +61,18 @@ import drawing.DrawScopeImpl
 import emoji.EmojiCallback
 import emoji.EmojiMetadata
 import emoji.EmojiNode
-import emoji.EmojiSpanMark
-import emoji.GlyphChecker
 import emoji.LoaderRef
 import emoji.PaintGlyphChecker
 import emoji.SlotHolder
 import emojiseed.SeedCallback
 import emojistate.StateMachine
-import env.ColorResources
 import env.Services
 import env.Stats
 import fontcache.CacheEntry
 import fontcache.CacheKey
-import fontcache.FontSpec
 import fontcache.LoadBlock
-import fontcache.ResolvedState
-import fonts.FontResources
 import frames.FrameTicker
-import functions.Producer
 import app.location.filter.CallbackRegistry
-import graphics.DrawTarget
 import handlers.HandlerProxy
 import handlers.Task
 import helpers.Hub
@@ -82,23 +88,18 @@ import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.reflect.KClass
-import keccak.Shake
 import lambdas.Bound
-import layers.Layer
 import locale.LocaleItem
 import locale.Locales
 import loccache.CacheQuery
 import loccache.Fingerprints
 import loccache.LocalCache
 import locks.Guard
-import locresult.LocResult
-import logging.Logger
 import looper.LooperRef
 import looper.ThreadMaker
 import lru.CacheDefaults
 import lru.LruCache
 import lru.SimpleCache
-import maps.ReadyCallback
 import measure.Measurement
 import net.Connectivity
 import netloc.NetworkLocationManager
@@ -112,14 +113,17 @@ import nodes.PointerEventBatch
 import nodes.RequestFlags
 import offline.MatchSet
 import offline.OfflineEngine
+import com.amap.location.support.bean.location.AmapLocation
+import com.google.android.gms.common.internal.Preconditions
+import iod.registry.StringUtils
+import maps.loader.MapsSupport
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import org.bouncycastle.crypto.digests.SHAKEDigest
 import org.json.JSONException
 import org.json.JSONObject
-import paint.GlyphTest
-import pointer.RootCoordinates
-import pointerinput.InputNode
 import policy.LocatePolicy
 import policy.ServerInfo
-import prefs.Counters
 import prefs.Prefs
 import prefs.TextUtil
 import quota.QuotaTracker
@@ -129,10 +133,7 @@ import requests.AosClient
 import requests.DefaultClient
 import requests.LocRequest
 import requests.LocResponse
-import res.Drawables
-import runtime.RemoteCallException
 import saveable.Registry
-import saveable.RegistryEntry
 import scan.Fingerprint
 import scatter.EmptyLongs
 import scatter.LongObjectTable
@@ -143,11 +144,11 @@ import scheduling.SchedulerImpl
 import session.Session
 import sources.OfflineSource
 import state.MainThread
-import state.ObservedState
 import status.PhoneStatus
 import store.DbStrategy
 import store.Entry
 import store.Recorder
+import storage.SqlDatabaseFactory
 import sysimpl.SystemProviderImpl
 import tables.LruTable
 import text.Builders
@@ -161,20 +162,15 @@ import tracker.Tracker
 import tracking.TrackingConfig
 import transport.Transport
 import tuning.Tuning
-import units.Density
-import units.Direction
 import upload.MapReadyCallbackWrapper
 import upload.UploadManager
-import viewmodelextras.Extras
-import viewmodelextras.MutableExtras
-import viewmodelkeys.ModelKeys
 import widgets.Container
 import widgets.Widget
 import worker.ExecutorHolder
 import workconfig.Defaults
 import bridge.MapDelegate
 
-class StateHolder : MessageCallback, RegistryEntry, Source {
+class StateHolder : MessageCallback, SaveableStateRegistry.Entry, Source {
     companion object {
         @Volatile
         @JvmField
@@ -199,7 +195,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
          * first.
          */
         @JvmStatic
-        fun cacheResult(holder: StateHolder, font: FontSpec, loader: LoaderRef, value: Any?) {
+        fun cacheResult(holder: StateHolder, font: Font, loader: LoaderRef, value: Any?) {
             val cacheKey = CacheKey(font)
             synchronized(holder.third as Guard) {
                 if (value == null) {
@@ -338,7 +334,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
          * partly updated.
          */
         @JvmStatic
-        fun copyExtras(target: LocResult?, source: LocResult?) {
+        fun copyExtras(target: AmapLocation?, source: AmapLocation?) {
             if (source != null && target != null) {
                 if (System.currentTimeMillis() - source.d_3 <= 60000L) {
                     try {
@@ -375,7 +371,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
             val selectionStart = Selection.getSelectionStart(editable)
             val selectionEnd = Selection.getSelectionEnd(editable)
             if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-                val spans = editable.getSpans(selectionStart, selectionEnd, EmojiSpanMark::class.java)
+                val spans = editable.getSpans(selectionStart, selectionEnd, EmojiSpan::class.java)
                 if (spans != null && spans.isNotEmpty()) {
                     for (span in spans) {
                         val spanStart = editable.getSpanStart(span)
@@ -446,9 +442,9 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         val collector = SlotHolder()
         collector.slotA = looperRef
         val dbStrategy = DbStrategy()
-        (Services.dbFactory as DbFactory).open(4, "aloccoll.db")
+        (Services.dbFactory as SqlDatabaseFactory).open(4, "aloccoll.db")
             .also { dbStrategy.db = it }
-            .setOnOpen(Task(dbStrategy, 13))
+            .setCallback(Task(dbStrategy, 13))
         dbStrategy.uploadSwitch = dbStrategy.readSwitch(true)
         dbStrategy.collectSwitch = dbStrategy.readSwitch(false)
         collector.slotD = dbStrategy
@@ -478,7 +474,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         val randomTime = Prefs.randomTime("collection_randomtime_key")
         UploadManager.randomTime = randomTime
         if (UploadManager.peakTimes != null || randomTime != 0) {
-            Logger.info(
+            MapsSupport.logInfo(
                 "UploadManager",
                 "colleciton peaktime:" + Arrays.deepToString(UploadManager.peakTimes) + ",random" + UploadManager.randomTime
             )
@@ -490,11 +486,11 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
     constructor(viewGroup: ViewGroup, delegate: MapDelegate) {
         kind = 4
         second = delegate
-        Guards.notNull(viewGroup)
+        Preconditions.checkNotNull(viewGroup)
         first = viewGroup
     }
 
-    constructor(store: y0_2, factory: v0_2, extras: Extras) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) {
         kind = 15
         first = store
         second = factory
@@ -504,7 +500,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
     /**
      * The table starts on the shared empty arrays and is then sized by normalizeCapacity(10).
      */
-    constructor(root: RootCoordinates) {
+    constructor(root: LayoutCoordinates) {
         kind = 2
         first = root
         second = HitParent(0)
@@ -574,7 +570,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
      * set entry is an array of code points turned into a string and run through process with
      * maxEmojis 1 and processAll true.
      */
-    constructor(repository: SlotHolder, guard: Guard, glyphChecker: GlyphChecker, set: Set<*>) {
+    constructor(repository: SlotHolder, guard: Guard, glyphChecker: EmojiCompat.GlyphChecker, set: Set<*>) {
         kind = 9
         first = guard
         second = repository
@@ -591,7 +587,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
     /**
      * third keeps state.value as it was at construction, which isStale compares against.
      */
-    constructor(state: ResolvedState, parent: StateHolder) {
+    constructor(state: State<*>, parent: StateHolder) {
         kind = 17
         first = state
         second = parent
@@ -649,7 +645,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         if (typedArray.hasValue(index)) {
             val resourceId = typedArray.getResourceId(index, 0)
             if (resourceId != 0) {
-                return Drawables.get(first as Context, resourceId)
+                return AppCompatResources.getDrawable(first as Context, resourceId)
             }
         }
         return typedArray.getDrawable(index)
@@ -662,10 +658,12 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         if ((second as TypedArray).hasValue(index)) {
             val resourceId = (second as TypedArray).getResourceId(index, 0)
             if (resourceId != 0) {
-                val manager = androidx.appcompat.widget.w_2.a()
+                val manager = AppCompatDrawableManager.get()
                 val context = first as Context
+                // The library's own lookup with failIfNotKnown is package-private; the public one
+                // is the nearest.
                 return synchronized(manager) {
-                    manager.a.f(context, resourceId, true)
+                    manager.getDrawable(context, resourceId)
                 }
             }
         }
@@ -676,7 +674,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
      * A zero resource id or a restricted context gives null. The TypedValue is created once in
      * third and reused.
      */
-    fun getFont(index: Int, style: Int, callback: Y_2?): Typeface? {
+    fun getFont(index: Int, style: Int, callback: ResourcesCompat.FontCallback?): Typeface? {
         val resourceId = (second as TypedArray).getResourceId(index, 0)
         val typeface: Typeface? = null
         if (resourceId == 0) {
@@ -688,24 +686,24 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         val typedValue = third as TypedValue
         val context = first as Context
         return if (!context.isRestricted) {
-            FontResources.loadFont(context, resourceId, typedValue, style, callback, true, false)
+            ResourcesCompat.getFont(context, resourceId, typedValue, style, callback)
         } else {
             typeface
         }
     }
 
-    fun getGraphicsLayer(): Layer {
-        return second as Layer
+    fun getGraphicsLayer(): GraphicsLayer {
+        return second as GraphicsLayer
     }
 
-    fun getLayoutDirection(): Direction {
+    fun getLayoutDirection(): LayoutDirection {
         return (third as DrawScopeImpl).params.direction
     }
 
     /**
      * A RemoteException from transact is rethrown as RemoteCallException.
      */
-    fun getMapAsync(callback: ReadyCallback) {
+    fun getMapAsync(callback: OnMapReadyCallback) {
         try {
             val delegate: BaseProxy = second as MapDelegate
             val wrapper = MapReadyCallbackWrapper(callback)
@@ -713,7 +711,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
             Parcels.writeBinder(parcel, wrapper)
             delegate.transact(parcel, 9)
         } catch (e: RemoteException) {
-            throw RemoteCallException(e)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -725,33 +723,34 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
      * Returns the stored model when it is an instance of modelClass. Otherwise it creates a new
      * one, stores it under key, and clears whatever model it replaced, even one of another class.
      */
-    fun getViewModel(modelClass: KClass<*>, key: String): t0_2 {
-        val store = first as y0_2
-        val map = store.a
-        val existing = map.get(key) as t0_2?
+    fun getViewModel(modelClass: KClass<*>, key: String): ViewModel {
+        val store = first as ViewModelStore
+        val existing = store.get(key)
         val isInstance = modelClass.isInstance(existing)
-        val factory = second as v0_2
+        val factory = second as ViewModelProvider.Factory
         if (isInstance) {
-            if (factory is x0_2) {
-                factory.a(existing!!)
+            if (factory is ViewModelProvider.OnRequeryFactory) {
+                factory.onRequery(existing!!)
             }
-            return existing as t0_2
+            return existing as ViewModel
         }
-        val extras: Extras = MutableExtras(third as Extras)
-        extras.entries.put(ModelKeys.VIEW_MODEL_KEY, key)
+        val extras = MutableCreationExtras(third as CreationExtras)
+        extras[ViewModelProvider.VIEW_MODEL_KEY] = key
         // Each AbstractMethodError falls back to an older create overload, for factories compiled
         // without the newer one. The last fallback gets no extras.
-        val viewModel: t0_2 = try {
-            factory.create(modelClass, extras)
+        @Suppress("UNCHECKED_CAST")
+        val viewModelClass = modelClass as KClass<ViewModel>
+        val viewModel: ViewModel = try {
+            factory.create(viewModelClass, extras)
         } catch (e: AbstractMethodError) {
             try {
-                factory.create(modelClass.java, extras)
+                factory.create(viewModelClass.java, extras)
             } catch (e2: AbstractMethodError) {
-                factory.create(modelClass.java)
+                factory.create(viewModelClass.java)
             }
         }
-        val previous = map.put(key, viewModel) as t0_2?
-        previous?.`clear$lifecycle_viewmodel_release`()
+        // The store clears the model it replaces.
+        store.put(key, viewModel)
         return viewModel
     }
 
@@ -763,7 +762,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
     fun hasGlyph(sequence: CharSequence, start: Int, end: Int, metadata: EmojiMetadata): Boolean {
         var index = start
         if ((metadata.flags and 3) == 0) {
-            val checker = third as GlyphChecker
+            val checker = third as EmojiCompat.GlyphChecker
             val table = metadata.table()
             val offset = table.fieldOffset(8)
             if (offset != 0) {
@@ -783,7 +782,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
             }
             val paint = paintChecker.paint
             val text = builder.toString()
-            val present = GlyphTest.hasGlyph(paint, text)
+            val present = PaintCompat.hasGlyph(paint, text)
             val kept = metadata.flags and 4
             metadata.flags = if (present) kept or 2 else kept or 1
         }
@@ -795,7 +794,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
      * any parent in the chain is stale. The recursion depth equals the chain length.
      */
     fun isStale(): Boolean {
-        if ((first as ObservedState).value == third) {
+        if ((first as State<*>).value == third) {
             val parent = second as StateHolder?
             if (parent == null || !parent.isStale()) {
                 return false
@@ -828,7 +827,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         val randomTime = Prefs.randomTime("offline_randomtime_key")
         downloader.randomTime = randomTime
         if (peakTimes != null || randomTime != 0) {
-            Logger.info("OfflineDownloader", "offline peaktime:" + Arrays.deepToString(peakTimes) + ",random" + randomTime)
+            MapsSupport.logInfo("OfflineDownloader", "offline peaktime:" + Arrays.deepToString(peakTimes) + ",random" + randomTime)
         }
         val loop = DownloadLoop(downloader)
         val pipeline = DownloadPipeline()
@@ -1089,7 +1088,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
      * hit, so a failed load is not retried. The guard is released while block runs, so concurrent
      * callers for the same font may each run it, and the later store wins.
      */
-    suspend fun runCached(font: FontSpec, loader: LoaderRef, block: LoadBlock): Any? {
+    suspend fun runCached(font: Font, loader: LoaderRef, block: LoadBlock): Any? {
         val cacheKey = CacheKey(font)
         synchronized(third as Guard) {
             var entry = (first as LruCache).lookup(cacheKey) as CacheEntry?
@@ -1136,7 +1135,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         }
     }
 
-    fun setCanvas(canvas: DrawTarget) {
+    fun setCanvas(canvas: Canvas) {
         (third as DrawScopeImpl).params.canvas = canvas
     }
 
@@ -1144,11 +1143,11 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         (third as DrawScopeImpl).params.density = density
     }
 
-    fun setGraphicsLayer(layer: Layer?) {
+    fun setGraphicsLayer(layer: GraphicsLayer?) {
         second = layer
     }
 
-    fun setLayoutDirection(direction: Direction) {
+    fun setLayoutDirection(direction: LayoutDirection) {
         (third as DrawScopeImpl).params.direction = direction
     }
 
@@ -1213,17 +1212,17 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         }
         val bufferLength = blocks * 136
         val buffer = ByteArray(bufferLength)
-        val shake = workspace.payload as Shake
+        val shake = workspace.payload as SHAKEDigest
         // Re-initialising before absorbing discards any state left in the shared workspace object
         // by an earlier call.
-        shake.init(shake.bitLength)
+        shake.reset()
         val nonceBytes = byteArrayOf(nonce.toByte(), (nonce.toInt() shr 8).toByte())
-        shake.update(0, seed.size, seed)
-        shake.update(0, 2, nonceBytes)
-        shake.squeeze(0, bufferLength, buffer)
+        shake.update(seed, 0, seed.size)
+        shake.update(nonceBytes, 0, 2)
+        shake.doOutput(buffer, 0, bufferLength)
         var count = rejectEta(this, 0, 256, buffer, bufferLength, eta)
         while (count < 256) {
-            shake.squeeze(0, 136, buffer)
+            shake.doOutput(buffer, 0, 136)
             count += rejectEta(this, count, 256 - count, buffer, 136, eta)
         }
     }
@@ -1237,7 +1236,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         val callbacks = registry.callbacks
         val key = second as String
         val list = callbacks.remove(key) as MutableList<Any?>?
-        list?.remove(third as Producer)
+        list?.remove(third as () -> Any?)
         if (list != null && !list.isEmpty()) {
             registry.callbacks.put(key, list)
         }
@@ -1252,12 +1251,12 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         when (what) {
             0 -> {
                 val manager = third as NetworkLocationManager
-                val none: LocResult? = null
+                val none: AmapLocation? = null
                 manager.reportedLocation = null
                 // If a request is already in flight, this message only logs.
                 val fingerprint = obj as Fingerprint?
                 if (manager.pendingRequest != null) {
-                    Logger.info("nlmgr", "first ignore: on reuqest")
+                    MapsSupport.logInfo("nlmgr", "first ignore: on reuqest")
                 } else {
                     if ((manager.config.policy as LocatePolicy).cacheEnabled() && !Env.disableLocal) {
                         var result = queryCache(fingerprint!!)
@@ -1302,7 +1301,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                             }
                         }
                     } else {
-                        Logger.info("nlmgr", "first direct online")
+                        MapsSupport.logInfo("nlmgr", "first direct online")
                         requestOnline(fingerprint!!.clone(), true, true)
                     }
                 }
@@ -1315,7 +1314,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                 // yet.
                 manager.reportedLocation = null
                 if (manager.pendingRequest != null) {
-                    Logger.info("nlmgr", "locing-onrequest")
+                    MapsSupport.logInfo("nlmgr", "locing-onrequest")
                 } else {
                     val fingerprint = obj as Fingerprint?
                     if (fingerprint != null) {
@@ -1342,7 +1341,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                     // force means the last online fix is at least interval old. Modes 2 and 7 drop
                     // the force while Prefs.inPeak holds for the current time.
                     if (currentTimeMillis - manager.lastOnlineTime >= interval) {
-                        Logger.info(
+                        MapsSupport.logInfo(
                             "nlmgr",
                             "\u65f6\u95f4\u5df2\u5230\uff0c\u5f3a\u5236\u8d70\u5728\u7ebf, \u95f4\u9694:" + interval +
                                 ", " + manager.workState.interval + ",locationWorkType:" + manager.workState.workType
@@ -1350,7 +1349,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                         if (Env.mode != 2 && Env.mode != 7 || !Prefs.inPeak(currentTimeMillis, Tuning.peakRule)) {
                             force = true
                         } else {
-                            Logger.info("nlmgr", "\u5f3a\u5236\u5728\u7ebf\u547d\u4e2d\u9ad8\u5cf0\u7b56\u7565")
+                            MapsSupport.logInfo("nlmgr", "\u5f3a\u5236\u5728\u7ebf\u547d\u4e2d\u9ad8\u5cf0\u7b56\u7565")
                             force = false
                         }
                     } else {
@@ -1364,10 +1363,10 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                         queriedCache = false
                     } else {
                         if (Env.mode == 8) {
-                            Counters.inc("nl_request_last_count")
+                            Counters.instance.increment("nl_request_last_count")
                         }
                         val preferOnline = manager.preferOnline
-                        val last: LocResult? = if (preferOnline) manager.onlineLocation else manager.cachedLocation
+                        val last: AmapLocation? = if (preferOnline) manager.onlineLocation else manager.cachedLocation
                         val lastFingerprint: Fingerprint? =
                             if (preferOnline) manager.onlineFingerprint else manager.cachedFingerprint
                         val useLast: Boolean
@@ -1423,7 +1422,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                                 false
                             }
                             if (!sameCells) {
-                                Logger.info("nlmgr", "locing-different cell")
+                                MapsSupport.logInfo("nlmgr", "locing-different cell")
                                 useLast = false
                             } else {
                                 val threshold = if ((manager.config.policy as LocatePolicy).highSpeed) 1.0 else 0.618
@@ -1478,21 +1477,21 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                                     useLast = lastMiss != 0L && elapsedRealtime - lastMiss < 3000L
                                     manager.lastSimilarMiss = elapsedRealtime
                                 }
-                                Logger.info(
+                                MapsSupport.logInfo(
                                     "nlmgr",
                                     StringBuilder("locing-judge simi:").append(similar).append(", thres:")
                                         .append(if ((manager.config.policy as LocatePolicy).highSpeed) 1.0 else 0.618)
                                         .append(", last:").append(useLast).toString()
                                 )
                                 if (Env.mode == 8) {
-                                    Counters.inc("nl_last_count")
+                                    Counters.instance.increment("nl_last_count")
                                 }
                             }
                         } else {
-                            Logger.info("nlmgr", "locing-no vaild info")
+                            MapsSupport.logInfo("nlmgr", "locing-no vaild info")
                             useLast = false
                         }
-                        var result: LocResult?
+                        var result: AmapLocation?
                         val fromHabit: Boolean
                         val cacheQueried: Boolean
                         // Without reuse, sources are tried in order: offline, then the local
@@ -1582,7 +1581,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                             if (!useLast && !fromHabit) {
                                 result.fromCache = false
                                 if (!cacheQueried) {
-                                    manager.cachedLocation = LocResult(result)
+                                    manager.cachedLocation = AmapLocation(result)
                                     manager.cachedLocation!!.source = "mem"
                                 } else {
                                     manager.cachedLocation = result
@@ -1591,7 +1590,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                             }
                             manager.deliver(fingerprint, result)
                             manager.workState.onLocateFinished()
-                            Logger.info(
+                            MapsSupport.logInfo(
                                 "nlmgr",
                                 "locing-noonline last:" + useLast + " querycache:" + cacheQueried + " offenable:" +
                                     (manager.config.policy as LocatePolicy).offlineEnabled() + " cacheenable:" +
@@ -1603,7 +1602,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                         manager.report(100513)
                         queriedCache = cacheQueried
                     }
-                    Logger.info(
+                    MapsSupport.logInfo(
                         "nlmgr",
                         "locing-online force:" + force + " querycache:" + queriedCache + " offenable:" +
                             (manager.config.policy as LocatePolicy).offlineEnabled() + " cacheenable:" +
@@ -1645,7 +1644,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                     val requester = manager.requester
                     val current = manager.pendingRequest
                     if (current != null) {
-                        Services.networkClient().cancelRequest(current)
+                        Components.httpClient().cancelRequest(current)
                         val lock = requester.lock
                         synchronized(lock as Any) {
                             (requester.queue as LinkedList<*>).remove(current)
@@ -1663,7 +1662,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                 val request = pair[0] as LocRequest
                 val response = pair[1] as LocResponse
                 if (Env.mode == 8 && request.workType == 1) {
-                    Counters.inc("nl_online_count")
+                    Counters.instance.increment("nl_online_count")
                 }
                 val manager = third as NetworkLocationManager
                 val pending = manager.pendingRequest
@@ -1683,13 +1682,13 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                             manager.blockUntil = SystemClock.elapsedRealtime() + 60000L
                             manager.report(100093)
                         }
-                        if (TextUtil.isEmpty(location.desc)) {
+                        if (StringUtils.isEmpty(location.desc)) {
                             manager.report(100100)
                         }
                     }
                     if (location != null && location.isValid()) {
                         (first as RequestWindow).timestamps.clear()
-                        if (!TextUtil.isEmpty(request.requestId)) {
+                        if (!StringUtils.isEmpty(request.requestId)) {
                             location.requestId = request.requestId
                         }
                         location.fromCache = false
@@ -1705,7 +1704,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                             logNetworkState("result cell only")
                         }
                         manager.report(100103)
-                        Logger.info("nlmgr", "locing-onlineloc report\uff1a" + TextUtil.describe(location))
+                        MapsSupport.logInfo("nlmgr", "locing-onlineloc report\uff1a" + TextUtil.describe(location))
                         val reported = manager.reportedLocation
                         val delivered: Boolean
                         // If a local fix was already delivered this round, the online fix is
@@ -1751,7 +1750,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                                 (habit.content as HabitStore).train(fingerprint, location)
                             }
                         }
-                        if (Tuning.resetOnEmpty && TextUtil.isEmpty(location.buildingId)) {
+                        if (Tuning.resetOnEmpty && StringUtils.isEmpty(location.buildingId)) {
                             (manager.config.policy as LocatePolicy).cacheUsable = false
                         }
                         manager.lastOnlineTime = System.currentTimeMillis()
@@ -1759,7 +1758,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                         if (localCache != null) {
                             localCache.store(fingerprint, location)
                         }
-                        manager.cachedLocation = LocResult(location)
+                        manager.cachedLocation = AmapLocation(location)
                         manager.cachedLocation!!.source = "mem"
                         manager.cachedFingerprint = fingerprint
                         manager.workState.onLocateFinished()
@@ -1790,7 +1789,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                     if (location != null) {
                         val extraInfo = location.extraInfo
                         var json: JSONObject? = null
-                        if (!TextUtil.isEmpty(extraInfo)) {
+                        if (!StringUtils.isEmpty(extraInfo)) {
                             try {
                                 val parsed = JSONObject()
                                 // Entries are "key:value" pairs separated by '*'.
@@ -1854,7 +1853,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
      * engine is created at most once. Returns null while offline is disabled.
      */
     @Synchronized
-    fun offlineLocate(fingerprint: Fingerprint?, level: Int, force: Boolean): LocResult? {
+    fun offlineLocate(fingerprint: Fingerprint?, level: Int, force: Boolean): AmapLocation? {
         if (!isOfflineEnabled()) {
             return null
         }
@@ -1869,7 +1868,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
      * bumped. Afterwards, address fields from last are copied onto the result.
      */
     @Synchronized
-    fun queryOffline(fingerprint: Fingerprint?, withLevel: Boolean, last: LocResult?): LocResult? {
+    fun queryOffline(fingerprint: Fingerprint?, withLevel: Boolean, last: AmapLocation?): AmapLocation? {
         val level: Int = if (withLevel && (second as OfflineSource?) != null) {
             (second as OfflineSource).level()
         } else {
@@ -1898,10 +1897,10 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         return result
     }
 
-    fun filterOffline(location: LocResult?): LocResult? {
+    fun filterOffline(location: AmapLocation?): AmapLocation? {
         var result = location
         if (Env.mode == 8) {
-            Counters.inc("nl_request_offline_count")
+            Counters.instance.increment("nl_request_offline_count")
         }
         if ((third as NetworkLocationManager).lastOnlineLocation != null && result != null) {
             val currentTimeMillis = System.currentTimeMillis()
@@ -1918,7 +1917,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                 result = null
             }
             if (Env.mode == 8 && result != null && result.isValid()) {
-                Counters.inc("nl_offline_count")
+                Counters.instance.increment("nl_offline_count")
             }
         }
         return result
@@ -2023,10 +2022,10 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         val manager = third as NetworkLocationManager
         if (manager.reportedLocation != null) {
             manager.workState.onLocateFinished()
-            Logger.info("nlmgr", "locing-online had reported")
+            MapsSupport.logInfo("nlmgr", "locing-online had reported")
             return
         }
-        var result: LocResult?
+        var result: AmapLocation?
         val fromOffline: Boolean
         if (!Env.disableLocal) {
             result = if (!request.cacheQueried && (manager.config.policy as LocatePolicy).cacheEnabled()) {
@@ -2058,7 +2057,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         if (result != null && result.isValid()) {
             result.fromCache = false
             if (fromOffline) {
-                manager.cachedLocation = LocResult(result)
+                manager.cachedLocation = AmapLocation(result)
                 manager.cachedLocation!!.source = "mem"
             } else {
                 manager.cachedLocation = result
@@ -2077,7 +2076,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
     fun logNetworkState(label: String) {
         val builder = Builders.of(label, ":")
         val manager = third as NetworkLocationManager
-        Logger.info("nlmgr", builder.append(manager.networkAvailable).append(",").append(manager.networkType).toString())
+        MapsSupport.logInfo("nlmgr", builder.append(manager.networkAvailable).append(",").append(manager.networkType).toString())
     }
 
     /**
@@ -2113,7 +2112,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
             }
             if (tooSoon || blocked) {
                 manager.report(100090)
-                Logger.info(
+                MapsSupport.logInfo(
                     "nlmgr",
                     "locing-final failed as online cut:, " + tooSoon + ", " + blocked + ", " + elapsedRealtime + ", " +
                         manager.lastRequestTime + ", " + Tuning.minRequestGap + ", " + manager.cutUntil + ", " + manager.blockUntil
@@ -2182,7 +2181,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
             request.extra = manager.requestExtra
             request.level = Tuning.requestLevel
             if (Env.mode == 8 && manager.workState.workType == 1) {
-                Counters.inc("nl_request_online_count")
+                Counters.instance.increment("nl_request_online_count")
             }
             val requester = manager.requester
             val responseHandler = manager.responseHandler
@@ -2212,7 +2211,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                 window.timestamps.add(elapsedRealtime)
                 // 40 requests within one minute
                 if (window.timestamps.size == 40 && elapsedRealtime - (window.timestamps.get(0) as Long) < 60000L) {
-                    Logger.info("nlmgr", "online request frequently")
+                    MapsSupport.logInfo("nlmgr", "online request frequently")
                     window.manager.report(100566)
                     if (Stats.listener != null) {
                         Stats.listener!!.alert()
@@ -2249,7 +2248,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
             }
         }
         if (Env.mode == 8) {
-            Counters.inc("nl_request_aos_count")
+            Counters.instance.increment("nl_request_aos_count")
         }
         manager.report(100102)
         val timeoutTask = manager.timeoutTask.task as HandlerProxy
@@ -2294,7 +2293,8 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         table.size = 0
         val metadata = table.metadata
         if (metadata !== ScatterHelpers.EMPTY_GROUP) {
-            ArrayFill.fillDefault(metadata)
+            // Every slot marked empty: 0x80 in each metadata byte.
+            metadata.fill(-9187201950435737472L)
             val groups = table.metadata
             val capacity = table.capacity
             val groupIndex = capacity shr 3
@@ -2305,14 +2305,14 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
             groups[groupIndex] = (group and mask.inv()) or mask
         }
         val values = table.values
-        ArrayFill.fillRange(0, table.capacity, null, values)
+        values.fill(null, 0, table.capacity)
         // Size was just set to 0, so growthLimit becomes the full loaded capacity again.
         table.growthLimit = ScatterHelpers.loadedCapacity(table.capacity) - table.size
         val size = nodes.size
         var parent: HitParent = root
         var merging = true
         for (i in 0 until size) {
-            val inputNode = nodes.get(i) as InputNode
+            val inputNode = nodes.get(i) as Modifier.Node
             var node: HitNode? = null
             if (merging) {
                 val children = parent.children
@@ -2415,9 +2415,9 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         }
     }
 
-    fun queryCache(fingerprint: Fingerprint): LocResult? {
+    fun queryCache(fingerprint: Fingerprint): AmapLocation? {
         val mainCell = fingerprint.mainCell
-        var result: LocResult? = null
+        var result: AmapLocation? = null
         if (mainCell != null) {
             // The cache is consulted only when the main cell's timestamp is within 30 s of the
             // wall clock. Otherwise this logs and returns null.
@@ -2425,7 +2425,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                 val manager = third as NetworkLocationManager
                 manager.report(100045)
                 if (Env.mode == 8) {
-                    Counters.inc("nl_request_cache_count")
+                    Counters.instance.increment("nl_request_cache_count")
                 }
                 val localCache = manager.localCache
                 if (localCache != null) {
@@ -2447,7 +2447,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                             } else {
                                 summary = ""
                             }
-                            Logger.info(
+                            MapsSupport.logInfo(
                                 "loccache",
                                 builder.append(summary).append(",").append((matches.matched as HashSet<*>).size).toString()
                             )
@@ -2466,13 +2466,13 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
                     manager.report(100046)
                     result.fromCache = false
                     if (Env.mode == 8) {
-                        Counters.inc("nl_cache_count")
+                        Counters.instance.increment("nl_cache_count")
                     }
                 }
                 return result
             }
         }
-        Logger.info("nlmgr", "request cache: failed as no main cell or cell info too old:" + fingerprint.mainCell)
+        MapsSupport.logInfo("nlmgr", "request cache: failed as no main cell or cell info too old:" + fingerprint.mainCell)
         return null
     }
 
@@ -2503,7 +2503,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
      */
     fun dispatchChanges(event: PointerEventBatch, inBounds: Boolean): Boolean {
         val root = second as HitParent
-        val coordinates = first as RootCoordinates
+        val coordinates = first as LayoutCoordinates
         val changed = root.buildCache(event.changes as PointerChanges, coordinates, event, inBounds)
         if (!changed) {
             return false
@@ -2616,7 +2616,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         return value
     }
 
-    fun getCanvas(): DrawTarget {
+    fun getCanvas(): Canvas {
         return (third as DrawScopeImpl).params.canvas
     }
 
@@ -2628,7 +2628,7 @@ class StateHolder : MessageCallback, RegistryEntry, Source {
         if (typedArray.hasValue(index)) {
             val resourceId = typedArray.getResourceId(index, 0)
             if (resourceId != 0) {
-                val list = ColorResources.load(first as Context, resourceId)
+                val list = AppCompatResources.getColorStateList(first as Context, resourceId)
                 if (list != null) {
                     return list
                 }

@@ -20,6 +20,32 @@ public class AmapLocation {
     public float i;
     public float k;
     public int s;
+    /** The network-location reply's fields: status code ("85" asks to back off), address parts. */
+    public String statusCode = "";
+    public String country = "";
+    public String province = "";
+    public String city = "";
+    public String district = "";
+    public String street = "";
+    public String streetNumber = "";
+    public String poiName = "";
+    public String aoiName = "";
+    public String cityCode = "";
+    public String adCode = "";
+    public String address = "";
+    public String floor = "";
+    public String buildingId = "";
+    /** The reply's description, result type and subtype ("-1" and "8" for a Wi-Fi fix). */
+    public String desc = "";
+    public String retype = "";
+    public String subType = "";
+    /** "key:value" pairs separated by '*', e.g. "suc:1". */
+    public String extraInfo = "";
+    /** Where the fix came from inside the engine ("mem", "cache", "offline"). */
+    public String source = "";
+    public String requestId = "";
+    public boolean fromCache;
+    public long elapsedNanos;
 
     public AmapLocation() {
     }
@@ -33,6 +59,28 @@ public class AmapLocation {
         this.i = other.i;
         this.k = other.k;
         this.s = other.s;
+        this.statusCode = other.statusCode;
+        this.country = other.country;
+        this.province = other.province;
+        this.city = other.city;
+        this.district = other.district;
+        this.street = other.street;
+        this.streetNumber = other.streetNumber;
+        this.poiName = other.poiName;
+        this.aoiName = other.aoiName;
+        this.cityCode = other.cityCode;
+        this.adCode = other.adCode;
+        this.address = other.address;
+        this.floor = other.floor;
+        this.buildingId = other.buildingId;
+        this.desc = other.desc;
+        this.retype = other.retype;
+        this.subType = other.subType;
+        this.extraInfo = other.extraInfo;
+        this.source = other.source;
+        this.requestId = other.requestId;
+        this.fromCache = other.fromCache;
+        this.elapsedNanos = other.elapsedNanos;
     }
 
     /**
@@ -62,6 +110,19 @@ public class AmapLocation {
         float[] results = new float[1];
         Location.distanceBetween(this.f, this.g, other.f, other.g, results);
         return results[0];
+    }
+
+    /** Whether this fix can be used; see h. */
+    public final boolean isValid() {
+        return h(this);
+    }
+
+    public final double getLatitude() {
+        return this.f;
+    }
+
+    public final double getLongitude() {
+        return this.g;
     }
 
     public final void setLatitude(double latitude) {

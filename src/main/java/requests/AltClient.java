@@ -1,0 +1,5 @@
+package requests;
+
+/** The client of the "WANXIANG" channel. */
+public class AltClient extends HttpTransport {
+}

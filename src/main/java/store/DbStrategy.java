@@ -1,0 +1,15 @@
+package store;
+
+import storage.SqlDatabase;
+
+/** The collection database and its two switches: upload and collect. */
+public class DbStrategy {
+    public SqlDatabase db;
+    public boolean uploadSwitch;
+    public boolean collectSwitch;
+
+    /** The upload switch (true) or the collect switch (false); both start on. */
+    public boolean readSwitch(boolean upload) {
+        return true;
+    }
+}
