@@ -85,7 +85,7 @@ public final class CoordinateFetchAction implements kotlin.jvm.functions.Functio
                 // the flag is set back.
                 if (!StringsKt.isBlank((String) queryState.getValue()) && !(Boolean) this.secondaryState.getValue()) {
                     this.secondaryState.setValue(Boolean.TRUE);
-                    Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> geoLookupCoroutine = (scope, continuation) -> GeoLookupCoroutineKt.geoLookupCoroutine(this.context, this.viewModel, queryState, this.firstResultState, this.secondResultState, this.thirdResultState, (MutableState) this.target, this.secondaryState, continuation);
+                    Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> geoLookupCoroutine = (scope, continuation) -> AddressLookupCoroutineKt.addressLookupCoroutine(this.context, this.viewModel, queryState, this.firstResultState, this.secondResultState, this.thirdResultState, (MutableState) this.target, this.secondaryState, continuation);
                     BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, geoLookupCoroutine);
                 }
                 return kotlin.Unit.INSTANCE;
