@@ -2,5 +2,12 @@
 // reached only by library bodies of merged classes; compile-only.
 package image;
 
+import android.graphics.Canvas;
+
 public interface DecodedImage {
+    int getWidth();
+
+    int getHeight();
+
+    void draw(Canvas canvas);
 }

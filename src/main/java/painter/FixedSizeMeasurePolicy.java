@@ -1,12 +1,9 @@
 package painter;
 
-import collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
-import layout.MeasurePolicyImpl;
-import layout.MeasureResult;
-import layout.MeasureScope;
-
-import measure.Constraints;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 
 import java.util.List;
 
@@ -14,7 +11,7 @@ import java.util.List;
  * Layout policy that ignores its measurables and always takes the maximum width and height the
  * constraints allow.
  */
-public final class FixedSizeMeasurePolicy implements MeasurePolicyImpl {
+public final class FixedSizeMeasurePolicy extends PackedMeasurePolicy {
     public static final FixedSizeMeasurePolicy instance;
 
     static {
@@ -22,10 +19,10 @@ public final class FixedSizeMeasurePolicy implements MeasurePolicyImpl {
     }
 
     @Override
-    public final MeasureResult measure_3p2s80s(MeasureScope measureScope, List list, long constraints) {
-        int width = Constraints.maxWidth(constraints);
-        int height = Constraints.maxHeight(constraints);
+    public final MeasureResult measure(MeasureScope measureScope, List list, long constraints) {
+        int width = ConstraintsMath.maxWidth(constraints);
+        int height = ConstraintsMath.maxHeight(constraints);
         com.stripe.android.ui.core.elements.k placementBlock = new com.stripe.android.ui.core.elements.k(19);
-        return measureScope.layout(width, height, EmptyMap.INSTANCE, placementBlock);
+        return measureScope.layout(width, height, MapsKt.emptyMap(), placementBlock);
     }
 }

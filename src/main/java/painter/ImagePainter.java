@@ -1,24 +1,16 @@
 package painter;
 
-import app.util.holder.StateHolder;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
-import drawing.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import geometry.SizeUtils;
-
-import graphics.RenderStyleHolder;
-
-import holder.DeferredCall;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 
 import image.DecodedImage;
 
-import paint.Painter;
+import androidx.compose.ui.geometry.SizeKt;
 
-import restore.Restorer;
-
-import shared.AppContext;
-
-public final class ImagePainter extends Painter {
+public final class ImagePainter extends PackedPainter {
     public final DecodedImage image;
 
     public ImagePainter(DecodedImage decodedImage) {
@@ -26,13 +18,13 @@ public final class ImagePainter extends Painter {
     }
 
     @Override
-    public final long getIntrinsicSize_NH_jbRc() {
+    public final long getPackedIntrinsicSize() {
         int width = this.image.getWidth();
         // Unknown dimensions are reported as NaN
         float intrinsicWidth = width > 0 ? width : Float.NaN;
         int height = this.image.getHeight();
         // Height follows the same NaN rule as width.
-        return AppContext.packSize(intrinsicWidth, height > 0 ? height : Float.NaN);
+        return SizeKt.Size(intrinsicWidth, height > 0 ? height : Float.NaN);
     }
 
     @Override
@@ -42,21 +34,21 @@ public final class ImagePainter extends Painter {
         // Each axis is scaled on its own to fill the draw area, so the aspect ratio is not kept.
         // For example, a 100x50 image in a 200x200 area gets scaleX 2 and scaleY 4. A non-positive
         // dimension leaves that axis at 1.
-        float scaleX = width > 0 ? SizeUtils.width(drawScope.getSize()) / ((float)width) : 1.0f;
+        float scaleX = width > 0 ? SizeMath.width(PackedCalls.size(drawScope)) / ((float)width) : 1.0f;
         int height = this.image.getHeight();
         if(height > 0) {
-            scaleY = SizeUtils.height(drawScope.getSize()) / ((float)height);
+            scaleY = SizeMath.height(PackedCalls.size(drawScope)) / ((float)height);
         }
-        StateHolder drawContext = drawScope.getDrawContext();
-        long renderTime = drawContext.getRenderTime();
-        drawContext.getRenderStyle().begin();
+        DrawContext drawContext = drawScope.getDrawContext();
+        long renderTime = PackedCalls.size(drawContext);
+        drawContext.getCanvas().save();
         try {
-            ((DeferredCall)drawContext.first).scale(scaleX, scaleY, 0L);
-            this.image.draw(RenderStyleHolder.unwrap(drawScope.getDrawContext().getRenderStyle()));
+            PackedCalls.scale(drawContext.getTransform(), scaleX, scaleY, 0L);
+            this.image.draw(AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas()));
         }
         finally {
             // This runs in finally, so the saved render time is restored even when drawing throws.
-            Restorer.restore(drawContext, renderTime);
+            PackedCalls.restore(drawContext, renderTime);
         }
     }
 }

@@ -1,48 +1,46 @@
 package painter;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposeFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import measure.Constraints;
-
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend predicate over Constraints that yields true unless Constraints.isZero holds for the
  * packed value. The timestamp field holds that packed value, not a time.
  */
-public final class NonZeroSuspendLambda extends SuspendLambda implements ComposeFunction {
+public final class NonZeroSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public long timestamp;
 
     @Override
     public final Continuation create(Object constraints, Continuation continuation) {
         NonZeroSuspendLambda lambda = new NonZeroSuspendLambda(2, continuation);
-        lambda.timestamp = ((Constraints) constraints).value;
+        lambda.timestamp = ConstraintsMath.value(constraints);
         return lambda;
     }
 
     @Override
     public final Object invoke(Object constraints, Object continuation) {
-        long value = ((Constraints) constraints).value;
+        long value = ConstraintsMath.value(constraints);
         // Each call builds a fresh instance, so nothing carries over between calls.
         NonZeroSuspendLambda lambda = new NonZeroSuspendLambda(2, (Continuation) continuation);
         lambda.timestamp = value;
-        return lambda.invokeSuspend(UnitValue.INSTANCE);
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSuspendState suspended = CoroutineSuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the check runs.
-        CoroutineUtils.throwOnFailure(result);
-        return !Constraints.isZero(this.timestamp);
+        ResultKt.throwOnFailure(result);
+        return !ConstraintsMath.isZero(this.timestamp);
     }
 
     public NonZeroSuspendLambda(int arity, Continuation continuation) {

@@ -1,68 +1,54 @@
 package app.painter;
 
-import base.AppContext;
-import base.EventReporter2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.DrawModifierNode;
+import androidx.compose.ui.unit.IntSizeKt;
 
-import collections.EmptyMaps;
+import coil.compose.AsyncImagePainter;
 
-import draw.DeferredCall;
+import kotlin.collections.MapsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
-import geometry.SizeMath;
-
-import graphics.PaintFilter;
-
-import helpers.CoroutineUtils;
-
-import layout.IntrinsicChild;
-import layout.IntrinsicScope;
-import layout.LayoutResult;
-import layout.LayoutScope;
-import layout.MeasurableChild;
-import layout.PlacedChild;
-import layout.ScaleFactorMath;
-import layout.ScaleFactorValues;
-import layout.ScalingMode;
-
-import measure.ConstraintsMath;
-
-import modifier.BaseNode;
-import modifier.ContentAlignment;
-
-import node.DrawContentScope;
-import node.DrawingNode;
-import node.MeasuringNode;
-
-import paint.BasePainter;
-
+import painter.ConstraintsMath;
 import painter.DrawScopeAction;
-import painter.GnssMonitor;
-import painter.PainterProvider;
+import painter.PackedCalls;
+import painter.ScaleFactorMath;
+import painter.SizeMath;
 
 import runtime.Token;
-
-import unit.IntSizeMath;
-
-import util.NumberUtil;
 
 /**
  * Lays out its child with constraints taken from the painter's intrinsic size, then draws the
  * painter scaled by contentScale and placed by alignment.
  */
-public final class PainterModifierNode extends BaseNode implements DrawingNode, MeasuringNode {
+public final class PainterModifierNode extends PackedLayoutModifierNode implements DrawModifierNode {
 
-    public BasePainter painter;
+    public Painter painter;
 
 
-    public PaintFilter colorFilter;
+    public ColorFilter colorFilter;
 
 
     public float alpha;
 
 
-    public ScalingMode contentScale;
+    public ContentScale contentScale;
 
 
-    public ContentAlignment alignment;
+    public Alignment alignment;
 
 
     @Override
@@ -78,7 +64,7 @@ public final class PainterModifierNode extends BaseNode implements DrawingNode, 
         if (SizeMath.isEmpty(intrinsicSize)) {
             return 0L;
         }
-        long iOriginal = painter.getIntrinsicSize_NH_jbRc();
+        long iOriginal = PackedCalls.intrinsicSize(painter);
         // packed value of an unspecified size
         if (iOriginal == 9205357640488583168L) {
             return intrinsicSize;
@@ -88,11 +74,11 @@ public final class PainterModifierNode extends BaseNode implements DrawingNode, 
         float srcHeight = SizeMath.height(iOriginal);
         // A non-finite painter dimension is replaced by the target's. For example, an infinite
         // painter width with a target 300 wide gives a source width of 300.
-        long srcSize = AppContext.packSize(width, Float.isInfinite(srcHeight) || Float.isNaN(srcHeight) ? SizeMath.height(intrinsicSize) : srcHeight);
-        long scaleFactor = contentScale.computeScaleFactor(srcSize, intrinsicSize);
-        long unspecified = ScaleFactorValues.UNSPECIFIED;
+        long srcSize = SizeKt.Size(width, Float.isInfinite(srcHeight) || Float.isNaN(srcHeight) ? SizeMath.height(intrinsicSize) : srcHeight);
+        long scaleFactor = PackedCalls.computeScaleFactor(contentScale, srcSize, intrinsicSize);
+        long unspecified = ScaleFactorMath.UNSPECIFIED;
         if (scaleFactor == unspecified) {
-            NumberUtil.throwIllegalState("ScaleFactor is unspecified");
+            InlineClassHelperKt.throwIllegalStateException("ScaleFactor is unspecified");
             throw null;
         }
         // The scale factor packs X as float bits in the high 32 bits and Y in the low 32 bits. A
@@ -100,7 +86,7 @@ public final class PainterModifierNode extends BaseNode implements DrawingNode, 
         float scaleX = Float.intBitsToFloat((int) (scaleFactor >> 32));
         if (!Float.isInfinite(scaleX) && !Float.isNaN(scaleX)) {
             if (scaleFactor == unspecified) {
-                NumberUtil.throwIllegalState("ScaleFactor is unspecified");
+                InlineClassHelperKt.throwIllegalStateException("ScaleFactor is unspecified");
                 throw null;
             }
             float scaleY = Float.intBitsToFloat((int) (0xffffffffL & scaleFactor));
@@ -123,14 +109,14 @@ public final class PainterModifierNode extends BaseNode implements DrawingNode, 
         boolean hasFixedWidth = ConstraintsMath.hasFixedWidth(constraints);
         boolean hasFixedHeight = ConstraintsMath.hasFixedHeight(constraints);
         if (!hasFixedWidth || !hasFixedHeight) {
-            BasePainter painter = this.painter;
+            Painter painter = this.painter;
             boolean hasBoundedSize = ConstraintsMath.hasBoundedWidth(constraints) && ConstraintsMath.hasBoundedHeight(constraints);
-            long iOriginal = painter.getIntrinsicSize_NH_jbRc();
+            long iOriginal = PackedCalls.intrinsicSize(painter);
             if (iOriginal == 9205357640488583168L) {
-                // A GnssMonitor painter only counts as present while its provider currently holds
+                // An AsyncImagePainter only counts as present while its provider currently holds
                 // a painter. Otherwise the constraints pass through unchanged.
-                boolean z = painter instanceof GnssMonitor;
-                if (hasBoundedSize && (!z || ((PainterProvider) ((GnssMonitor) painter).stateHolder.current.getValue()).getPainter() != null)) {
+                boolean z = painter instanceof AsyncImagePainter;
+                if (hasBoundedSize && (!z || ((AsyncImagePainter) painter).getState().getPainter() != null)) {
                     result = ConstraintsMath.copy(constraints, ConstraintsMath.maxWidth(constraints), 0, ConstraintsMath.maxHeight(constraints), 0, 10);
                 } else {
                     result = constraints;
@@ -152,21 +138,21 @@ public final class PainterModifierNode extends BaseNode implements DrawingNode, 
                         Token token = PainterSupport.token;
                         // Clamped into the allowed range. For example, an intrinsic width of 500
                         // with a 0..300 range gives 300.
-                        width = CoroutineUtils.coerceIn(intrinsicWidth, ConstraintsMath.minWidth(constraints), ConstraintsMath.maxWidth(constraints));
+                        width = RangesKt.coerceIn(intrinsicWidth, ConstraintsMath.minWidth(constraints), ConstraintsMath.maxWidth(constraints));
                     }
                     if (Float.isInfinite(intrinsicHeight) || Float.isNaN(intrinsicHeight)) {
                         height = ConstraintsMath.minHeight(constraints);
                     } else {
                         Token token = PainterSupport.token;
-                        height = CoroutineUtils.coerceIn(intrinsicHeight, ConstraintsMath.minHeight(constraints), ConstraintsMath.maxHeight(constraints));
+                        height = RangesKt.coerceIn(intrinsicHeight, ConstraintsMath.minHeight(constraints), ConstraintsMath.maxHeight(constraints));
                     }
                 }
-                long scaledSize = computeScaledSize(AppContext.packSize(width, height));
+                long scaledSize = computeScaledSize(SizeKt.Size(width, height));
                 float scaledWidth = SizeMath.width(scaledSize);
                 float scaledHeight = SizeMath.height(scaledSize);
                 // The scaled size is rounded to whole pixels and clamped back into the incoming
                 // constraints.
-                result = ConstraintsMath.copy(constraints, EventReporter2.constrainWidth(NumberUtil.roundToInt(scaledWidth), constraints), 0, EventReporter2.constrainHeight(NumberUtil.roundToInt(scaledHeight), constraints), 0, 10);
+                result = ConstraintsMath.copy(constraints, ConstraintsMath.constrainWidth(MathKt.roundToInt(scaledWidth), constraints), 0, ConstraintsMath.constrainHeight(MathKt.roundToInt(scaledHeight), constraints), 0, 10);
             }
         } else {
             result = constraints;
@@ -179,10 +165,10 @@ public final class PainterModifierNode extends BaseNode implements DrawingNode, 
      * of the painter-derived minimum and the child's own value.
      */
     @Override
-    public final int minIntrinsicWidth(IntrinsicScope scope, IntrinsicChild measurable, int height) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         int result;
-        if (painter.getIntrinsicSize_NH_jbRc() != 9205357640488583168L) {
-            long modified = computeConstraints(EventReporter2.createConstraints(height, 0, 13));
+        if (PackedCalls.intrinsicSize(painter) != 9205357640488583168L) {
+            long modified = computeConstraints(ConstraintsMath.createConstraints(height, 0, 13));
             result = Math.max(ConstraintsMath.minHeight(modified), measurable.minIntrinsicWidth(height));
         } else {
             result = measurable.minIntrinsicWidth(height);
@@ -191,10 +177,10 @@ public final class PainterModifierNode extends BaseNode implements DrawingNode, 
     }
 
     @Override
-    public final int maxIntrinsicWidth(IntrinsicScope scope, IntrinsicChild measurable, int height) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         int result;
-        if (painter.getIntrinsicSize_NH_jbRc() != 9205357640488583168L) {
-            long modified = computeConstraints(EventReporter2.createConstraints(height, 0, 13));
+        if (PackedCalls.intrinsicSize(painter) != 9205357640488583168L) {
+            long modified = computeConstraints(ConstraintsMath.createConstraints(height, 0, 13));
             result = Math.max(ConstraintsMath.minHeight(modified), measurable.maxIntrinsicWidth(height));
         } else {
             result = measurable.maxIntrinsicWidth(height);
@@ -203,10 +189,10 @@ public final class PainterModifierNode extends BaseNode implements DrawingNode, 
     }
 
     @Override
-    public final int minIntrinsicHeight(IntrinsicScope scope, IntrinsicChild measurable, int width) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
         int result;
-        if (painter.getIntrinsicSize_NH_jbRc() != 9205357640488583168L) {
-            long modified = computeConstraints(EventReporter2.createConstraints(0, width, 7));
+        if (PackedCalls.intrinsicSize(painter) != 9205357640488583168L) {
+            long modified = computeConstraints(ConstraintsMath.createConstraints(0, width, 7));
             result = Math.max(ConstraintsMath.minWidth(modified), measurable.minIntrinsicHeight(width));
         } else {
             result = measurable.minIntrinsicHeight(width);
@@ -215,10 +201,10 @@ public final class PainterModifierNode extends BaseNode implements DrawingNode, 
     }
 
     @Override
-    public final int maxIntrinsicHeight(IntrinsicScope scope, IntrinsicChild measurable, int width) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
         int result;
-        if (painter.getIntrinsicSize_NH_jbRc() != 9205357640488583168L) {
-            long modified = computeConstraints(EventReporter2.createConstraints(0, width, 7));
+        if (PackedCalls.intrinsicSize(painter) != 9205357640488583168L) {
+            long modified = computeConstraints(ConstraintsMath.createConstraints(0, width, 7));
             result = Math.max(ConstraintsMath.minWidth(modified), measurable.maxIntrinsicHeight(width));
         } else {
             result = measurable.maxIntrinsicHeight(width);
@@ -231,23 +217,23 @@ public final class PainterModifierNode extends BaseNode implements DrawingNode, 
      * the painter.
      */
     @Override
-    public final void draw(DrawContentScope scope) {
-        long scaledSize = computeScaledSize(scope.drawScope.getSize());
-        ContentAlignment alignment = this.alignment;
+    public final void draw(ContentDrawScope scope) {
+        long scaledSize = computeScaledSize(PackedCalls.size(scope));
+        Alignment alignment = this.alignment;
         Token token = PainterSupport.token;
-        long contentSize = IntSizeMath.of(NumberUtil.roundToInt(SizeMath.width(scaledSize)), NumberUtil.roundToInt(SizeMath.height(scaledSize)));
-        long drawSize = scope.drawScope.getSize();
-        long offset = alignment.align(contentSize, IntSizeMath.of(NumberUtil.roundToInt(SizeMath.width(drawSize)), NumberUtil.roundToInt(SizeMath.height(drawSize))), scope.getLayoutDirection());
+        long contentSize = IntSizeKt.IntSize(MathKt.roundToInt(SizeMath.width(scaledSize)), MathKt.roundToInt(SizeMath.height(scaledSize)));
+        long drawSize = PackedCalls.size(scope);
+        long offset = PackedCalls.align(alignment, contentSize, IntSizeKt.IntSize(MathKt.roundToInt(SizeMath.width(drawSize)), MathKt.roundToInt(SizeMath.height(drawSize))), scope.getLayoutDirection());
         // The offset packs x in the high 32 bits and y in the low 32 bits as ints.
         float f = (int) (offset >> 32);
         float f2 = (int) (offset & 4294967295L);
-        ((DeferredCall) scope.drawScope.drawContext.transform).translate(f, f2);
+        scope.getDrawContext().getTransform().translate(f, f2);
         // The translation is undone in finally so a throwing painter cannot leave later drawing
         // shifted.
         try {
-            painter.draw_x_KDEd0(scope, scaledSize, alpha, colorFilter);
+            PackedCalls.draw(painter, scope, scaledSize, alpha, colorFilter);
         } finally {
-            ((DeferredCall) scope.drawScope.drawContext.transform).translate(-f, -f2);
+            scope.getDrawContext().getTransform().translate(-f, -f2);
         }
         scope.drawContent();
     }
@@ -257,10 +243,10 @@ public final class PainterModifierNode extends BaseNode implements DrawingNode, 
      * node's size.
      */
     @Override
-    public final LayoutResult measure(LayoutScope scope, MeasurableChild measurable, long constraints) {
-        PlacedChild placeable = measurable.measure(computeConstraints(constraints));
-        int i = placeable.width;
-        int i2 = placeable.height;
-        return scope.layout(i, i2, EmptyMaps.EMPTY, new DrawScopeAction(placeable, 1));
+    public final MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {
+        Placeable placeable = PackedCalls.measure(measurable, computeConstraints(constraints));
+        int i = placeable.getWidth();
+        int i2 = placeable.getHeight();
+        return scope.layout(i, i2, MapsKt.emptyMap(), new DrawScopeAction(placeable, 1));
     }
 }
