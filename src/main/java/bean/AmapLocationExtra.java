@@ -3,14 +3,50 @@ package bean;
 import com.amap.location.support.bean.location.AmapLocation;
 
 /**
- * A network (server-computed) fix: an AmapLocation with the type of the server's answer and the
- * tag of the source that produced the copy.
+ * A network (server-computed) fix: an AmapLocation with the type of the server's answer, the
+ * tag of the source that produced the copy, and what the server's answer tells besides the
+ * position (address, POI, floor, indoor state, semantics).
  */
 public class AmapLocationExtra extends AmapLocation {
     /** The server's location type; 4 is a fix the location cache keeps. */
     public int locationType;
     /** Where this fix came from; "1" marks a copy made by the location cache. */
     public String sourceTag;
+    /** The server's result type, as text. */
+    public String retype;
+    /** The code and version of the answer's base info, as text. */
+    public String baseInfoCode;
+    public String baseInfoVersion;
+    /** The tag the server gave the answer. */
+    public String baseInfoTag;
+    /** "0" for a fix the server places indoors, "1" otherwise. */
+    public String indoorFlag;
+    /** Free text the server adds to the answer. */
+    public String extraInfo;
+    /** Set when a coordinate or the accuracy could not be read from the answer. */
+    public boolean parseFailed;
+    public String country;
+    public String province;
+    public String city;
+    public String district;
+    public String road;
+    public String street;
+    public String streetNumber;
+    public String poiName;
+    public String aoiName;
+    public String adCode;
+    public String cityCode;
+    /** The name of the first nearby POI of the answer. */
+    public String nearbyPoiName;
+    public String buildingId;
+    public int floor;
+    public String indoorDesc;
+    /** The answer's semantics (POI, building, block, area of each point), as a JSON array. */
+    public String semanticsJson;
+    /** The protocol answer's flag as 1 or 0; a legacy answer gives 0. */
+    public int responseFlag;
+    /** The session id of the request this fix answers. */
+    public String traceId;
 
     public AmapLocationExtra() {
     }
@@ -21,5 +57,13 @@ public class AmapLocationExtra extends AmapLocation {
 
     public final void setSourceTag(String sourceTag) {
         this.sourceTag = sourceTag;
+    }
+
+    public final void setRetype(String retype) {
+        this.retype = retype;
+    }
+
+    public final void setIndoorFlag(String indoorFlag) {
+        this.indoorFlag = indoorFlag;
     }
 }

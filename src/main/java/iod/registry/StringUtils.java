@@ -2,6 +2,8 @@ package iod.registry;
 
 import android.database.Cursor;
 
+import com.amap.location.support.bean.location.AmapLocation;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -113,5 +115,13 @@ public final class StringUtils {
         } finally {
             closeQuietly(out);
         }
+    }
+
+    /** A fix as one line for the log: provider, latitude, longitude, accuracy and time; "null" for none. */
+    public static String describe(AmapLocation location) {
+        if (location == null) {
+            return "null";
+        }
+        return location.a + "," + location.f + "," + location.g + "," + location.k + "," + location.d_3;
     }
 }

@@ -15,6 +15,12 @@ public final class MapsSupport {
         } catch (Throwable ignored) {
         }
     }
+    public static void logDebug(String tag, String message) {
+        try {
+            Log.d(tag, String.valueOf(message));
+        } catch (Throwable ignored) {
+        }
+    }
     public static void logVerbose(String tag, String message) {
         try {
             Log.v(tag, String.valueOf(message));

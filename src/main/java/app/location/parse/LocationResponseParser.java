@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.AmapLocationExtra;
+import bean.AmapLocationExtra;
 
 import files.FileNameGenerator;
 
@@ -91,17 +91,17 @@ public final class LocationResponseParser {
                 // Coordinates are divided by 10^6, so 116397128 becomes 116.397128.
                 result.setLatitude(firstLoc.t() / 1.0E6d);
                 result.setLongitude(firstLoc.s() / 1.0E6d);
-                result.accuracy = firstLoc.u();
+                result.k = firstLoc.u();
                 // The value is divided by 100 and then by 3.6, the km/h to m/s factor. For
                 // example, 3600 gives 36 and then 10.
                 result.setSpeed(firstLoc.v() / 100f / 3.6f);
                 result.setBearing(firstLoc.r());
-                result.altitude = firstLoc.q();
+                result.h = firstLoc.q();
             } catch (Exception ex) {
                 MapsSupport.logWarningCause(ex, "LocationResponseV59", "Parse location error");
                 // Any throw in the block above marks the result failed with accuracy 3891. Fields
                 // already set before the throw are kept.
-                result.accuracy = 3891.0f;
+                result.k = 3891.0f;
                 result.parseFailed = true;
             }
         }
@@ -192,14 +192,14 @@ public final class LocationResponseParser {
         jd parkData = response.t();
         if (parkData != null && parkData.size() != 0) {
             // The "parkInfo" extra stores t() as read a second time here.
-            result.putExtra("parkInfo", response.t().g());
+            result.i("parkInfo", response.t().g());
         }
 
         // System time
         AppContext.timeSource.getClass();
         // The getClass() call above only forces a NullPointerException when AppContext.timeSource
         // is null. The stamp itself is wall-clock time.
-        result.updateTime = System.currentTimeMillis();
+        result.d_3 = System.currentTimeMillis();
         // This path always reports 0, while parseResponseModel derives the flag from c().
         result.responseFlag = 0;
         return result;
@@ -288,9 +288,9 @@ public final class LocationResponseParser {
             // Accuracy, latitude and longitude are read in separate guards, so one failing read
             // does not discard the others. Each failure sets parseFailed.
             try {
-                result.accuracy = ((com.autonavi.aps.protocol.aps.response.model.vo.fields.b_2) response.g().get(0)).c();
+                result.k = ((com.autonavi.aps.protocol.aps.response.model.vo.fields.b_2) response.g().get(0)).c();
             } catch (Exception ex) {
-                result.accuracy = 3891.0f;
+                result.k = 3891.0f;
                 result.parseFailed = true;
             }
             try {
@@ -336,7 +336,7 @@ public final class LocationResponseParser {
         // parkingInfo
         byte[] parkBytes = response.o();
         if (parkBytes != null) {
-            result.putExtra("parkInfo", parkBytes);
+            result.i("parkInfo", parkBytes);
         }
 
         // Semantics
@@ -386,7 +386,7 @@ public final class LocationResponseParser {
         AppContext.timeSource.getClass();
         // getClass() above only throws when timeSource is null. responseFlag was already set above
         // from c().
-        result.updateTime = System.currentTimeMillis();
+        result.d_3 = System.currentTimeMillis();
         return result;
     }
 }

@@ -6,7 +6,7 @@ import app.download.RequestParams;
 
 import app.location.filter.CallbackRegistry;
 
-import scan.NetworkSnapshot;
+import scan.WifiScanState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +33,10 @@ public final class RequestData extends RequestParams {
 	public boolean isTrusted;
 	public int retryCount;
 
-	public final NetworkSnapshot locationInfo;
+	public final WifiScanState locationInfo;
 	public final String sessionId;
+	/** The record of this request, when one is kept; null otherwise. */
+	public volatile RequestRecord record;
 
 	/**
 	 * Gates the language URL parameter and one request flag.
@@ -43,7 +45,7 @@ public final class RequestData extends RequestParams {
 		return isForced || DeviceInfo.initialized;
 	}
 
-	public RequestData(NetworkSnapshot locationInfo, byte[] payload,
+	public RequestData(WifiScanState locationInfo, byte[] payload,
 			ArrayList sensorSamples, CallbackRegistry configData) {
 		super();
 		// Defaults to true, so a non-null payload is sent unless this is cleared.

@@ -7,8 +7,8 @@ import android.location.Location;
 /**
  * The engine's location fix. Its fields keep the short names the engine's files read them by:
  * a is the provider ("gps", "network", ...), d_3 the wall-clock time in ms, f the latitude and g
- * the longitude in degrees, i the speed in m/s, k the accuracy in metres, and s the count of
- * mock marks (above 0 for a mocked fix).
+ * the longitude in degrees, h the altitude in metres, i the speed in m/s, j the bearing in
+ * degrees, k the accuracy in metres, and s the count of mock marks (above 0 for a mocked fix).
  */
 public class AmapLocation {
     /** Extras a module tags the fix with (its solver type, event times), carried with it to the host. */
@@ -17,7 +17,9 @@ public class AmapLocation {
     public long d_3;
     public double f;
     public double g;
+    public double h;
     public float i;
+    public float j;
     public float k;
     public int s;
 
@@ -30,7 +32,9 @@ public class AmapLocation {
         this.d_3 = other.d_3;
         this.f = other.f;
         this.g = other.g;
+        this.h = other.h;
         this.i = other.i;
+        this.j = other.j;
         this.k = other.k;
         this.s = other.s;
     }
@@ -70,6 +74,14 @@ public class AmapLocation {
 
     public final void setLongitude(double longitude) {
         this.g = longitude;
+    }
+
+    public final void setSpeed(float speed) {
+        this.i = speed;
+    }
+
+    public final void setBearing(float bearing) {
+        this.j = bearing;
     }
 
     /** Puts one extra, replacing any earlier value under the same key. */

@@ -3,6 +3,42 @@
 package com.autonavi.aps.protocol.aps.response.model.vo.fields;
 
 public final class Semantics {
+    public double getLon() {
+        return 0d;
+    }
+
+    public double getLat() {
+        return 0d;
+    }
+
+    public int getConfidence() {
+        return 0;
+    }
+
+    public String getScenes() {
+        return "";
+    }
+
+    public Poi getPoi() {
+        return null;
+    }
+
+    public Building getBuilding() {
+        return null;
+    }
+
+    public Block getBlock() {
+        return null;
+    }
+
+    public Area getArea() {
+        return null;
+    }
+
+    public String getScode() {
+        return "";
+    }
+
     /** The fields the four kinds of place share. */
     public static class Place {
         public String getId() {
