@@ -6,6 +6,8 @@ package service;
  */
 public class CellRequestCallback {
     public final Object target;
+    /** Set once the thread is stopped; the handlers built on it then drop whatever is sent. */
+    public volatile boolean stopped;
     public CellRequestCallback(Object target) {
         this.target = target;
     }

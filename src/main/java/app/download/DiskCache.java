@@ -1,6 +1,6 @@
 package app.download;
 
-import sync.SyncLock;
+import java.util.concurrent.Semaphore;
 
 import app.ime.TaggedHolder;
 
@@ -30,7 +30,7 @@ public abstract class DiskCache {
      * Volatile so that a write on one thread is seen by others.
      */
     public volatile boolean loading;
-    public final SyncLock lock;
+    public final Semaphore lock;
 
     public DiskCache(String namePrefix, String directory, CellRequestCallback cache) {
         this.namePrefix = namePrefix;
@@ -76,7 +76,7 @@ public abstract class DiskCache {
 
         ServiceFactory factory = (ServiceFactory) AppContext.serviceFactory;
         this.store = factory.create(cache, null);
-        this.lock = new SyncLock(1);
+        this.lock = new Semaphore(1);
     }
 
     public abstract void onDownloaded(File f, boolean fromNetwork);

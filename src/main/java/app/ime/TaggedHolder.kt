@@ -128,6 +128,7 @@ import androidx.core.graphics.Insets as InsetsValue
 import app.view.KeyboardController
 import app.worker.WorkerHandler
 import app.worker.WorkerThread
+import service.CellRequestCallback
 
 /**
  * One class plays many unrelated roles, and kind selects which one. What first and second hold
@@ -1459,42 +1460,42 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
     fun postTask(runnable: Runnable) {
         // Every helper below does nothing once the worker is null or stopped, so anything sent
         // after shutdown is dropped without error.
-        val worker = second as WorkerThread?
+        val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {
             (first as WorkerHandler).post(runnable)
         }
     }
 
     fun removeCallback(runnable: Runnable) {
-        val worker = second as WorkerThread?
+        val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {
             (first as WorkerHandler).removeCallbacks(runnable)
         }
     }
 
     fun postTaskDelayed(delayMillis: Long, runnable: Runnable) {
-        val worker = second as WorkerThread?
+        val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {
             (first as WorkerHandler).postDelayed(runnable, delayMillis)
         }
     }
 
     fun clearCallbacks() {
-        val worker = second as WorkerThread?
+        val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {
             (first as WorkerHandler).removeCallbacksAndMessages(null)
         }
     }
 
     fun removeMessagesOf(what: Int) {
-        val worker = second as WorkerThread?
+        val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {
             (first as WorkerHandler).removeMessages(what)
         }
     }
 
     fun sendDelayed(what: Int, delayMillis: Long) {
-        val worker = second as WorkerThread?
+        val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {
             val message = Message.obtain()
             message.what = what
@@ -1503,7 +1504,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
     }
 
     fun send(what: Int) {
-        val worker = second as WorkerThread?
+        val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {
             val message = Message.obtain()
             message.what = what
@@ -1512,7 +1513,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
     }
 
     fun sendWithObject(what: Int, obj: Any?) {
-        val worker = second as WorkerThread?
+        val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {
             val message = Message.obtain()
             message.what = what
@@ -1527,7 +1528,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
         arg1: Int,
         arg2: Int
     ) {
-        val worker = second as WorkerThread?
+        val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {
             val message = Message.obtain()
             message.what = what
@@ -1544,7 +1545,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
         obj: Any?,
         delayMillis: Long
     ) {
-        val worker = second as WorkerThread?
+        val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {
             val message = Message.obtain()
             message.what = what

@@ -1,0 +1,22 @@
+package service;
+
+import android.os.Looper;
+
+import app.ime.TaggedHolder;
+import app.location.message.MessageHandler;
+import app.worker.WorkerHandler;
+
+/**
+ * Makes the engine's handlers: each posts to the looper of the callback it is made for and hands
+ * its messages, unpacked, to the given MessageHandler (none for a handler that only runs tasks).
+ * A handler stops taking work once its callback is stopped.
+ */
+public class ServiceFactory {
+    /** The kind of the TaggedHolders that play the handler role. */
+    public static final int HANDLER_KIND = 11;
+
+    public TaggedHolder create(CellRequestCallback callback, MessageHandler handler) {
+        WorkerHandler workerHandler = new WorkerHandler((Looper) callback.target, handler);
+        return new TaggedHolder(HANDLER_KIND, workerHandler, callback);
+    }
+}
