@@ -2,9 +2,9 @@ package app.gnss2;
 
 import app.ime.TaggedHolder;
 
-import base.AppContext;
+import core.AppContext;
 
-import prefs.SettingsStore;
+import prefs.GoogleMapKt;
 
 import service.CellRequestCallback;
 import service.ServiceFactory;
@@ -35,12 +35,12 @@ public final class IodModelStore {
         switch (mode) {
             case 0:
                 if (saveModelContent) {
-                    SettingsStore.putString("iod_model_settings", modelKey);
+                    GoogleMapKt.putString("iod_model_settings", modelKey);
                 }
                 break;
             default:
                 if (saveModelContent) {
-                    SettingsStore.putString("iod_model_settings", modelKey);
+                    GoogleMapKt.putString("iod_model_settings", modelKey);
                 }
         }
     }
