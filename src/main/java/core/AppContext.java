@@ -18,4 +18,6 @@ public abstract class AppContext {
     public static volatile Object timeSource = new Object();
     /** Opens the engine's SQLite files (a storage.SqlDatabaseFactory). */
     public static volatile Object databaseFactory;
+    /** Parses the decimal ids the engine keeps as text. */
+    public static volatile NumberParser numberParser = new NumberParser();
 }

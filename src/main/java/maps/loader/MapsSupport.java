@@ -66,6 +66,16 @@ public final class MapsSupport {
             Log.w(tag, String.valueOf(message));
         }
     }
+    public static void logDebug(String tag, String message) {
+        try {
+            Log.d(tag, String.valueOf(message));
+        } catch (Throwable ignored) {
+        }
+    }
+    /** The throwable's stack trace as text, for a log line. */
+    public static String stackTraceToString(Throwable t) {
+        return Log.getStackTraceString(t);
+    }
     public static void logWarningException(String tag, Throwable t) {
         logWarningCause(t, tag, "");
     }
