@@ -17,4 +17,12 @@ public class CellInfoHolder {
     public CellInfoHolder(boolean connected) {
         this.connected = connected;
     }
+
+    /**
+     * The origin id the offline statistics table keeps for an access point's id: its decimal text,
+     * which the caller parses back into a number.
+     */
+    public static String originIdOf(long id) {
+        return String.valueOf(id);
+    }
 }

@@ -96,6 +96,23 @@ public final class SqlDatabase {
         }
     }
 
+    public int update(String table, ContentValuesBuilder values, String whereClause, String[] whereArgs) {
+        try {
+            return db().update(table, new ContentValues(values.values), whereClause, whereArgs);
+        } catch (SQLException e) {
+            throw new DatabaseException(e);
+        }
+    }
+
+    /** Runs a SELECT written out in full; table only names what it reads, for the caller's logs. */
+    public DbCursor rawQuery(String table, String sql) {
+        try {
+            return new DbCursor(db().rawQuery(sql, null));
+        } catch (SQLException e) {
+            throw new DatabaseException(e);
+        }
+    }
+
     public int delete(String table, String whereClause, String[] whereArgs) {
         try {
             return db().delete(table, whereClause, whereArgs);

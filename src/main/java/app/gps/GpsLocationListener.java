@@ -2,9 +2,9 @@ package app.gps;
 
 import android.location.LocationManager;
 import com.amap.location.support.bean.location.AmapLocation;
-import core.EventReporter;
+import core.EventReporter2;
 import app.location.provider.AbstractLocationListener;
-import request.GnssRequest;
+import gnss.GnssRequest;
 import maps.loader.MapsSupport;
 
 public final class GpsLocationListener extends GnssRequest {
@@ -54,11 +54,11 @@ public final class GpsLocationListener extends GnssRequest {
                 // provider name is reported with 110146.
                 if (LocationManager.GPS_PROVIDER.equals(str)) {
                     MapsSupport.logInfo("gpsloc", "gps closed");
-                    EventReporter.reportCode(111);
+                    EventReporter2.report(111);
                 }
                 // getBytes uses the platform default charset.
                 byte[] bytes = ("provider disable:" + str).getBytes();
-                EventReporter.report(110146, bytes);
+                EventReporter2.report(110146, bytes);
                 return;
             default:
                 return;
@@ -70,7 +70,7 @@ public final class GpsLocationListener extends GnssRequest {
         switch (this.kind) {
             case 0:
                 byte[] bytes = ("provider enable:" + str).getBytes();
-                EventReporter.report(110145, bytes);
+                EventReporter2.report(110145, bytes);
                 return;
             default:
                 return;

@@ -2,10 +2,10 @@ package app.offline;
 
 import maps.loader.MapsSupport;
 
-import cursor.DbCursor;
+import cursors.DbCursor;
 
-import sql.SqlDatabase;
-import sql.SqlDatabaseFactory;
+import storage.SqlDatabase;
+import storage.SqlDatabaseFactory;
 
 import core.EventReporter2;
 import core.AppContext;
@@ -17,12 +17,12 @@ import location.model.StatusInfo;
 
 import iod.registry.StringUtils;
 
-import cell.CellInfoHolder;
+import scan.CellInfoHolder;
 
 import consumer.ConsumerAdapter;
 
-import database.ContentValuesBuilder;
-import database.DatabaseException;
+import dbsupport.ContentValuesBuilder;
+import dbsupport.DatabaseException;
 
 import record.CellRecord;
 
@@ -45,11 +45,11 @@ public final class OfflineDatabase {
     public OfflineDatabase() {
         locationDb = ((SqlDatabaseFactory) AppContext.databaseFactory).open(2, "OffLocation.db");
 
-        locationDb.setListener(new DbOpenListener(this, 0));
+        locationDb.setCallback(new DbOpenListener(this, 0));
 
         statisticsDb = ((SqlDatabaseFactory) AppContext.databaseFactory).open(2, "OffStatistics.db");
 
-        statisticsDb.setListener(new DbOpenListener(this, 1));
+        statisticsDb.setCallback(new DbOpenListener(this, 1));
 
         lock = new ReentrantReadWriteLock();
     }
@@ -61,8 +61,8 @@ public final class OfflineDatabase {
         }
 
         try {
-            l.execSqlStatement("CREATE TABLE IF NOT EXISTS AP ( id LONG PRIMARY KEY, lat INTEGER, lng INTEGER, acc INTEGER, conf INTEGER, timestamp LONG, frequency INTEGER DEFAULT 0);");
-            l.execSqlStatement("CREATE TABLE IF NOT EXISTS CL ( id LONG PRIMARY KEY, lat INTEGER, lng INTEGER, acc INTEGER, conf INTEGER, timestamp LONG, frequency INTEGER DEFAULT 0);");
+            l.execSql("CREATE TABLE IF NOT EXISTS AP ( id LONG PRIMARY KEY, lat INTEGER, lng INTEGER, acc INTEGER, conf INTEGER, timestamp LONG, frequency INTEGER DEFAULT 0);");
+            l.execSql("CREATE TABLE IF NOT EXISTS CL ( id LONG PRIMARY KEY, lat INTEGER, lng INTEGER, acc INTEGER, conf INTEGER, timestamp LONG, frequency INTEGER DEFAULT 0);");
         } catch (Exception e) {
             MapsSupport.logWarning("OfflineDatabase", MapsSupport.stackTraceToString(e));
         }
@@ -75,10 +75,10 @@ public final class OfflineDatabase {
         }
 
         try {
-            s.execSqlStatement("CREATE TABLE IF NOT EXISTS AP ( id LONG PRIMARY KEY, originid LONG, frequency INTEGER DEFAULT 0, time LONG DEFAULT 0);");
+            s.execSql("CREATE TABLE IF NOT EXISTS AP ( id LONG PRIMARY KEY, originid LONG, frequency INTEGER DEFAULT 0, time LONG DEFAULT 0);");
             // originid is TEXT in CL but LONG in AP. fillStatsValues writes either a string or a
             // number to match.
-            s.execSqlStatement("CREATE TABLE IF NOT EXISTS CL ( id LONG PRIMARY KEY, originid TEXT, frequency INTEGER DEFAULT 0, time LONG DEFAULT 0);");
+            s.execSql("CREATE TABLE IF NOT EXISTS CL ( id LONG PRIMARY KEY, originid TEXT, frequency INTEGER DEFAULT 0, time LONG DEFAULT 0);");
         } catch (Exception e) {
             MapsSupport.logWarning("OfflineDatabase", MapsSupport.stackTraceToString(e));
         }
@@ -251,7 +251,7 @@ public final class OfflineDatabase {
             resetConfidence("AP", contentValues, entry.baseTime);
 
             StringBuilder buffer = new StringBuilder("update AP set frequency = frequency + ")
-                    .append(((ConsumerAdapter) StateHolder.getInstance().second).getIncrementValue())
+                    .append(((ConsumerAdapter) StateHolder.instance.second).getIncrementValue())
                     .append(" where id = ")
                     .append(entry.baseTime);
 
@@ -270,7 +270,7 @@ public final class OfflineDatabase {
             // then frequency is increased by the adapter's increment in the statistics database.
             resetConfidence("CL", contentValues, id);
             statisticsDb.execSql("update CL set frequency = frequency + "
-                    + ((ConsumerAdapter) StateHolder.getInstance().second).getIncrementValue()
+                    + ((ConsumerAdapter) StateHolder.instance.second).getIncrementValue()
                     + " where id = " + id);
         } catch (Throwable e) {
             MapsSupport.logWarning("OfflineDatabase", MapsSupport.stackTraceToString(e));
@@ -355,8 +355,8 @@ public final class OfflineDatabase {
             // Cast as int truncates toward zero. With a factor of 0.5, frequency 5 becomes 2 and
             // frequency 1 becomes 0. Rows already at 0 are skipped. If the AP update throws, CL is
             // not scaled, and the summary below still runs.
-            statsDb.execSql("update AP set frequency = Cast((frequency * " + ((ConsumerAdapter) StateHolder.getInstance().second).getScaleFactor() + ") as int) where frequency > 0");
-            statsDb.execSql("update CL set frequency = Cast((frequency * " + ((ConsumerAdapter) StateHolder.getInstance().second).getScaleFactor() + ") as int) where frequency > 0");
+            statsDb.execSql("update AP set frequency = Cast((frequency * " + ((ConsumerAdapter) StateHolder.instance.second).getScaleFactor() + ") as int) where frequency > 0");
+            statsDb.execSql("update CL set frequency = Cast((frequency * " + ((ConsumerAdapter) StateHolder.instance.second).getScaleFactor() + ") as int) where frequency > 0");
         } catch (Throwable e) {
             MapsSupport.logDebug("OfflineDatabase", e.toString());
         }
@@ -559,7 +559,7 @@ public final class OfflineDatabase {
 
         try {
             // Only DatabaseException is caught here. Any other exception reaches the caller.
-            db.insertWithConflict(table, contentValues, 5);
+            db.replace(table, contentValues, 5);
         } catch (DatabaseException e) {
             recreateLocationDb();
         }

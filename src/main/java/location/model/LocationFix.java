@@ -3,7 +3,8 @@ package location.model;
 import bean.AmapLocationExtra;
 
 /**
- * Immutable apart from reported, lastLocation and elapsed, which callers set after construction.
+ * Immutable apart from reported, lastLocation, elapsed and cellId, which callers set after
+ * construction.
  */
 public final class LocationFix {
     public final boolean active;
@@ -22,6 +23,8 @@ public final class LocationFix {
      */
     public AmapLocationExtra lastLocation;
     public long elapsed;
+    /** The offline cell (CL row) whose position gave this fix; the offline database counts its use. */
+    public long cellId;
     /**
      * Argument order is accuracyLevel, status, count, level, which differs from the field order,
      * so callers must match this signature.

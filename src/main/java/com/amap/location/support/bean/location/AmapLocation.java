@@ -14,10 +14,16 @@ public class AmapLocation {
     /** Extras a module tags the fix with (its solver type, event times), carried with it to the host. */
     public final HashMap<String, Object> extras = new HashMap<>();
     public String a;
+    /** The fix's type inside its provider (14 and 15 for an RTK or HMS high-precision GNSS fix). */
+    public int b;
     public long d_3;
     public double f;
     public double g;
+    /** Altitude in metres. */
+    public double h;
     public float i;
+    /** Bearing in degrees. */
+    public float j;
     public float k;
     public int s;
     /** The network-location reply's fields: status code ("85" asks to back off), address parts. */
@@ -53,10 +59,13 @@ public class AmapLocation {
     /** A copy of every field of other. */
     public AmapLocation(AmapLocation other) {
         this.a = other.a;
+        this.b = other.b;
         this.d_3 = other.d_3;
         this.f = other.f;
         this.g = other.g;
+        this.h = other.h;
         this.i = other.i;
+        this.j = other.j;
         this.k = other.k;
         this.s = other.s;
         this.statusCode = other.statusCode;
@@ -131,6 +140,12 @@ public class AmapLocation {
 
     public final void setLongitude(double longitude) {
         this.g = longitude;
+    }
+
+    /** The extra under key as an int (a Byte count, say), or defaultValue when it is absent or not a number. */
+    public final int d(String key, int defaultValue) {
+        Object value = extras.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
     /** Puts one extra, replacing any earlier value under the same key. */
