@@ -1,9 +1,13 @@
 package bean;
 
 /**
- * One satellite of a status list: its C/N0 in dB-Hz and whether the fix used it.
+ * One satellite of a status list: its id (svid), C/N0 in dB-Hz, elevation and azimuth in degrees
+ * and whether the fix used it.
  */
 public class GnssSatelliteImpl {
+    public int svid;
     public float signalStrength;
+    public float elevationDegrees;
+    public float azimuthDegrees;
     public boolean usedInFix;
 }

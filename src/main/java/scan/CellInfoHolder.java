@@ -13,6 +13,8 @@ public class CellInfoHolder {
     public int frequency;
     public long timestamp;
     public short age;
+    /** The BSSID's short code in a collection upload (see codec.BssidCodec). */
+    public short code;
 
     public CellInfoHolder(boolean connected) {
         this.connected = connected;

@@ -16,12 +16,10 @@ import codec.FormComposables;
 
 import app.task.CloudSettings;
 
-import context.AppContext;
+import core.AppContext;
 
 import com.amap.api.col._3sl.dd;
 import com.amap.location.support.bean.location.AmapLocation;
-
-import gnss.GnssSatellite;
 
 import iod.registry.StringUtils;
 
@@ -40,7 +38,7 @@ import cell.LteCellInfo;
 import cell.NrCellInfo;
 import cell.WcdmaCellInfo;
 
-import satellite.GnssSatelliteImpl;
+import bean.GnssSatelliteImpl;
 
 import scan.CellInfoHolder;
 
@@ -187,13 +185,13 @@ public final class UploadBufferBuilder extends BaseBufferBuilder {
             if (i >= count) {
                 break;
             }
-            GnssSatellite satellite = (GnssSatelliteImpl) list.get(i);
-            byte prn = (byte) satellite.prn;
+            GnssSatelliteImpl satellite = (GnssSatelliteImpl) list.get(i);
+            byte prn = (byte) satellite.svid;
             // Rounded values are cast to byte, so anything above 127 wraps. Azimuth gets a short
             // because 0 to 359 does not fit a byte.
-            byte snrByte = (byte) Math.round(satellite.snr);
-            byte elevByte = (byte) Math.round(satellite.elevation);
-            short azimuth = (short) Math.round(satellite.azimuth);
+            byte snrByte = (byte) Math.round(satellite.signalStrength);
+            byte elevByte = (byte) Math.round(satellite.elevationDegrees);
+            short azimuth = (short) Math.round(satellite.azimuthDegrees);
             byte used = (byte) (satellite.usedInFix ? 1 : 0);
             int headerSize = GnssEncoder.headerOffset;
             buf.startObject(6);
@@ -294,7 +292,7 @@ public final class UploadBufferBuilder extends BaseBufferBuilder {
      */
     public int writeBssidList(long currentBssidKey, ArrayList cells) {
         for (CellInfoHolder cell : (ArrayList<CellInfoHolder>) cells) {
-            long bssidKey = cell.key;
+            long bssidKey = cell.bssid;
             short code;
             // Every lookup holds the FormComposables class lock, so it runs one at a time with
             // other code that locks on that class.
@@ -310,19 +308,19 @@ public final class UploadBufferBuilder extends BaseBufferBuilder {
                 CellInfoHolder holder = (CellInfoHolder) cells.get(index);
                 RobustFlatBufferBuilder builder = (RobustFlatBufferBuilder) this.builder;
 
-                int nameOffset = ((RobustFlatBufferBuilder) builder).createString(holder.name);
+                int nameOffset = ((RobustFlatBufferBuilder) builder).createString(holder.ssid);
                 // A key of -1 is never marked current, even when currentBssidKey is also -1.
-                boolean isCurrent = holder.key == currentBssidKey && holder.key != -1L;
+                boolean isCurrent = holder.bssid == currentBssidKey && holder.bssid != -1L;
                 int base = DeviceRecord.offsetBase;
                 dd buf = (RobustFlatBufferBuilder) builder;
                 // Entry layout: isCurrent in slot 0, key in 1, level in 2, name in 3, code in 4
                 // and rssi in 5. The name string is created before the table opens.
                 buf.startObject(6);
-                buf.addLong(1, holder.key, 0L);
+                buf.addLong(1, holder.bssid, 0L);
                 buf.addOffset(3, nameOffset, 0);
                 buf.addShort(5, (short) holder.rssi, 0);
                 buf.addShort(4, holder.code, 0);
-                buf.addShort(2, (short) holder.level, 0);
+                buf.addShort(2, (short) holder.frequency, 0);
                 buf.addBoolean(0, isCurrent, false);
                 offsets[index] = buf.endObject();
             }
@@ -617,7 +615,7 @@ public final class UploadBufferBuilder extends BaseBufferBuilder {
             int ptr;
             int cellType;
             CellInfoBase historyCellInfo = (CellInfoBase) trackSnapshot.history.get(historyIndex);
-            AppContext.instance.getClass();
+            AppContext.clock.getClass();
             // Age is counted in whole seconds, e.g. a timestamp 90,500 ms old gives 90.
             long historyTimeOffset = (System.currentTimeMillis() - historyCellInfo.timestamp) / 1000L;
             // Age in seconds must fit in a short

@@ -2,10 +2,10 @@ package app.location.track;
 
 import android.os.SystemClock;
 
-import app.core.AppContext;
-import app.encoding.GnssEncoder;
+import core.AppContext;
+import encoder.GnssEncoder;
 import app.merge.LocationMerger;
-import app.record.TrackRecord;
+import records.Record;
 
 import com.amap.api.col._3sl.dd;
 import com.amap.location.support.bean.location.AmapLocation;
@@ -36,7 +36,7 @@ public final class TrackBuilder {
     public byte satelliteCount;
     public AmapLocation reportLocation;
 
-    public final TrackRecord buildRecord(AmapLocation location) {
+    public final Record buildRecord(AmapLocation location) {
         AppContext.clock.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         AmapLocation lastLocation = this.lastLocation;
@@ -77,7 +77,7 @@ public final class TrackBuilder {
         try {
             int v0 = uploader.buildGpsRecordWithSnr(gps);
             int writeSamples = uploader.writeSamples(pendingList);
-            int encodingVersion = GnssEncoder.encodingVersion;
+            int encodingVersion = GnssEncoder.headerOffset;
             // The table has three fields: 0 is the GPS record, 1 is the samples, 2 is the status
             // byte. Child objects are written before startObject, as flat buffers require.
             flatBuilder.startObject(3);
@@ -91,7 +91,7 @@ public final class TrackBuilder {
         }
 
         if (bArr != null) {
-            return new TrackRecord(1, bArr);
+            return new Record(1, bArr);
         }
         return null;
     }

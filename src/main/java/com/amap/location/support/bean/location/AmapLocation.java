@@ -16,6 +16,8 @@ public class AmapLocation {
     public String a;
     /** The fix's type inside its provider (14 and 15 for an RTK or HMS high-precision GNSS fix). */
     public int b;
+    /** The fix's source mark (768 a high-precision source, 769 to 771 forgery checks' marks); -999 when unset. */
+    public int c;
     public long d_3;
     public double f;
     public double g;
@@ -56,10 +58,18 @@ public class AmapLocation {
     public AmapLocation() {
     }
 
+    /** An empty fix of provider a, type b and source mark c. */
+    public AmapLocation(String a, int b, int c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+
     /** A copy of every field of other. */
     public AmapLocation(AmapLocation other) {
         this.a = other.a;
         this.b = other.b;
+        this.c = other.c;
         this.d_3 = other.d_3;
         this.f = other.f;
         this.g = other.g;
