@@ -13,8 +13,18 @@ public class CellInfoHolder {
     public int frequency;
     public long timestamp;
     public short age;
+    /** The BSSID's short code in a collection upload (see codec.BssidCodec). */
+    public short code;
 
     public CellInfoHolder(boolean connected) {
         this.connected = connected;
+    }
+
+    /**
+     * The origin id the offline statistics table keeps for an access point's id: its decimal text,
+     * which the caller parses back into a number.
+     */
+    public static String originIdOf(long id) {
+        return String.valueOf(id);
     }
 }

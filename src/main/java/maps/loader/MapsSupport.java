@@ -72,6 +72,10 @@ public final class MapsSupport {
             Log.w(tag, String.valueOf(message));
         }
     }
+    /** The throwable's stack trace as text, for a log line. */
+    public static String stackTraceToString(Throwable t) {
+        return Log.getStackTraceString(t);
+    }
     public static void logWarningException(String tag, Throwable t) {
         logWarningCause(t, tag, "");
     }

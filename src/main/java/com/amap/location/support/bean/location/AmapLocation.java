@@ -14,11 +14,17 @@ public class AmapLocation {
     /** Extras a module tags the fix with (its solver type, event times), carried with it to the host. */
     public final HashMap<String, Object> extras = new HashMap<>();
     public String a;
+    /** The fix's type inside its provider (14 and 15 for an RTK or HMS high-precision GNSS fix). */
+    public int b;
+    /** The fix's source mark (768 a high-precision source, 769 to 771 forgery checks' marks); -999 when unset. */
+    public int c;
     public long d_3;
     public double f;
     public double g;
+    /** Altitude in metres. */
     public double h;
     public float i;
+    /** Bearing in degrees. */
     public float j;
     public float k;
     public int s;
@@ -52,9 +58,18 @@ public class AmapLocation {
     public AmapLocation() {
     }
 
+    /** An empty fix of provider a, type b and source mark c. */
+    public AmapLocation(String a, int b, int c) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+    }
+
     /** A copy of every field of other. */
     public AmapLocation(AmapLocation other) {
         this.a = other.a;
+        this.b = other.b;
+        this.c = other.c;
         this.d_3 = other.d_3;
         this.f = other.f;
         this.g = other.g;
@@ -143,6 +158,12 @@ public class AmapLocation {
 
     public final void setBearing(float bearing) {
         this.j = bearing;
+    }
+
+    /** The extra under key as an int (a Byte count, say), or defaultValue when it is absent or not a number. */
+    public final int d(String key, int defaultValue) {
+        Object value = extras.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
     /** Puts one extra, replacing any earlier value under the same key. */
