@@ -1,5 +1,6 @@
 package app.about
 
+import app.export.BackupArchive
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.lambdas.CategoryViewModel
@@ -20,7 +21,7 @@ class EntryMapListLambda(
     override fun invoke(): Any? {
         viewModel.entries.value = viewModel.entries.value.filter { it.id != entry.id }
         viewModel.syncEntries()
-        val photosDir = File(context.getExternalFilesDir(null) ?: context.filesDir, "photos")
+        val photosDir = BackupArchive.photosDir(context)
         for (name in entry.photos) {
             File(photosDir, name).delete()
         }

@@ -1,5 +1,6 @@
 package app.entrycard
 
+import app.export.BackupArchive
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -33,7 +34,7 @@ object EntryCards {
             Box(Modifier.fillMaxWidth().height(180.dp).background(ThemeColors.colorAmber), contentAlignment = Alignment.Center) {
                 val photo = entry.photos.firstOrNull()
                 if (photo != null) {
-                    AsyncImage(File(File(context.getExternalFilesDir(null) ?: context.filesDir, "photos"), photo), null, Modifier.fillMaxWidth().height(180.dp), contentScale = ContentScale.Crop)
+                    AsyncImage(File(BackupArchive.photosDir(context), photo), null, Modifier.fillMaxWidth().height(180.dp), contentScale = ContentScale.Crop)
                 } else {
                     Icon(entry.category.icon(), null, tint = ThemeColors.colorIndigo)
                 }

@@ -1,5 +1,6 @@
 package app.forms
 
+import app.export.BackupArchive
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -172,7 +173,7 @@ object FormComposables {
             val photo = entry.photos.firstOrNull()
             Box(Modifier.size(56.dp).clip(RoundedCornerShape(8.dp)).background(ThemeColors.colorAmber), contentAlignment = Alignment.Center) {
                 if (photo != null) {
-                    AsyncImage(File(File(context.getExternalFilesDir(null) ?: context.filesDir, "photos"), photo), null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                    AsyncImage(File(BackupArchive.photosDir(context), photo), null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
                 } else {
                     Icon(entry.category.icon(), null, tint = ThemeColors.colorIndigo)
                 }

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.export.BackupArchive
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -100,7 +101,7 @@ object ProfileUi {
                 }
             }
         }
-        val photoDir = File(context.getExternalFilesDir(null) ?: context.filesDir, "photos")
+        val photoDir = BackupArchive.photosDir(context)
         val photoBytes = photoDir.listFiles()?.sumOf { it.length() } ?: 0L
         val photoSize = "%.1f MB".format(photoBytes / 1048576.0)
         Column(Modifier.fillMaxSize().background(ThemeColors.colorRed).verticalScroll(rememberScrollState())) {
