@@ -11,7 +11,7 @@ public abstract class AppContext {
     public static volatile service.CellRequestCallback defaultCallback;
     /** The handler factory (a service.ServiceFactory); two names for the one factory. */
     public static volatile Object serviceFactory;
-    public static volatile Object serviceToken;
+    public static volatile app.callback.ServiceToken serviceToken;
     /** The engine's time source; callers check that it is set, then read SystemClock or System time. */
     public static volatile Object clock = new Object();
     /** The engine's clock; its callers null-check it and then read the system clocks. */

@@ -2,6 +2,7 @@ package service;
 
 import android.os.Looper;
 
+import app.callback.ServiceToken;
 import app.ime.TaggedHolder;
 import app.location.message.MessageHandler;
 import app.worker.WorkerHandler;
@@ -11,7 +12,7 @@ import app.worker.WorkerHandler;
  * its messages, unpacked, to the given MessageHandler (none for a handler that only runs tasks).
  * A handler stops taking work once its callback is stopped.
  */
-public class ServiceFactory {
+public class ServiceFactory implements ServiceToken {
     /** The kind of the TaggedHolders that play the handler role. */
     public static final int HANDLER_KIND = 11;
 

@@ -30,6 +30,11 @@ public abstract class LocationState {
         return str.contains("#" + sceneId + "#");
     }
 
+    /** The name the state service's handler calls notifyObservers by. */
+    public static void notifyListeners(int i) {
+        notifyObservers(i);
+    }
+
     public static void notifyObservers(int i) {
         for (LocationStateObserver observer : (CopyOnWriteArraySet<LocationStateObserver>) listeners) {
             if (observer != null) {
@@ -80,17 +85,17 @@ public abstract class LocationState {
         if (event != 0) {
             // The service is created lazily, and only once a cell callback exists. While it is
             // missing, events go straight to the observers.
-            if (locationService == null && AppContext.cellCallback != null) {
+            if (locationService == null && AppContext.defaultCallback != null) {
                 ServiceToken serviceToken = AppContext.serviceToken;
                 ServiceFactory serviceFactory = (ServiceFactory) serviceToken;
-                CellRequestCallback callback = AppContext.cellCallback;
+                CellRequestCallback callback = AppContext.defaultCallback;
                 CardPaddingHelper helper = new CardPaddingHelper();
                 locationService = serviceFactory.create(callback, helper);
             }
             TaggedHolder service = locationService;
             // Once a service exists, events go only to it and observers are not notified here.
             if (service != null) {
-                service.dispatch(null, event, value, extra);
+                service.sendWithArgs(null, event, value, extra);
             } else {
                 notifyObservers(event);
             }
