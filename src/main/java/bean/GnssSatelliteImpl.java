@@ -10,4 +10,8 @@ public class GnssSatelliteImpl {
     public float elevationDegrees;
     public float azimuthDegrees;
     public boolean usedInFix;
+    public int constellationType;
+    public boolean hasEphemerisData;
+    public boolean hasAlmanacData;
+    public float carrierFrequencyHz;
 }

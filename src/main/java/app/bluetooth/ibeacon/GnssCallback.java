@@ -2,9 +2,8 @@ package app.bluetooth.ibeacon;
 
 import android.location.GnssStatus;
 
-import gnss.GnssListener;
-import gnssdata.GnssSatelliteImpl;
-import gnssmodel.GnssSatellite;
+import satellite.SatelliteStatusListener;
+import bean.GnssSatelliteImpl;
 import maps.loader.MapsSupport;
 import tracking.EventTracker;
 
@@ -25,7 +24,7 @@ public final class GnssCallback extends GnssStatus.Callback {
 
     @Override
     public final void onFirstFix(int ttffMillis) {
-        GnssListener mListener = this.monitor.satelliteCallback;
+        SatelliteStatusListener mListener = this.monitor.satelliteCallback;
 
         if (mListener != null) {
             mListener.onFirstFix(ttffMillis);
@@ -42,7 +41,7 @@ public final class GnssCallback extends GnssStatus.Callback {
 
                 // An empty status produces no listener call.
                 if (satCount != 0) {
-                    ArrayList<GnssSatellite> satList = new ArrayList();
+                    ArrayList<GnssSatelliteImpl> satList = new ArrayList();
                     int numSats = 0;
                     int usedInFixCount = 0;
                     float sumCn0DbHz = 0.0f;
@@ -60,10 +59,10 @@ public final class GnssCallback extends GnssStatus.Callback {
                         boolean hasEphemeris = gnssStatus.hasEphemerisData(i);
                         boolean hasAlmanac = gnssStatus.hasAlmanacData(i);
 
-                        GnssSatellite satellite = new GnssSatelliteImpl();
+                        GnssSatelliteImpl satellite = new GnssSatelliteImpl();
                         satellite.constellationType = constType;
                         satellite.svid = id;
-                        satellite.cn0DbHz = freqCn0DbHz;
+                        satellite.signalStrength = freqCn0DbHz;
                         satellite.usedInFix = isUsedInFix;
                         satellite.elevationDegrees = elevDegrees;
                         satellite.azimuthDegrees = azimDegrees;
@@ -87,7 +86,7 @@ public final class GnssCallback extends GnssStatus.Callback {
                     if (numSats != 0) {
                         sumCn0DbHz /= (float) numSats;
                     }
-                    GnssListener satWrapper = gnssMonitor.satelliteCallback;
+                    SatelliteStatusListener satWrapper = gnssMonitor.satelliteCallback;
 
                     if (satWrapper != null) {
                         satWrapper.onSatelliteChanged(usedInFixCount, sumCn0DbHz, satList);
@@ -105,7 +104,7 @@ public final class GnssCallback extends GnssStatus.Callback {
 
     @Override
     public final void onStarted() {
-        GnssListener satWrapper = this.monitor.satelliteCallback;
+        SatelliteStatusListener satWrapper = this.monitor.satelliteCallback;
 
         if (satWrapper != null) {
             satWrapper.onStarted();
@@ -114,7 +113,7 @@ public final class GnssCallback extends GnssStatus.Callback {
 
     @Override
     public final void onStopped() {
-        GnssListener satWrapper = this.monitor.satelliteCallback;
+        SatelliteStatusListener satWrapper = this.monitor.satelliteCallback;
 
         if (satWrapper != null) {
             satWrapper.onStopped();

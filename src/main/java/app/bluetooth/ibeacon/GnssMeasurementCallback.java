@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import listener.MeasurementsCallback;
-import model.GnssMeasurementRecord;
+import satellite.MeasurementsCallback;
+import measurement.GnssMeasurementRecord;
 import tracking.EventTracker;
 import maps.loader.MapsSupport;
 

@@ -30,12 +30,12 @@ import dim.ModelDimFlag;
 import dim.OtherDimFlag;
 import dim.SdkDimFlag;
 
-import dispatch.CellRequestCallback;
+import service.CellRequestCallback;
 
-import gnss.GnssListener;
+import satellite.SatelliteStatusListener;
 import gnss.GnssProvider;
 import gnss.GnssRequest;
-import gnss.MeasurementsCallback;
+import satellite.MeasurementsCallback;
 import gnss.NmeaCallback;
 
 import java.lang.reflect.Method;
@@ -58,7 +58,7 @@ public final class GnssMonitor implements GnssProvider {
     public GnssRequest passiveRequest;
     public Handler handler;
     public NmeaCallback nmeaCallback;
-    public GnssListener satelliteCallback;
+    public SatelliteStatusListener satelliteCallback;
     public long fixAgeLimit;
     public String name;
     public boolean logExtras;
@@ -247,7 +247,7 @@ public final class GnssMonitor implements GnssProvider {
     }
 
     @Override
-    public boolean registerSatelliteCallback(GnssListener callback, CellRequestCallback handler) {
+    public boolean registerSatelliteCallback(SatelliteStatusListener callback, CellRequestCallback handler) {
         if (!SystemServices.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
             MapsSupport.logWarning("sysgnssprd", "registerSatelliteStatusCallback: no loc permission");
             return false;
@@ -291,7 +291,7 @@ public final class GnssMonitor implements GnssProvider {
     }
 
     @Override
-    public boolean unregisterSatelliteCallback(GnssListener callback) {
+    public boolean unregisterSatelliteCallback(SatelliteStatusListener callback) {
         if (this.gnssStatusListener != null) {
             try {
                 SystemServices.getLocationManager().unregisterGnssStatusCallback(this.gnssStatusListener);

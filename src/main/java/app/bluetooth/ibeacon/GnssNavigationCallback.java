@@ -3,7 +3,7 @@ package app.bluetooth.ibeacon;
 import android.location.GnssNavigationMessage;
 
 import model.NavigationMessageRecord;
-import manager.BaseLocationManager;
+import navigation.NavMessageCallback;
 import maps.loader.MapsSupport;
 
 /**
@@ -24,7 +24,7 @@ public final class GnssNavigationCallback extends GnssNavigationMessage.Callback
         }
 
         GnssMonitor monitor = manager;
-        BaseLocationManager navCallback = monitor.navCallback;
+        NavMessageCallback navCallback = monitor.navCallback;
         if (navCallback == null) {
             return;
         }
@@ -61,7 +61,7 @@ public final class GnssNavigationCallback extends GnssNavigationMessage.Callback
 
     @Override
     public final void onStatusChanged(int status) {
-        BaseLocationManager navCallback = manager.navCallback;
+        NavMessageCallback navCallback = manager.navCallback;
         if (navCallback != null) {
             navCallback.dispatchEvent(2, status);
         }

@@ -4,7 +4,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import listener.GnssRequest;
+import gnss.GnssRequest;
 
 import com.amap.location.support.bean.location.AmapLocation;
 

@@ -5,10 +5,10 @@ import android.location.LocationListener;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import report.EventReporter2;
+import core.EventReporter2;
 import iod.registry.StringUtils;
 import locate.state.LocationState;
-import listener.GnssRequest;
+import gnss.GnssRequest;
 import tracking.EventTracker;
 import maps.loader.MapsSupport;
 
@@ -38,9 +38,9 @@ public final class GpsLogLocationListener implements LocationListener {
         // Fixes from other providers are ignored entirely, including the report scheduling at the
         // end.
         if ((location) != null && "gps".equals(location.getProvider())) {
-            EventReporter2.reportEvent(LocationState.naviActive ? 102211 : 102206);
+            EventReporter2.report(LocationState.naviActive ? 102211 : 102206);
             if (LocationState.sceneId == 5) {
-                EventReporter2.reportEvent((LocationState.naviActive ? 102311 : 102306));
+                EventReporter2.report((LocationState.naviActive ? 102311 : 102306));
             }
 
             GnssMonitor manager = this.manager;
@@ -55,10 +55,10 @@ public final class GpsLogLocationListener implements LocationListener {
                 EventTracker.track();
             }
 
-            if (!StringUtils.isEmpty(this.manager.sourceName)) {
+            if (!StringUtils.isEmpty(this.manager.name)) {
 
                 // "#" matches every scene; otherwise the current scene must appear as "#<id>#"
-                if (this.manager.sourceName.equals("#") || this.manager.sourceName.contains(
+                if (this.manager.name.equals("#") || this.manager.name.contains(
                         "#" + LocationState.sceneId + "#")) {
                     StringBuilder line = (this.builder);
 
@@ -81,7 +81,7 @@ public final class GpsLogLocationListener implements LocationListener {
                         line.append(amapLocation.b("satelliteCount")).append('#');
                     }
 
-                    EventReporter2.reportData(110169, line.toString().getBytes());
+                    EventReporter2.report(110169, line.toString().getBytes());
                 }
             } else if (SystemClock.elapsedRealtime() - this.lastLogTime >= 10000) {
                 MapsSupport.logInfo("sysgnssprd",
