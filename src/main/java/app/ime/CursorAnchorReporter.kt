@@ -4,15 +4,15 @@ import android.graphics.Matrix
 import android.os.Build
 import android.view.View
 import android.view.inputmethod.CursorAnchorInfo
-import app.textstyle.TextLayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 import bounds.BoundsUtils
-import geometry.Rect
-import graphics.Mat4
-import graphics.MatrixConversions
-import input.OffsetMapping
-import input.TextFieldValue
-import maps.internal.proxy.MapsProxy
-import style.ResolvedTextDirection
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Matrix as Mat4
+import androidx.compose.ui.graphics.setFrom
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.style.ResolvedTextDirection
 
 /**
  * 光标锚点信息上报器。
@@ -43,7 +43,7 @@ internal class CursorAnchorReporter(
     var cursorOffset: Rect? = null
 
     private val infoBuilder = CursorAnchorInfo.Builder()
-    private val matrixValues = Mat4.identity()
+    private val matrixValues = Mat4()
     private val transformMatrix = Matrix()
 
     /**
@@ -55,7 +55,7 @@ internal class CursorAnchorReporter(
      */
     fun reportCursorAnchorInfo() {
         val view = viewHolder.first as View
-        val inputMethodManager = viewHolder.inputMethodManager
+        val inputMethodManager = viewHolder.getInputMethodManager()
         // When the input method isn't serving this view, nothing is reported and isUpdatePending
         // stays set, so a later call can still report.
         if (!inputMethodManager.isActive(view)) return
@@ -70,13 +70,13 @@ internal class CursorAnchorReporter(
         val matrix = matrixValues
         // matrixValues is reused across calls, so it is reset to identity before the root
         // transform is applied.
-        Mat4.reset(matrix)
-        localToRootTransform(Mat4(matrix))
+        matrix.reset()
+        localToRootTransform(matrix)
         // Applied after the root transform. For example, cursorOffset at (10, 40) adds a
         // translation of (-10, -40).
-        Mat4.translate(matrix, -cursorRect.left, -cursorRect.top, 0f)
+        matrix.translate(-cursorRect.left, -cursorRect.top, 0f)
         // CursorAnchorInfo.Builder 需要 Android Matrix，因此将 4x4 矩阵数据转换过去。
-        MatrixConversions.setFrom(transformMatrix, matrix)
+        transformMatrix.setFrom(matrix)
 
         val selection = value.selection
         // The builder is shared between calls. Resetting drops the marker and character bounds
@@ -142,8 +142,8 @@ internal class CursorAnchorReporter(
                 // Holds four floats (left, top, right, bottom) per transformed character. For
                 // example, transformed offsets 3 to 5 need 8 floats.
                 val charBBoxArray = FloatArray((endOffset - startOffset) * 4)
-                val clampedRange = MapsProxy.pack(startOffset, endOffset)
-                layoutResult.multiParagraph.fillBoundingBoxes(clampedRange, charBBoxArray)
+                val clampedRange = TextRange(startOffset, endOffset)
+                layoutResult.multiParagraph.fillBoundingBoxes(clampedRange, charBBoxArray, 0)
 
                 // Loops over original offsets but reads each box at its transformed offset minus
                 // startOffset.

@@ -9,10 +9,10 @@ import app.task.ConfigTask;
 import app.task.CloudSettings;
 import lock.ConfigLock;
 import iod.registry.ConfigStore;
-import iod.registry.LocationUtils;
+import iod.registry.StringUtils;
 import app.registry.LocationSettings;
 import app.registry.SettingsRegistry;
-import app.profile.ProfileUi;
+import app.location.config.ProfileUi;
 import server.ServerHosts;
 import cacheconfig.CacheConfigParser;
 import maps.loader.MapsSupport;
@@ -29,7 +29,7 @@ public final class CloudConfigTask extends ConfigTask {
     }
 
     @Override
-    public final void execute() {
+    public final void prepare() {
         // Mode 0 resets offline scheduling: the peak time is emptied, the random time set to 0 and
         // offline disabled. Other modes do nothing.
         switch (this.mode) {
@@ -48,7 +48,7 @@ public final class CloudConfigTask extends ConfigTask {
     }
 
     @Override
-    public final void loadConfig() {
+    public final void apply() {
         switch (this.mode) {
             case 0: {
                 JSONObject config = CloudSettings.instance.getJson("l", new JSONObject());
@@ -82,7 +82,7 @@ public final class CloudConfigTask extends ConfigTask {
                     serviceConfig.maxWifiNum = config.optInt("lomwn", 8);
                     try {
                         String postLocMrt = config.optString("locpl", "");
-                        if (!LocationUtils.isEmpty(postLocMrt)) {
+                        if (!StringUtils.isEmpty(postLocMrt)) {
                             postLocMrt.split(",");
                         }
                     } catch (Exception e) {}
