@@ -4,15 +4,17 @@ import android.os.SystemClock;
 
 import com.amap.api.col._3sl.p;
 
-import shared.AppContext;
+import core.AppContext;
 
-import util.CoroutineUtils;
+import app.provider.MapProvider;
+
+import coroutine.CoroutineUtils;
 
 /**
  * Fans each sensor event out to the orientation, resampling, temperature and pressure callbacks on
  * the owning SensorLocator.
  */
-public final class OrientationSensorHandler extends CoroutineUtils {
+public final class OrientationSensorHandler implements CoroutineUtils {
 
     public long lastTimestamp;
 
@@ -37,7 +39,7 @@ public final class OrientationSensorHandler extends CoroutineUtils {
     public final float[] magnetBuffer;
 
     @Override
-    public final void onSensorChanged(long timestamp, float[] values, int type) {
+    public final void onSensorData(long timestamp, float[] values, int type) {
 
         // Any exception from one event is swallowed, so later events are still handled.
         try {
@@ -279,7 +281,7 @@ public final class OrientationSensorHandler extends CoroutineUtils {
 
                     // If this throws, the angles keep their last values, but heading is still
                     // refreshed and reported below.
-                    float azimuth = AppContext.sensorHelper.getHelper().computeAzimuth(this.accel, this.magnet);
+                    float azimuth = (float) Math.toRadians(MapProvider.instance.getOrientationDegrees(this.accel, this.magnet));
 
                     this.orientationDeg[0] = (float) Math.toDegrees(azimuth);
 

@@ -5,12 +5,11 @@ import com.amap.api.col._3sl.p;
 import maps.loader.MapsSupport;
 
 import service.CellRequestCallback;
-import services.ServiceFactory;
+import service.ServiceFactory;
 
-import shared.AppContext;
+import core.AppContext;
 
 import app.callback.ResultCallback;
-import app.callback.ServiceToken;
 
 /**
  * Kind 1 sends resampled values as accelerometer data, and any other kind sends them as gyroscope
@@ -77,7 +76,7 @@ public final class SensorDataListener implements ResultCallback {
         // then pendingMode is applied only when it is non-zero.
         SensorLocator sensorProxy = this.owner;
 
-        ServiceToken factory = AppContext.factoryToken;
+        Object factory = AppContext.serviceFactory;
 
         CellRequestCallback request = this.owner.listener.createRequest();
 

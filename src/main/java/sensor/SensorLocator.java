@@ -2,15 +2,15 @@ package sensor;
 
 import app.ime.TaggedHolder;
 
-import runtime.AppContext;
+import app.bluetooth.ibeacon.SensorProvider;
 
 import com.amap.api.col._3sl.p;
 
 import app.provider.MapProvider;
 
-import sensing.SensorSource;
+import sensorapi.SensorSource;
 
-import sensors.SensorSourceImpl;
+
 
 import app.task.CloudSettings;
 
@@ -31,7 +31,7 @@ public final class SensorLocator {
     public LocatorCallback listener;
     public volatile int mode = 0;
     public volatile int pendingMode = 0;
-    public final CellInfoCallback sensorCallback = new CellInfoCallback(this);
+    public final OrientationSensorHandler sensorCallback = new OrientationSensorHandler(this);
     public p sensorConfig;
     public long lastTime;
 
@@ -40,18 +40,18 @@ public final class SensorLocator {
         // Registrations change only when the mode changes; calling again with the current mode
         // leaves them untouched.
         if (mode != locator.mode) {
-            SensorSource sensorSource = AppContext.sensorHolder.get();
-            ((SensorSourceImpl) sensorSource).unregisterListener(locator.sensorCallback);
+            SensorSource sensorSource = (SensorSource) MapProvider.instance.get();
+            ((SensorProvider) sensorSource).unregisterAll(locator.sensorCallback);
             if (mode == 1) {
                 if (locator.hasSensorFeature) {
-                    ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener(locator.sensorCallback, 3, 2, locator.locationClient);
+                    ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, 3, 2, locator.locationClient);
                 } else {
-                    ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener(locator.sensorCallback, 1, 2, locator.locationClient);
+                    ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, 1, 2, locator.locationClient);
                     // Without the type-3 sensor, mode 1 also registers the type 14 or type 2
                     // sensor at rate 2.
                     locator.requestSensor(2);
                 }
-                ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( locator.sensorCallback, 6, 3, locator.locationClient);
+                ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, 6, 3, locator.locationClient);
             } else if (mode == 2) {
                 // A missing or negative "sensorfreq" setting, including the default of -1, becomes
                 // 1.
@@ -59,22 +59,22 @@ public final class SensorLocator {
                 if(freq < 0) {
                     freq = 1;
                 }
-                ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener(locator.sensorCallback, 1, freq, locator.locationClient);
+                ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, 1, freq, locator.locationClient);
                 // Prefers type 16 and falls back to type 4 when no default sensor of type 16
                 // exists.
-                if (MapProvider.instance.getDefaultSensor(16) == null) {
-                    ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( locator.sensorCallback, 4, freq, locator.locationClient);
+                if (MapProvider.instance.getSensorInfo(16) == null) {
+                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, 4, freq, locator.locationClient);
                 } else {
-                    ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( locator.sensorCallback, 16, freq, locator.locationClient);
+                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, 16, freq, locator.locationClient);
                 }
                 locator.requestSensor(freq);
                 if (locator.hasSensorFeature) {
-                    ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( locator.sensorCallback, 3, 2, locator.locationClient);
+                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, 3, 2, locator.locationClient);
                 }
-                if (MapProvider.instance.getDefaultSensor(7) != null) {
-                    ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( locator.sensorCallback, 7, 2, locator.locationClient);
+                if (MapProvider.instance.getSensorInfo(7) != null) {
+                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, 7, 2, locator.locationClient);
                 }
-                ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( locator.sensorCallback, 6, 3, locator.locationClient);
+                ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, 6, 3, locator.locationClient);
             }
         }
         // Stored even when nothing was re-registered, so the field always reflects the last
@@ -104,15 +104,15 @@ public final class SensorLocator {
      * Prefers type 14 and falls back to type 2 when no default sensor of type 14 exists.
      */
     public final void requestSensor(int freq) {
-        if (MapProvider.instance.getDefaultSensor(14) == null) {
-            ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener(sensorCallback, 2, freq, locationClient);
+        if (MapProvider.instance.getSensorInfo(14) == null) {
+            ((SensorProvider) MapProvider.instance.get()).registerListener(sensorCallback, 2, freq, locationClient);
         } else {
-            ((SensorSourceImpl) AppContext.sensorHolder.get()).registerListener( sensorCallback, 14, freq, locationClient);
+            ((SensorProvider) MapProvider.instance.get()).registerListener( sensorCallback, 14, freq, locationClient);
         }
     }
 
     public SensorLocator() {
         // Fixed at construction; a sensor that appears later is not picked up.
-        hasSensorFeature = null != MapProvider.instance.getDefaultSensor(3);
+        hasSensorFeature = null != MapProvider.instance.getSensorInfo(3);
     }
 }

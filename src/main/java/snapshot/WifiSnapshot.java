@@ -1,0 +1,18 @@
+package snapshot;
+
+/**
+ * One timed reading slot: timestamp (0 while empty) and the reading's values. Kind 5 holds a
+ * six-value sensor reading (three axes and their three biases).
+ */
+public final class WifiSnapshot {
+    public final int kind;
+    public long timestamp;
+    public Object values;
+
+    public WifiSnapshot(int kind) {
+        this.kind = kind;
+        if (kind == 5) {
+            this.values = new float[6];
+        }
+    }
+}
