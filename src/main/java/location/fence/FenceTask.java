@@ -5,7 +5,7 @@ import app.download.DiskCache;
 import app.task.TaskRunnable;
 import iod.registry.StringUtils;
 
-import cell.CellRequestCallback;
+import service.CellRequestCallback;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
@@ -55,7 +55,7 @@ public abstract class FenceTask extends DiskCache {
      * Removes any queued listener before posting it again.
      */
     public final synchronized void registerListeners() {
-        store.removeTask(listener);
+        store.removeCallback(listener);
         store.postTask(listener);
     }
 
