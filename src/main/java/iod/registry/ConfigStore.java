@@ -15,15 +15,10 @@ public final class ConfigStore {
 
     /**
      * Stores the peak-time text under key (an empty text clears it) and returns the ranges it
-     * parses to, null when there are none. With store false only the parse is done.
+     * parses to, null when there are none. commit asks for an immediate write; prefs.Prefs keeps
+     * its values in memory, so every write is immediate.
      */
-    public static int[][] savePeakTime(String key, String value, boolean store) {
-        if (!store) {
-            Prefs.put(key + "#check", value);
-            int[][] parsed = Prefs.peakTimes(key + "#check");
-            Prefs.put(key + "#check", null);
-            return parsed;
-        }
+    public static int[][] savePeakTime(String key, String value, boolean commit) {
         Prefs.put(key, StringUtils.isEmpty(value) ? null : value);
         return Prefs.peakTimes(key);
     }
