@@ -9,4 +9,9 @@ public class CdmaCellInfo extends CellInfoBase {
     public int latitude;
     public int rssi;
     public int ecio;
+
+    @Override
+    protected String idKey() {
+        return systemId + "#" + networkId + "#" + baseStationId;
+    }
 }

@@ -15,6 +15,23 @@ public class CellInfoBase {
     public String mnc;
     /** Signal strength in dBm. */
     public int signalStrength;
+    /** When the signal cache first saw the cell at its present level, in elapsed-realtime millis. */
+    public long time;
+    /**
+     * Set for a cell read from the modem's cell-info list, whose timestamp is the modem's own
+     * reading; the signal cache then dates the cell back by the reading's age.
+     */
+    public boolean minimumGroup;
+
+    /** The cell's identity in the signal cache: its type and network codes. */
+    public String getKey() {
+        return getClass().getSimpleName() + "#" + mcc + "#" + mnc + "#" + idKey();
+    }
+
+    /** The area and cell ids of the cell's type; each type names its own. */
+    protected String idKey() {
+        return String.valueOf(cellCode);
+    }
 
     /**
      * Parses a numeric code such as an MCC or MNC; missing or non-numeric text gives

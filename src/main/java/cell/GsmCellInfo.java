@@ -12,4 +12,9 @@ public class GsmCellInfo extends CellInfoBase {
     public String plmn;
     public String operator;
     public int extra;
+
+    @Override
+    protected String idKey() {
+        return lac + "#" + cid;
+    }
 }

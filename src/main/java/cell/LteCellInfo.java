@@ -15,4 +15,9 @@ public class LteCellInfo extends CellInfoBase {
     public String plmn;
     public String operator;
     public int extra;
+
+    @Override
+    protected String idKey() {
+        return tac + "#" + ci;
+    }
 }

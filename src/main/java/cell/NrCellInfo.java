@@ -12,4 +12,9 @@ public class NrCellInfo extends CellInfoBase {
     public String plmn;
     public String operator;
     public int extra;
+
+    @Override
+    protected String idKey() {
+        return tac + "#" + nci;
+    }
 }

@@ -10,4 +10,9 @@ public class WcdmaCellInfo extends CellInfoBase {
     public String plmn;
     public String operator;
     public int extra;
+
+    @Override
+    protected String idKey() {
+        return lac + "#" + cid;
+    }
 }

@@ -15,6 +15,8 @@ public class CellInfoHolder {
     public short age;
     /** The BSSID's short code in a collection upload (see codec.BssidCodec). */
     public short code;
+    /** Since when the signal cache has seen the access point at its present level (elapsed ms). */
+    public long time;
 
     public CellInfoHolder(boolean connected) {
         this.connected = connected;

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import app.ime.TaggedHolder;
 import app.loader.EntryImageLoader;
-import app.signal.CellInfoHolder;
+import scan.CellInfoHolder;
 
 /**
  * Cache policy for CellInfoHolder items. The limits come from the wifi fields on EntryImageLoader.
@@ -37,7 +37,7 @@ public final class WifiCacheAdapter extends SignalCache
         CellInfoHolder cellInfoHolder = (CellInfoHolder)object;
         // minimumGroup is part of the key, so the same id with a different minimumGroup is a
         // separate entry.
-        return cellInfoHolder == null ? "" : cellInfoHolder.minimumGroup + "#" + cellInfoHolder.id;
+        return cellInfoHolder == null ? "" : cellInfoHolder.connected + "#" + cellInfoHolder.bssid;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class WifiCacheAdapter extends SignalCache
     {
         CellInfoHolder cellInfoHolder = (CellInfoHolder)object;
         // -113 stands for a null item here and in isLevelChanged.
-        return cellInfoHolder == null ? -113 : cellInfoHolder.level;
+        return cellInfoHolder == null ? -113 : cellInfoHolder.rssi;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class WifiCacheAdapter extends SignalCache
         boolean isAndroidCache = EntryImageLoader.fresh;
         // The reverse of the cell adapter: with fresh on, items without minimumGroup always count
         // as changed, but only while useSignalLevel is false. && binds before ||.
-        return isAndroidCache && !cellInfoHolder.minimumGroup && !useSignalLevel || n != (cellInfoHolder == null ? -113 : cellInfoHolder.level);
+        return isAndroidCache && !cellInfoHolder.connected && !useSignalLevel || n != (cellInfoHolder == null ? -113 : cellInfoHolder.rssi);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class WifiCacheAdapter extends SignalCache
             // items without minimumGroup are shifted.
             if(EntryImageLoader.fresh||  useSignalLevel && bl)
             {
-                if(!cellInfoHolder.minimumGroup)
+                if(!cellInfoHolder.connected)
                 {
                     // Shift the time back by the age of the sample
                     n -= SystemClock.elapsedRealtime() - cellInfoHolder.timestamp;
