@@ -5,10 +5,11 @@ import android.content.Context;
 import java.util.List;
 
 import app.callback.ValueCallback;
+import app.location.message.MessageHandler;
 
 import resourcemodel.ResourceResult;
 
-import geometry.FloatPacking;
+import androidx.compose.ui.geometry.OffsetKt;
 
 import locate.state.LocationState;
 
@@ -27,11 +28,17 @@ import cardsupport.CardDelegate;
 /**
  * Also acts as a ValueCallback, forwarding only the first int argument.
  */
-public final class CardPaddingHelper implements ValueCallback {
+public final class CardPaddingHelper implements ValueCallback, MessageHandler {
 
     @Override // app.callback.ValueCallback
     public void update(Object obj, int i, int i2, int i3) {
-        LocationState.notifyListeners(i);
+        LocationState.notifyObservers(i);
+    }
+
+    /** As LocationState's service handler: the message's what is the event the observers get. */
+    @Override // app.location.message.MessageHandler
+    public void handleMessage(Object obj, int what, int arg1, int arg2) {
+        update(obj, what, arg1, arg2);
     }
 
     /**
@@ -103,8 +110,8 @@ public final class CardPaddingHelper implements ValueCallback {
 
     public static LayoutFlow createFlow(int i, float f, List list) {
         // When bit 2 of i is set, the start's second component is 0 instead of f.
-        long start = FloatPacking.pack(0.0f, (i & 2) != 0 ? 0.0f : f);
-        long end = FloatPacking.pack(0.0f, Float.POSITIVE_INFINITY);
+        long start = OffsetKt.Offset(0.0f, (i & 2) != 0 ? 0.0f : f);
+        long end = OffsetKt.Offset(0.0f, Float.POSITIVE_INFINITY);
         return new LayoutFlow(list, start, end, 0);
     }
 }
