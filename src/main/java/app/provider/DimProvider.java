@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.bluetooth.ibeacon.SystemPhoneState;
-import app.callback.CellRequestCallback;
-import app.core.AppContext;
-import app.phonestate.ModeChangeListener;
+import service.CellRequestCallback;
+import core.AppContext;
+import phone.ModeChangeListener;
 import app.phonestate.PhoneStateSource;
 import app.receiver.PhoneStateReceiver;
-import app.settings.SettingsObserver;
+import observer.SettingsObserver;
 
 /**
  * Forwards every PhoneStateSource call to one SystemPhoneState, which create() builds on the first
@@ -28,10 +28,10 @@ public final class DimProvider extends LazyProvider implements PhoneStateSource 
         state.lowPowerMode = false;
         // The observer uses the default callback's looper. The main looper is used only when no
         // default callback is set.
-        state.settingsObserver = new SettingsObserver(state, new Handler(AppContext.defaultCallback != null ? AppContext.defaultCallback.looper : Looper.getMainLooper()), 1);
+        state.settingsObserver = new SettingsObserver(state, new Handler(AppContext.defaultCallback != null ? (Looper) AppContext.defaultCallback.target : Looper.getMainLooper()), 1);
         // The same receiver class backs the Bluetooth and Wi-Fi providers. The second argument
         // tells the three uses apart.
-        state.updateTask = new PhoneStateReceiver(state, 2);
+        state.broadcastReceiver = new PhoneStateReceiver(state, 2);
         return state;
     }
 
@@ -98,5 +98,15 @@ public final class DimProvider extends LazyProvider implements PhoneStateSource 
     @Override
     public final boolean isAirplaneModeOn() {
         return ((PhoneStateSource)get()).isAirplaneModeOn();
+    }
+
+    /** True while precise location is permitted: the mode the foreground notice reports first. */
+    public final boolean isPrimaryMode() {
+        return ((SystemPhoneState) get()).hasFineLocationPermission();
+    }
+
+    /** True while only approximate location is permitted. */
+    public final boolean isSecondaryMode() {
+        return ((SystemPhoneState) get()).hasCoarseLocationPermission();
     }
 }

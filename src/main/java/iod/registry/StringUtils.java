@@ -23,6 +23,21 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** True on a device whose vendor SDK reports approximate-location mode. */
+    public static boolean isSdkDimDevice() {
+        return dim.SdkDimFlag.isAvailable();
+    }
+
+    /** True on a device model that keeps approximate-location mode in a setting of its own. */
+    public static boolean isModelDimDevice() {
+        return dim.ModelDimFlag.isAvailable();
+    }
+
+    /** True on a Huawei device, whose ROM has its own approximate-location permission. */
+    public static boolean isHuaweiDevice() {
+        return "HUAWEI".equalsIgnoreCase(android.os.Build.MANUFACTURER);
+    }
+
     /** True for null or "". */
     public static boolean isEmpty(String value) {
         return value == null || value.length() == 0;

@@ -14,7 +14,7 @@ import phone.PhoneStateSource;
 
 import devicehelper.SystemServices;
 
-import receiver.PhoneStateReceiver;
+import app.receiver.PhoneStateReceiver;
 
 import iod.registry.StringUtils;
 
@@ -31,20 +31,23 @@ import dim.ModelDimFlag;
 import dim.OtherDimFlag;
 import dim.SdkDimFlag;
 
-import dispatch.CellRequestCallback;
-import dispatch.ServiceFactory;
+import service.CellRequestCallback;
+import service.ServiceFactory;
 
 /**
  * Reports permission, setting and device state. It owns one broadcast receiver and one settings
  * observer, and the two flags track whether each is registered.
  */
-public final class SystemPhoneState implements PhoneStateSource {
+public final class SystemPhoneState implements PhoneStateSource, app.phonestate.PhoneStateSource {
     public ModeChangeListener phoneStateListener;
     public SettingsObserver settingsObserver;
     public PhoneStateReceiver broadcastReceiver;
     public TaggedHolder scheduler;
     public boolean receiverRegistered;
     public boolean observerRegistered;
+    /** Approximate-location mode and low-power mode as last seen; both start false. */
+    public boolean locationDim;
+    public boolean lowPowerMode;
 
     /**
      * Any pending message with this code is removed and the code is resent after 1000 ms, so a
@@ -59,7 +62,7 @@ public final class SystemPhoneState implements PhoneStateSource {
                 }
             }
         }
-        phnState.scheduler.removeMessages2(taskCode);
+        phnState.scheduler.removeMessagesOf(taskCode);
         phnState.scheduler.sendDelayedWithArgs(taskCode, 0, null, 1000L);
     }
 
@@ -127,13 +130,13 @@ public final class SystemPhoneState implements PhoneStateSource {
         else if (StringUtils.isModelDimDevice()) { isDim = ModelDimFlag.isAvailable() ? ModelDimFlag.enabled : false; } 
         else if (StringUtils.isHuaweiDevice()) {
             boolean supported;
-            try { supported = HuaweiDimFlag.supported; } catch (Exception e) { MapsSupport.logException("HuaweiDimLocator", e); supported = false; }
+            try { supported = HuaweiDimFlag.supported; } catch (Exception e) { MapsSupport.logErrorException("HuaweiDimLocator", e); supported = false; }
             if (supported) {
                 // When recheck is set, the approximate flag is refreshed from the permission
                 // before it is read.
                 if (HuaweiDimFlag.recheck) {
                     boolean stillSupported;
-                    try { stillSupported = HuaweiDimFlag.supported; } catch (Exception e) { MapsSupport.logException("HuaweiDimLocator", e); stillSupported = false; }
+                    try { stillSupported = HuaweiDimFlag.supported; } catch (Exception e) { MapsSupport.logErrorException("HuaweiDimLocator", e); stillSupported = false; }
                     if (stillSupported) {
                         HuaweiDimFlag.approximate = SystemServices.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
                     }
@@ -178,5 +181,68 @@ public final class SystemPhoneState implements PhoneStateSource {
         // Registering the receiver returns true; otherwise the result reflects only the observer.
         if (intFilter.countActions() > 0) { try { if (Build.VERSION.SDK_INT >= 34) { ((Context) AppContext.context).registerReceiver(this.broadcastReceiver, intFilter, 2); } else { ((Context) AppContext.context).registerReceiver(this.broadcastReceiver, intFilter); } this.receiverRegistered = true; return true; } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } }
         return result;
+    }
+
+    // The providers' view of the same state (app.phonestate.PhoneStateSource, through DimProvider).
+
+    @Override
+    public boolean isScreenOn() { return isScreenInteractive(); }
+
+    @Override
+    public boolean isInteractive() { return isScreenInteractive(); }
+
+    @Override
+    public boolean isPowerSaveMode() { PowerManager pm = powerManager(); lowPowerMode = pm != null && pm.isPowerSaveMode(); return lowPowerMode; }
+
+    @Override
+    public boolean isDeviceIdle() { PowerManager pm = powerManager(); return pm != null && pm.isDeviceIdleMode(); }
+
+    /** True while the battery charges; false when the sticky battery broadcast is unavailable. */
+    @Override
+    public boolean isCharging() {
+        try {
+            android.content.Intent battery = ((Context) AppContext.context).registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            int status = battery == null ? -1 : battery.getIntExtra("status", -1);
+            return status == 2 || status == 5;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean removeModeListener(ModeChangeListener callback) { return unregisterListener(callback); }
+
+    @Override
+    public boolean isLocationEnabled() { return isLocationEnabled2(); }
+
+    @Override
+    public boolean isWifiEnabled() { try { return SystemServices.getWifiManager().isWifiEnabled(); } catch (Exception e) { return false; } }
+
+    @Override
+    public boolean addModeListener(ModeChangeListener listener, CellRequestCallback callback) { return registerListener(listener, callback); }
+
+    /** 1 in power-save mode, 0 otherwise. */
+    @Override
+    public int getPowerMode() { return isPowerSaveMode() ? 1 : 0; }
+
+    @Override
+    public boolean isBluetoothEnabled() {
+        try {
+            android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+            return adapter != null && adapter.isEnabled();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static PowerManager powerManager() {
+        if (SystemServices.powerManager == null) {
+            synchronized (SystemServices.class) {
+                if (SystemServices.powerManager == null) {
+                    SystemServices.powerManager = (PowerManager) ((Context) AppContext.context).getApplicationContext().getSystemService("power");
+                }
+            }
+        }
+        return SystemServices.powerManager;
     }
 }

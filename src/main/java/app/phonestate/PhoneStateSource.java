@@ -1,0 +1,36 @@
+package app.phonestate;
+
+import phone.ModeChangeListener;
+import service.CellRequestCallback;
+
+/**
+ * The device state the location providers ask DimProvider for: screen, power, radios, location
+ * setting and approximate-location mode, and the registration of a mode listener.
+ */
+public interface PhoneStateSource {
+    boolean isScreenOn();
+
+    boolean isPowerSaveMode();
+
+    boolean isDeviceIdle();
+
+    boolean isCharging();
+
+    boolean isInteractive();
+
+    boolean removeModeListener(ModeChangeListener callback);
+
+    boolean isLocationEnabled();
+
+    boolean isWifiEnabled();
+
+    boolean isLocationDim();
+
+    boolean addModeListener(ModeChangeListener listener, CellRequestCallback callback);
+
+    int getPowerMode();
+
+    boolean isBluetoothEnabled();
+
+    boolean isAirplaneModeOn();
+}
