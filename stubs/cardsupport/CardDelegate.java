@@ -5,7 +5,6 @@ package cardsupport;
 public class CardDelegate {
     public Object background;
     public Object cardView;
-
     public void setPadding(int left, int top, int right, int bottom) {
     }
 }

@@ -9,10 +9,8 @@ public class CardBackground {
     public float shadowSize;
     public boolean useCompatPadding;
     public boolean preventCornerOverlap;
-
     public void updateCardInsets(Rect bounds) {
     }
-
     public void invalidateSelf() {
     }
 }

@@ -6,7 +6,6 @@ public class CardView {
     public boolean getUseCompatPadding() {
         return false;
     }
-
     public boolean getPreventCornerOverlap() {
         return false;
     }

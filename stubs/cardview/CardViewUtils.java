@@ -7,7 +7,6 @@ public final class CardViewUtils {
     public static float calculateHorizontalPadding(float radius, float shadowSize, boolean preventCornerOverlap) {
         return 0f;
     }
-
     public static float calculateVerticalPadding(float radius, float shadowSize, boolean preventCornerOverlap) {
         return 0f;
     }

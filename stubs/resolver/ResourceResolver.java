@@ -7,6 +7,5 @@ import android.content.Context;
 // compile-only.
 public interface ResourceResolver {
     int findPrimaryId(Context context, String name, boolean allowUpdate);
-
     int findFallbackId(Context context, String name);
 }
