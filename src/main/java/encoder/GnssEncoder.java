@@ -6,6 +6,8 @@ import com.amap.api.col._3sl.dd;
 public final class GnssEncoder {
     /** Bytes of an offset in the encoded tables; writers read it before opening a table. */
     public static final int headerOffset = 4;
+    /** The same guard under the name the upload tunnels read. */
+    public static final int identifier = headerOffset;
 
     private GnssEncoder() {
     }

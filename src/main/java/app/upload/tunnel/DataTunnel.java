@@ -3,7 +3,7 @@ package app.upload.tunnel;
 import service.CellRequestCallback;
 import app.client.TunnelClient;
 import app.config.TunnelConfig;
-import app.context.AppContext;
+import core.AppContext;
 import app.dispatch.TaggedWrapper;
 import app.queue.UploadQueue;
 import app.storage.DbProvider;
@@ -68,7 +68,7 @@ public final class DataTunnel {
     public final void upload(byte[] data) {
         this.config.reload();
         ByteArraySizeEstimator byteArraySizeEstimator = new ByteArraySizeEstimator();
-        AppContext.instance.getClass();
+        AppContext.clock.getClass();
         System.currentTimeMillis();
         byteArraySizeEstimator.bytes = data;
         this.queue.add(byteArraySizeEstimator);
