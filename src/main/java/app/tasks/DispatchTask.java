@@ -39,6 +39,16 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
+import app.bluetooth.ibeacon.BluetoothBeaconScanner;
+import app.bluetooth.ibeacon.CellInfoReader;
+import app.bluetooth.ibeacon.CellStateListener;
+import cellstatus.CellStatusListener;
+import devicehelper.SystemServices;
+import devices.BleDevice;
+import iod.registry.StringUtils;
+import maps.loader.MapsSupport;
+import tracking.EventTracker;
+
 import s5.H_2;
 import s5.s_2;
 
@@ -384,7 +394,7 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 15: {
-                n4.c_2 scanner = (n4.c_2) this.target;
+                BluetoothBeaconScanner scanner = (BluetoothBeaconScanner) this.target;
                 Intent intent = (Intent) this.payload;
                 try {
                     if (Objects.equals(intent.getAction(), "android.bluetooth.device.action.FOUND")) {
@@ -394,19 +404,19 @@ public final class DispatchTask implements Runnable {
                             int type;
                             // From API 31 on, the BLUETOOTH_CONNECT check must pass. Only
                             // DEVICE_TYPE_CLASSIC (1) and DEVICE_TYPE_DUAL (3) devices are kept.
-                            if ((Build.VERSION.SDK_INT >= 31 ? o4.c_2.f("android.permission.BLUETOOTH_CONNECT") : true) && (((type = bluetoothDevice.getType()) == 1 || type == 3))) {
+                            if ((Build.VERSION.SDK_INT >= 31 ? SystemServices.hasPermission("android.permission.BLUETOOTH_CONNECT") : true) && (((type = bluetoothDevice.getType()) == 1 || type == 3))) {
                                 // 127 stands in when the broadcast carries no RSSI extra.
                                 short shortExtra = intent.getShortExtra("android.bluetooth.device.extra.RSSI", (short) 127);
                                 if (!TextUtils.isEmpty(bluetoothDevice.getAddress())) {
                                     // Devices are keyed by the long derived from the address, so a
                                     // repeat sighting updates the same item.
-                                    long t = e5.b_2.t(bluetoothDevice.getAddress());
-                                    t4.a_2 item = (t4.a_2) scanner.b.get(t);
+                                    long t = StringUtils.macToLong(bluetoothDevice.getAddress());
+                                    BleDevice item = (BleDevice) scanner.devicesByKey.get(t);
                                     if (item == null) {
-                                        item = new t4.a_2();
+                                        item = new BleDevice();
                                     }
-                                    ((n4.c_2) this.target).c(bluetoothDevice, item, shortExtra, null, null);
-                                    scanner.b.put(t, item);
+                                    ((BluetoothBeaconScanner) this.target).fillBeaconFields(bluetoothDevice, item, shortExtra, null, null);
+                                    scanner.devicesByKey.put(t, item);
                                 }
                             }
                         }
@@ -414,47 +424,47 @@ public final class DispatchTask implements Runnable {
                     return;
                 } catch (Exception e) {
                     // Any failure while handling the broadcast is logged and dropped.
-                    A0.d_2.n("sysblueprd", e);
+                    MapsSupport.logErrorException("sysblueprd", e);
                     return;
                 }
             }
             case 16: {
-                n4.e_2 cellListener = (n4.e_2) this.target;
+                CellStateListener cellListener = (CellStateListener) this.target;
                 List<CellInfo> allCellInfo = null;
                 // If getAllCellInfo fails, including for a missing permission, the list stays
                 // null, and b still runs with the payload's CellLocation.
                 try {
-                    allCellInfo = cellListener.a.a.getAllCellInfo();
+                    allCellInfo = cellListener.owner.telephony.getAllCellInfo();
                 } catch (SecurityException e) {
-                    A0.d_2.K(e, "syscellprd", "");
+                    MapsSupport.logWarningCause(e, "syscellprd", "");
                 } catch (Exception e) {
-                    A0.d_2.K(e, "syscellprd", "");
+                    MapsSupport.logWarningCause(e, "syscellprd", "");
                 }
-                ArrayList cellInfos = cellListener.a.b(allCellInfo, (CellLocation) this.payload);
+                ArrayList cellInfos = cellListener.owner.buildCellInfos(allCellInfo, (CellLocation) this.payload);
                 // The listener is told only when b yields at least one entry.
                 if (cellInfos.size() > 0) {
-                    Y4.a_2 statusListener = cellListener.a.f;
+                    CellStatusListener statusListener = cellListener.owner.cellListener;
                     if (statusListener != null) {
-                        statusListener.I(cellInfos);
-                        M4.a_2.a();
+                        statusListener.onCellsUpdated(cellInfos);
+                        EventTracker.track();
                     }
                 }
                 return;
             }
             case 17: {
-                n4.e_2 cellListener = (n4.e_2) this.target;
-                n4.f_2 reader = cellListener.a;
+                CellStateListener cellListener = (CellStateListener) this.target;
+                CellInfoReader reader = cellListener.owner;
                 List<CellInfo> list = (List) this.payload;
                 // Unlike case 16, the CellLocation is derived from the payload list instead of
                 // being supplied.
-                CellLocation cellLocation = reader.a(list);
-                n4.f_2 cellReader = cellListener.a;
-                ArrayList cellInfos = cellReader.b(list, cellLocation);
+                CellLocation cellLocation = reader.getCellLocation(list);
+                CellInfoReader cellReader = cellListener.owner;
+                ArrayList cellInfos = cellReader.buildCellInfos(list, cellLocation);
                 if (cellInfos.size() > 0) {
-                    Y4.a_2 statusListener = cellReader.f;
+                    CellStatusListener statusListener = cellReader.cellListener;
                     if (statusListener != null) {
-                        statusListener.I(cellInfos);
-                        M4.a_2.a();
+                        statusListener.onCellsUpdated(cellInfos);
+                        EventTracker.track();
                     }
                 }
                 return;
