@@ -331,7 +331,7 @@ public final class IodDiscern implements GnssListener {
         location.i("confidence", scene == 0 ? -1 : nowValue);
         location.v = scene == -1 ? -1 : this.iodState;
         location.w = scene == -1 ? -1 : this.iodValue;
-        LocationState.updateState(this.iodState, this.iodValue, "cmdappiod");
+        LocationState.handleCommand(this.iodState, this.iodValue, "cmdappiod");
         // Non-extra locations borrow x and parkInfo from the reference fix only while that fix is
         // at most 3000 ms old.
         if (!(location instanceof AmapLocationExtra) && this.lastFixLocation != null && now - this.lastFixTime <= 3000L) {

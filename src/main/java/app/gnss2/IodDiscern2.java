@@ -351,7 +351,7 @@ public final class IodDiscern2 implements GnssListener {
         location.i("confidence", state == 0 ? -1 : confidence);
         location.v = state == -1 ? -1 : this.scene;
         location.w = state == -1 ? -1 : this.sceneValue;
-        LocationState.updateState(this.scene, this.sceneValue, "cmdappiod");
+        LocationState.handleCommand(this.scene, this.sceneValue, "cmdappiod");
         RetryRequest retry = this.retryRequest;
         // An AmapLocationExtra update ends the retry request.
         if (location instanceof AmapLocationExtra) {

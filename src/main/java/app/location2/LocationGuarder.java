@@ -7,7 +7,7 @@ import app.ime.TaggedHolder;
 import app.task.CloudSettings;
 import app.task.TaskRunnable;
 
-import context.AppContext;
+import core.AppContext;
 
 import service.CellRequestCallback;
 import service.ServiceFactory;
@@ -38,6 +38,10 @@ public final class LocationGuarder {
     public int state;
     public long lastStartTime;
     public long lastFixTime;
+    /** When the last check saw a failure; a success clears it to 0 (TaskRunnable case 9). */
+    public long lastFailureTime;
+    /** The last check's result, replaced whole on every check. */
+    public GuardStatus status;
 
     public LocationGuarder() {
         this.state = -1;
@@ -45,7 +49,7 @@ public final class LocationGuarder {
         this.locationListener = new SceneListener(this, 1);
 
         ServiceToken serviceToken = AppContext.serviceToken;
-        CellRequestCallback callback = AppContext.cellInfoCallback;
+        CellRequestCallback callback = AppContext.defaultCallback;
         this.holder = ((ServiceFactory) serviceToken).create(callback, null);
         this.sensorCache = new EventRouter();
         MapsSupport.logInfo("LocationGuarder", "con");

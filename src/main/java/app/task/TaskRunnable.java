@@ -145,7 +145,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void checkLocationStatus() {
-        if (((LocationGuarder) target).running) {
+        if (((LocationGuarder) target).started) {
             AppContext.clock.getClass();
             long currentTimeMillis = System.currentTimeMillis();
             List satellites = ((SettingsProvider) AppContext.services.settingsProvider()).getSatellites();
@@ -213,8 +213,8 @@ public final class TaskRunnable implements Runnable {
             int gnssError;
             // The stored location type is only trusted if it was set within the last 5 s.
             // Otherwise it is -1 and the error checks below run.
-            if (currentTimeMillis - guarder.lastTypeTime < 5000L) {
-                type = guarder.locationType;
+            if (currentTimeMillis - guarder.lastFixTime < 5000L) {
+                type = guarder.state;
                 if (type == 101 && satelliteLevel == 6) {
                     type = 100;
                 }
@@ -325,7 +325,7 @@ public final class TaskRunnable implements Runnable {
             // A new GuardStatus replaces the previous one instead of having its fields changed, so
             // a holder of the old object never sees it change.
             owner.status = status;
-            if (owner.callback != null && StatusCenter.listener != null) {
+            if (owner.helper != null && StatusCenter.listener != null) {
                 JSONObject object = new JSONObject();
                 try {
                     object.put("time", currentTimeMillis);
@@ -341,7 +341,7 @@ public final class TaskRunnable implements Runnable {
             LocationGuarder scheduler = (LocationGuarder) target;
             // Re-arms itself every 5 s. Once running is false, nothing is posted and the cycle
             // ends.
-            scheduler.handler.postDelayed(5000L, scheduler.checkTask);
+            scheduler.holder.postTaskDelayed(5000L, scheduler.guardRunnable);
         }
     }
 

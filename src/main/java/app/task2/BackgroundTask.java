@@ -166,7 +166,7 @@ public final class BackgroundTask implements Runnable {
                 if (enabled) {
                     appStatus = 1;
                 }
-                LocationState.updateState(appStatus, 0, "cmdappstatus");
+                LocationState.handleCommand(appStatus, 0, "cmdappstatus");
                 OutdoorLocationManager omm = ((MainLocationManager) payload).outdoorManager;
                 if (enabled) {
                     SpecificFence fenceManager = omm.fenceModule.specificFence;
@@ -226,8 +226,8 @@ public final class BackgroundTask implements Runnable {
                 if (iod) {
                     IodDiscern2 discern2 = new IodDiscern2();
                     // Both discern variants start with iodState and iodValue at -1.
-                    discern2.iodState = -1;
-                    discern2.iodValue = -1;
+                    discern2.scene = -1;
+                    discern2.sceneValue = -1;
                     discern2.ephemerisLoader = new EphemerisLoader();
                     discern2.windowMs = intervalMs;
                     discern2.secondaryEnabled = rgm;
