@@ -12,6 +12,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class EventReporter2 {
     public static final ConcurrentHashMap<Integer, AtomicInteger> counts = new ConcurrentHashMap<>();
     public static final List<Object[]> events = new ArrayList<>();
+    /** Reports events after a delay, a later schedule of the same id replacing the pending one. */
+    public static final ScheduledReporter reporter = new ScheduledReporter();
 
     public static void report(int id) {
         AtomicInteger count = counts.get(id);

@@ -8,6 +8,8 @@ package dim;
 public final class SdkDimFlag {
     public static volatile boolean available;
     public static volatile boolean enabled;
+    /** The accuracy in metres the vendor SDK gives a fix in approximate mode. */
+    public static volatile double value = 10000.0;
 
     public static boolean isAvailable() {
         return available;

@@ -38,6 +38,11 @@ public final class StringUtils {
         return "HUAWEI".equalsIgnoreCase(android.os.Build.MANUFACTURER);
     }
 
+    /** True on a device of the Huawei family under another maker's name (Honor), which shares its ROM. */
+    public static boolean isHuaweiFamilyDevice() {
+        return "HONOR".equalsIgnoreCase(android.os.Build.MANUFACTURER) || "HONOR".equalsIgnoreCase(android.os.Build.BRAND);
+    }
+
     /** True for null or "". */
     public static boolean isEmpty(String value) {
         return value == null || value.length() == 0;

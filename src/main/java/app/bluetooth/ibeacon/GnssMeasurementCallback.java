@@ -101,7 +101,7 @@ public final class GnssMeasurementCallback extends GnssMeasurementsEvent.Callbac
                                         .getPseudorangeRateUncertaintyMetersPerSecond();
                             }
                             item.receivedSvTimeNanos = measurement.getReceivedSvTimeNanos();
-                            item.receivedSvTimeUncertaintyNanos = measurement.getReceivedSvTimeUncertaintyNanos();
+                            item.timeUncertaintyNanos = measurement.getReceivedSvTimeUncertaintyNanos();
                             if (measurement.hasSnrInDb() && !Double.isNaN(measurement.getSnrInDb())) {
                                 item.setFlag(1);
                                 item.snrInDb = measurement.getSnrInDb();

@@ -27,6 +27,10 @@ public class AmapLocation {
     /** Bearing in degrees. */
     public float j;
     public float k;
+    /** Vertical accuracy in metres, speed accuracy in m/s and bearing accuracy in degrees. */
+    public float l;
+    public float m;
+    public float n;
     public int s;
     /** The network-location reply's fields: status code ("85" asks to back off), address parts. */
     public String statusCode = "";
@@ -77,6 +81,9 @@ public class AmapLocation {
         this.i = other.i;
         this.j = other.j;
         this.k = other.k;
+        this.l = other.l;
+        this.m = other.m;
+        this.n = other.n;
         this.s = other.s;
         this.statusCode = other.statusCode;
         this.country = other.country;
@@ -164,6 +171,11 @@ public class AmapLocation {
     public final int d(String key, int defaultValue) {
         Object value = extras.get(key);
         return value instanceof Number ? ((Number) value).intValue() : defaultValue;
+    }
+
+    /** The extra under key, or null when it is absent. */
+    public final Object b(String key) {
+        return extras.get(key);
     }
 
     /** Puts one extra, replacing any earlier value under the same key. */
