@@ -3,25 +3,24 @@ package app.location;
 import android.os.Build;
 import android.os.Trace;
 
-import app.core.AppContext;
-import app.core.EventReporter2;
+import core.AppContext;
+import core.EventReporter2;
 import app.deviceinfo.DeviceInfo;
 import app.dim.LocationDimProvider;
-import app.dimflags.HuaweiDimFlag;
-import app.dimflags.ModelDimFlag;
-import app.dimflags.OtherDimFlag;
-import app.dimflags.SdkDimFlag;
-import app.emoji.EmojiSupport;
+import dim.HuaweiDimFlag;
+import dim.ModelDimFlag;
+import dim.OtherDimFlag;
+import dim.SdkDimFlag;
+import androidx.emoji2.text.EmojiCompat;
 import app.exceptions.ExceptionHolder;
 import app.flush.Flusher;
 import app.ime.TaggedHolder;
 import app.lock.LockHolder;
 import app.navigation.GnssService;
-import app.request.CellRequestCallback;
+import service.CellRequestCallback;
 import app.scanner.Scanner;
 import app.task.TaskRunner;
 import app.taskholder.TaskHolder;
-import app.trace.TraceGuard;
 import app.util.holder.StateHolder;
 
 import devicehelper.SystemServices;
@@ -61,15 +60,15 @@ public final class InitTask implements Runnable {
                 return;
             case 1:
                 try {
-                    int traceLevel = TraceGuard.level;
+                    int traceLevel = Build.VERSION.SDK_INT;
                     // The trace section must be ended exactly once on each path. The catch ends it
                     // and rethrows, and the normal path ends it after the block.
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (EmojiSupport.isConfigured()) {
-                        EmojiSupport.getInstance().init();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 } catch (Throwable e) {
-                    int traceLevel = TraceGuard.level;
+                    int traceLevel = Build.VERSION.SDK_INT;
                     Trace.endSection();
                     throw e;
                 }
@@ -164,19 +163,19 @@ public final class InitTask implements Runnable {
                 // If reading the flag throws, the error is logged and the flag is treated as
                 // disabled.
                 try {
-                    huaweiDimEnabled = HuaweiDimFlag.enabled;
+                    huaweiDimEnabled = HuaweiDimFlag.supported;
                 } catch (Exception e) {
                     MapsSupport.logErrorException("HuaweiDimLocator", e);
                 }
                 if (huaweiDimEnabled) {
                     // granted changes only when the flag is enabled. Otherwise it keeps its
                     // previous value.
-                    HuaweiDimFlag.granted = SystemServices.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
+                    HuaweiDimFlag.approximate = SystemServices.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
                 }
                 return;
             case 7:
-                if (OtherDimFlag.isSupported()) {
-                    OtherDimFlag.granted = SystemServices.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
+                if (OtherDimFlag.isEnabled()) {
+                    OtherDimFlag.approximate = SystemServices.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
                     return;
                 }
                 return;
@@ -192,17 +191,17 @@ public final class InitTask implements Runnable {
                 return;
             case 11:
                 try {
-                    huaweiDimEnabled = HuaweiDimFlag.enabled;
+                    huaweiDimEnabled = HuaweiDimFlag.supported;
                 } catch (Exception e) {
                     MapsSupport.logErrorException("HuaweiDimLocator", e);
                 }
                 if (huaweiDimEnabled) {
-                    HuaweiDimFlag.granted = SystemServices.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
+                    HuaweiDimFlag.approximate = SystemServices.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
                 }
                 return;
             case 12:
-                if (OtherDimFlag.isSupported()) {
-                    OtherDimFlag.granted = SystemServices.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
+                if (OtherDimFlag.isEnabled()) {
+                    OtherDimFlag.approximate = SystemServices.hasPermission("com.huawei.permission.ACCESS_APPROXIMATELY_LOCATION");
                     return;
                 }
                 return;
