@@ -1,6 +1,6 @@
 package app.ephemeris;
 
-import loader.EntryImageLoader;
+import common.EntryImageLoader;
 import maps.loader.MapsSupport;
 
 /**
@@ -22,7 +22,7 @@ public final class EphemerisDownloadCallback extends EntryImageLoader {
     }
 
     @Override
-    public final void onComplete(int status, int code, Throwable cause) {
+    public final void onResult(int status, int code, Throwable cause) {
         if (status == 1) {
             // A file reported as a success but failing the hash check is retried like a failure,
             // and localPath keeps the previous file.
