@@ -165,4 +165,18 @@ class EntryFormTest {
         assertEquals(CategoryIcon.restaurant, entry.category)
         assertEquals(start.withDayOfMonth(picked), java.time.LocalDate.parse(entry.date))
     }
+
+    @Test
+    fun aPickedAvatarIsSavedAsProfileAvatarJpg() {
+        rule.onNode(hasText("我的") and hasClickAction()).performClick()
+        rule.onNodeWithTag("avatar").performClick()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        val uri = Uri.parse("content://media/picked/avatar")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(rule.activity.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(png) }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        rule.waitForIdle()
+        val avatar = java.io.File(rule.activity.getExternalFilesDir(null) ?: rule.activity.filesDir, "profile_avatar.jpg")
+        assertTrue(avatar.length() > 0)
+    }
 }
