@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.platform.LocalContext
 import app.lambdas.CategoryViewModel
+import app.profile.ProfileUi
 import app.translate.LanguageSettings
 import com.cymedex.kiro.data.model.Entry
 import theme.colors.ThemeColors
@@ -96,15 +97,7 @@ object ByteCodec {
     fun TextRow(icon: ImageVector, title: String, value: String, onClick: () -> Any?, composer: Composer, changed: Int) {
         val restart = composer.startRestartGroup(1185050131)
         restart.content {
-            Row(
-                Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 14.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Icon(icon, null, Modifier.size(20.dp), tint = ThemeColors.colorGreen)
-                Spacer(Modifier.width(12.dp))
-                Text(title, Modifier.weight(1f), color = ThemeColors.colorBlue, fontSize = 15.sp)
-                Text(value, color = ThemeColors.colorIndigo, fontSize = 14.sp)
-            }
+            ProfileUi.settingRow(icon, title, onClick) { Text(value, color = ThemeColors.colorIndigo, fontSize = 14.sp) }
         }
         @Suppress("UNCHECKED_CAST")
         restart.endRestartGroup()?.updateScope(LinkComposeLambda(icon, title, value, onClick, changed, 1) as (Composer, Int) -> Unit)

@@ -157,14 +157,23 @@ object ProfileUi {
     /** A settings row: icon, label and a tap. */
     @JvmStatic
     @Composable
-    fun iconLabel(icon: ImageVector, label: String, onClick: () -> Unit) {
+    fun iconLabel(icon: ImageVector, label: String, onClick: () -> Unit) = settingRow(icon, label, onClick)
+
+    /** The rows of the settings cards: icon, label and, when given, [trailing] at the row's end. */
+    @Composable
+    internal fun settingRow(icon: ImageVector, label: String, onClick: () -> Any?, trailing: (@Composable () -> Unit)? = null) {
         Row(
-            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 14.dp),
+            Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 14.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(icon, null, Modifier.size(20.dp), tint = ThemeColors.colorGreen)
             Spacer(Modifier.width(12.dp))
-            Text(label, color = ThemeColors.colorBlue, fontSize = 15.sp)
+            if (trailing == null) {
+                Text(label, color = ThemeColors.colorBlue, fontSize = 15.sp)
+            } else {
+                Text(label, Modifier.weight(1f), color = ThemeColors.colorBlue, fontSize = 15.sp)
+                trailing()
+            }
         }
     }
 
@@ -173,15 +182,7 @@ object ProfileUi {
     fun weightedRow(icon: ImageVector, label: String, onClick: () -> Any?, composer: Composer, changed: Int) {
         val restart = composer.startRestartGroup(-1219703431)
         restart.content {
-            Row(
-                Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 14.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Icon(icon, null, Modifier.size(20.dp), tint = ThemeColors.colorGreen)
-                Spacer(Modifier.width(12.dp))
-                Text(label, Modifier.weight(1f), color = ThemeColors.colorBlue, fontSize = 15.sp)
-                Icon(Icons.Filled.ChevronRight, null, Modifier.size(18.dp), tint = ThemeColors.colorIndigo)
-            }
+            settingRow(icon, label, onClick) { Icon(Icons.Filled.ChevronRight, null, Modifier.size(18.dp), tint = ThemeColors.colorIndigo) }
         }
         @Suppress("UNCHECKED_CAST")
         restart.endRestartGroup()?.updateScope(ScreenContentLambda(icon, label, onClick, changed, 1) as (Composer, Int) -> Unit)
