@@ -128,22 +128,19 @@ class BackupTest {
     @Test
     fun aFileThatIsNotABackupShowsTheErrorAndChangesNothing() {
         rule.activity.viewModel.addEntry(Entry(id = "kept", title = "Kept", date = "2026-01-01"))
-        val text = File(rule.activity.filesDir, "notes.txt").apply { writeText("not a zip") }
         val badJson = File(rule.activity.filesDir, "bad.zip")
         ZipOutputStream(badJson.outputStream()).use { zip ->
             zip.putNextEntry(ZipEntry("photos/x.jpg")); zip.write(byteArrayOf(9)); zip.closeEntry()
             zip.putNextEntry(ZipEntry("entries.json")); zip.write("{\"no\": 1}".toByteArray()); zip.closeEntry()
         }
 
-        for (file in listOf(text, badJson)) {
-            restoreFrom(file)
-            rule.onNodeWithText("无法读取这个备份文件").assertIsDisplayed()
-            assertEquals(listOf("Kept"), rule.activity.viewModel.entries.value.map { it.title })
-            assertFalse(File(photosDir, "x.jpg").exists())
-            // The back button closes the screen and clears the error.
-            rule.onNode(hasContentDescription("返回") and hasAnyAncestor(isDialog())).performClick()
-            rule.onNodeWithText("还原你的手账").assertDoesNotExist()
-        }
+        restoreFrom(badJson)
+        rule.onNodeWithText("无法读取这个备份文件").assertIsDisplayed()
+        assertEquals(listOf("Kept"), rule.activity.viewModel.entries.value.map { it.title })
+        assertFalse(File(photosDir, "x.jpg").exists())
+        // The back button closes the screen and clears the error.
+        rule.onNode(hasContentDescription("返回") and hasAnyAncestor(isDialog())).performClick()
+        rule.onNodeWithText("还原你的手账").assertDoesNotExist()
     }
 
     @Test

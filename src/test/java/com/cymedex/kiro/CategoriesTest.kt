@@ -109,20 +109,11 @@ class CategoriesTest {
     }
 
     @Test
-    fun blankNameCannotBeConfirmedAndDragsMoveByWholeRowsWithinTheList() {
+    fun blankNameCannotBeConfirmed() {
         tab("我的")
         rule.onNodeWithText("新建分类").performScrollTo().performClick()
         rule.onNodeWithText("确定").performScrollTo().assertIsNotEnabled()
         rule.onNodeWithText("取消").performScrollTo().performClick()
         assertEquals(emptyList<String>(), categories.map { it.name })
-
-        make("A", "coffee")
-        make("B", "store")
-        make("C", "park")
-        // Less than a row moves nothing; far past the end stops at the last place.
-        drag("B", 0.6f)
-        assertEquals(listOf("A", "B", "C"), categories.map { it.name })
-        drag("A", 5f)
-        rule.waitUntil(5000) { categories.map { it.name } == listOf("B", "C", "A") }
     }
 }

@@ -65,22 +65,6 @@ class EntryFormTest {
     }
 
     @Test
-    fun plusAddsAnEntryWithTwoPickedPhotosThatShowsInTheListAndItsDetail() {
-        rule.onNodeWithContentDescription("Add").performClick()
-        pickPhotos(2)
-        field("标题").performTextInput("Corner Bakery")
-        click("保存")
-
-        val entry = rule.activity.viewModel.entries.value.single()
-        assertEquals("Corner Bakery", entry.title)
-        assertEquals(2, entry.photos.size)
-        entry.photos.forEach { assertTrue(it, File(photosDir, it).isFile) }
-        rule.onNodeWithText("Corner Bakery").performClick()
-        rule.onNodeWithTag("photos").assertIsDisplayed()
-        rule.onNodeWithText("Corner Bakery").assertIsDisplayed()
-    }
-
-    @Test
     fun anEditOfTheTitleIsKept() {
         addAndOpen(Entry(title = "Old Bookshop", note = "second floor"))
         rule.onNodeWithTag("more").performClick()
@@ -141,7 +125,7 @@ class EntryFormTest {
     }
 
     @Test
-    fun theFormNeedsATitleAndKeepsTheDateCategoryAndPhotosPicked() {
+    fun plusAddsAnEntryThatNeedsATitleKeepsTheDateCategoryAndPhotosPickedAndShowsInTheListAndItsDetail() {
         val category = CustomCategory(name = "Noodles", sourcePlaceCategory = CategoryIcon.restaurant, localizedNames = mapOf("zh-Hans" to "Noodles"))
         rule.activity.viewModel.customCategories.value = listOf(category)
         rule.onNodeWithContentDescription("Add").performClick()
@@ -160,10 +144,15 @@ class EntryFormTest {
         click("保存")
 
         val entry = rule.activity.viewModel.entries.value.single()
+        assertEquals("Ramen Bar", entry.title)
         assertEquals(1, entry.photos.size)
+        assertTrue(File(photosDir, entry.photos[0]).isFile)
         assertEquals(category.id, entry.customCategoryId)
         assertEquals(CategoryIcon.restaurant, entry.category)
         assertEquals(start.withDayOfMonth(picked), java.time.LocalDate.parse(entry.date))
+        rule.onNodeWithText("Ramen Bar").performClick()
+        rule.onNodeWithTag("photos").assertIsDisplayed()
+        rule.onNodeWithText("Ramen Bar").assertIsDisplayed()
     }
 
     @Test

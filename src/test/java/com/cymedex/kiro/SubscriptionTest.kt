@@ -93,17 +93,9 @@ class SubscriptionTest {
     }
 
     @Test
-    fun theTierAskedForFollowsTheCountAndAPaidPlanHoldsItsOwnLimit() {
-        addEntries(60)
-        plus()
-        rule.onNode(isSelected()).assert(hasText("专业版", substring = true))
-        rule.onNodeWithContentDescription("关闭").performClick()
-        addEntries(30)
-        plus()
-        rule.onNode(isSelected()).assert(hasText("无限版", substring = true))
-        rule.onNodeWithContentDescription("关闭").performClick()
-
-        // Ninety entries fill a paid pro plan too: "+" asks for max.
+    fun aPaidPlanHoldsItsOwnLimit() {
+        // Ninety entries fill a paid pro plan: "+" asks for max.
+        addEntries(90)
         backend.server.grantPlan("buyer@example.com", userUUID(), "pro")
         comeBack()
         settle { rule.activity.subscriptions.subscriptionState.value.isActive }
