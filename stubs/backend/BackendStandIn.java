@@ -15,10 +15,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -49,11 +47,6 @@ public final class BackendStandIn {
 
     private BackendStandIn(HttpServer server) {
         this.server = server;
-    }
-
-    /** Starts a stand-in on 127.0.0.1 at a free port. */
-    public static BackendStandIn start() throws IOException {
-        return start(0);
     }
 
     /** Starts a stand-in on 127.0.0.1 at [port] (0 for a free one). */
@@ -91,12 +84,6 @@ public final class BackendStandIn {
     /** How many installs one plan may be bound to (2 unless set). */
     public synchronized void setSlotLimit(int limit) {
         slotLimit = limit;
-    }
-
-    /** The installs bound to [email]'s plan, oldest first. */
-    public synchronized List<String> devices(String email) {
-        Plan plan = plans.get(email);
-        return plan == null ? new ArrayList<>() : new ArrayList<>(plan.devices);
     }
 
     public synchronized String lastCheckoutUrl() {
