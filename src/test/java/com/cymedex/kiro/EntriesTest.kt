@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cymedex.kiro.data.model.Entry
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +48,7 @@ class EntriesTest {
         rule.waitForIdle()
         val december = rule.onNodeWithText("2026-12").fetchSemanticsNode().boundsInRoot.top
         val november = rule.onNodeWithText("2026-11").fetchSemanticsNode().boundsInRoot.top
-        assert(december < november)
+        assertTrue(december < november)
     }
 
     @Test
