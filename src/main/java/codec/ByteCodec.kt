@@ -20,9 +20,7 @@ import app.compose.lambdas.LinkComposeLambda
 import app.ui.content
 import ui.compose.lambdas.ComposeActionLambda
 import ui.compose.lambdas.ComposeFormLambda
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -30,22 +28,25 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.platform.LocalContext
 import app.lambdas.CategoryViewModel
+import app.about.ScreenContentLambda
+import app.forms.FormComposables
 import app.profile.ProfileUi
 import app.translate.LanguageSettings
 import com.cymedex.kiro.data.model.Entry
 import theme.colors.ThemeColors
 
 object ByteCodec {
-    /** A located entry under the map: its title over its address or custom category's name. */
+    /** A row of the home list: [entry] named by its address, else by its custom category. */
     @JvmStatic
-    @Composable
-    fun entryItem(entry: Entry, viewModel: CategoryViewModel) {
-        val categories by viewModel.customCategories.collectAsState()
-        val category = categories.firstOrNull { it.id == entry.customCategoryId }
-        Column(Modifier.padding(horizontal = 20.dp, vertical = 6.dp)) {
-            Text(entry.title, color = ThemeColors.colorBlue, fontSize = 15.sp)
-            Text(entry.address.ifEmpty { category?.localizeName(LanguageSettings(LocalContext.current).languageCode) ?: "" }, color = ThemeColors.colorIndigo, fontSize = 12.sp)
+    fun entryItem(entry: Entry, viewModel: CategoryViewModel, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1185043961)
+        restart.content {
+            val categories by viewModel.customCategories.collectAsState()
+            val category = categories.firstOrNull { it.id == entry.customCategoryId }
+            FormComposables.EntryRowBody(entry, null, Modifier, entry.address.ifEmpty { category?.localizeName(LanguageSettings(LocalContext.current).languageCode) ?: "" })
         }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(ScreenContentLambda(changed, 0, entry, viewModel) as (Composer, Int) -> Unit)
     }
 
     /** Queues a soft GNSS solution record for upload, with the observations when given. */

@@ -157,8 +157,9 @@ object FormComposables {
         restart.endRestartGroup()?.updateScope(ScreenContentLambda(entry, modifier, onClick, changed, 0) as (Composer, Int) -> Unit)
     }
 
+    /** The row of [entryRow] and of the home list's [codec.ByteCodec.entryItem], which is tapped around it and names [place]. */
     @Composable
-    private fun EntryRowBody(entry: Entry, onClick: () -> Unit, modifier: Modifier) {
+    internal fun EntryRowBody(entry: Entry, onClick: (() -> Unit)?, modifier: Modifier, place: String = entry.address) {
         val context = LocalContext.current
         Row(
             modifier = modifier
@@ -166,7 +167,7 @@ object FormComposables {
                 .padding(horizontal = 16.dp, vertical = 6.dp)
                 .clip(RoundedCornerShape(12.dp))
                 .background(ThemeColors.colorOrange)
-                .clickable(onClick = onClick)
+                .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
                 .padding(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -181,7 +182,7 @@ object FormComposables {
             Spacer(Modifier.width(12.dp))
             Column(Modifier.weight(1f)) {
                 Text(entry.title, color = ThemeColors.colorBlue, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-                Text(listOf(entry.date, entry.address).filter { it.isNotEmpty() }.joinToString(" · "), color = ThemeColors.colorIndigo, fontSize = 12.sp)
+                Text(listOf(entry.date, place).filter { it.isNotEmpty() }.joinToString(" · "), color = ThemeColors.colorIndigo, fontSize = 12.sp)
             }
             if (entry.isFavorite) {
                 Icon(Icons.Filled.Star, null, Modifier.size(18.dp), tint = ThemeColors.colorGreen)

@@ -8,7 +8,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.forms.FormComposables
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.currentComposer
+import codec.ByteCodec
 import app.lambdas.CategoryViewModel
 import app.translate.LanguageSettings
 import app.ui.content
@@ -29,7 +32,7 @@ class TitledListContent(
                 Text(title, Modifier.padding(start = 20.dp, top = 12.dp, bottom = 4.dp), color = ThemeColors.colorIndigo, fontSize = 13.sp)
                 for (item in entries) {
                     val entry = item as Entry
-                    FormComposables.entryRow(entry, { onEntry(entry.id) })
+                    Box(Modifier.clickable { onEntry(entry.id) }) { ByteCodec.entryItem(entry, viewModel, currentComposer, 0) }
                 }
             }
         }

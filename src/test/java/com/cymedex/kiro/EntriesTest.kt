@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cymedex.kiro.data.model.CustomCategory
 import com.cymedex.kiro.data.model.Entry
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +39,14 @@ class EntriesTest {
         rule.onNodeWithText("2 条记录").assertIsDisplayed()
         tab("首页")
         rule.onNodeWithText("Corner Bakery").assertIsDisplayed()
+    }
+
+    @Test
+    fun aHomeRowWithoutAnAddressNamesItsCustomCategoryAndOpensItsEntry() {
+        rule.activity.viewModel.customCategories.value = listOf(CustomCategory(id = "c1", name = "Bakeries"))
+        rule.activity.viewModel.addEntry(Entry(title = "Corner Bakery", date = "2026-11-02", customCategoryId = "c1"))
+        rule.onNodeWithText("2026-11-02 · Bakeries").performClick()
+        rule.onNodeWithTag("more").assertIsDisplayed()
     }
 
     @Test
