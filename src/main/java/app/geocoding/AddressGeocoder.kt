@@ -73,6 +73,10 @@ object AddressGeocoder {
         ResolvedAddress(placeName, fullAddress)
     }
 
+    /** The country at the coordinates in the UI language, or null when the geocoder finds none. */
+    suspend fun countryName(latitude: Double, longitude: Double, context: Context, languageCode: String): String? =
+        withContext(Dispatchers.IO) { lookup { geocoder(context, languageCode).getFromLocation(latitude, longitude, 1) }?.countryName }
+
     fun hasLocationPermission(context: Context): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED

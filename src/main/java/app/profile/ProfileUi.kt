@@ -19,12 +19,26 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.about.AboutScreen
+import app.about.ConfirmTextButton
+import app.about.DismissTextButton
+import app.compose.lambdas.LazyRowContent
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.icons.filled.Language
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.IconButton
 import app.about.BackupSettingsContent
 import app.about.ImageImporter
 import app.about.ImagePickerAction
 import app.compose.lambdas.ScreenContentLambda
 import androidx.compose.material.icons.filled.ChevronRight
 import app.compose.lambdas.storageCardContent
+import app.compose.lambdas.countriesCardContent
+import app.geocoding.AddressGeocoder
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.currentComposer
 import screens.SettingsScreen
 import app.export.BackupExporter
@@ -89,6 +103,8 @@ object ProfileUi {
         val exportFlag = remember { mutableStateOf(false) }
         val importFlag = remember { mutableStateOf(false) }
         val aboutFlag = remember { mutableStateOf(false) }
+        val backupMenu = remember { mutableStateOf(false) }
+        val languageList = remember { mutableStateOf(false) }
         val restoreError = remember { mutableStateOf<String?>(null) }
         val restoreLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
@@ -104,8 +120,23 @@ object ProfileUi {
         val photoDir = BackupArchive.photosDir(context)
         val photoBytes = photoDir.listFiles()?.sumOf { it.length() } ?: 0L
         val photoSize = "%.1f MB".format(photoBytes / 1048576.0)
+        // The countries of the entries' places, named by the geocoder in the UI language.
+        val countries by produceState(emptyList<String>(), entries, language) {
+            value = entries.filter { it.latitude != null && it.longitude != null }
+                .mapNotNull { AddressGeocoder.countryName(it.latitude!!, it.longitude!!, context, language.code) }.distinct()
+        }
         Column(Modifier.fillMaxSize().background(ThemeColors.colorRed).verticalScroll(rememberScrollState())) {
-            FormComposables.ScreenTitle(strings.localized("我的", "Profile", "プロフィール", "프로필", "我的"))
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                FormComposables.ScreenTitle(strings.localized("我的", "Profile", "プロフィール", "프로필", "我的"))
+                Spacer(Modifier.weight(1f))
+                IconButton({ languageList.value = true }, Modifier.testTag("languages")) { Icon(Icons.Filled.Language, null, tint = ThemeColors.colorIndigo) }
+                Box {
+                    IconButton({ backupMenu.value = true }, Modifier.testTag("backup")) { Icon(Icons.Filled.MoreVert, null, tint = ThemeColors.colorIndigo) }
+                    DropdownMenu(backupMenu.value, { backupMenu.value = false }) {
+                        with(BackupSettingsContent({ backupMenu.value = false }, settings, exportFlag, importFlag)) { Content() }
+                    }
+                }
+            }
             Row(Modifier.padding(horizontal = 20.dp), verticalAlignment = Alignment.CenterVertically) {
                 Box(
                     Modifier.size(64.dp).clip(CircleShape).background(ThemeColors.colorAmber)
@@ -124,6 +155,7 @@ object ProfileUi {
             }
             PlanCard(subscriptions, settings, entries.size)
             CategoriesCard(categories, viewModel, settings, language)
+            ProfileCard { countriesCardContent(settings, countries)() }
             ProfileCard { storageCardContent(settings, photoSize)() }
             ProfileCard { SettingsScreen(settings, currentComposer, 0) }
             ProfileCard { with(BackupSettingsContent(settings, exportFlag, importFlag, aboutFlag)) { Content() } }
@@ -138,6 +170,15 @@ object ProfileUi {
             Dialog(onDismissRequest = { importFlag.value = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
                 restoreEntry(restoreLauncher, settings, importFlag, restoreError)
             }
+        }
+        if (languageList.value) {
+            @Suppress("UNCHECKED_CAST")
+            AlertDialog(
+                { languageList.value = false },
+                confirmButton = { ConfirmTextButton(settings, languageList) },
+                dismissButton = { DismissTextButton(settings, languageList) },
+                text = { LazyColumn(content = LazyRowContent(AppLanguage.languages, settings, languageList, language, 0) as LazyListScope.() -> Unit) },
+            )
         }
         if (aboutFlag.value) {
             Dialog(onDismissRequest = { aboutFlag.value = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {

@@ -19,80 +19,64 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.about.DeferredAction
 import app.translate.AppLanguage
 import app.translate.LanguageSettings
 import theme.colors.ThemeColors
 
 /**
- * Header item of the language picker list ([LazyRowContent]): the title and an "Apply" action that
- * makes the language picked in [picked] the app language through [settings]. Both kinds draw the
- * same header; they differ only in the item keys LazyRowContent gives them.
+ * Header item of the language list ([LazyRowContent]): its title in the UI language. Both kinds
+ * draw the same header; they differ only in the item keys LazyRowContent gives them.
  */
 class LanguageHeader(
     val kind: Int,
     val settings: LanguageSettings,
-    val picked: MutableState<AppLanguage>,
+    val dialog: MutableState<Boolean>,
 ) : Function3<Any?, Composer, Int, Any?> {
     override fun invoke(itemScope: Any?, composer: Composer, changed: Int): Any? {
-        val body: @Composable () -> Unit = { LanguageHeaderRow(settings, picked) }
+        val body: @Composable () -> Unit = { LanguageHeaderRow(settings) }
         (body as (Composer, Int) -> Unit)(composer, 1)
         return Unit
     }
 }
 
 /**
- * Row [index] of the language picker list: the language's own name, a check mark on the picked
- * one and the accent colour on [current], the language in use. A tap picks that language.
+ * Row [index] of the language list: the language's own name, in the accent colour and checked when
+ * it is [current], the language in use. A tap makes it the app language and closes [dialog].
  */
 class LangPicker(
     val items: List<*>,
+    val settings: LanguageSettings,
     val current: AppLanguage,
-    val picked: MutableState<AppLanguage>,
+    val dialog: MutableState<Boolean>,
     val kind: Int,
 ) : Function4<Any?, Int, Composer, Int, Any?> {
     override fun invoke(itemScope: Any?, index: Int, composer: Composer, changed: Int): Any? {
         val language = items[index] as AppLanguage
-        val body: @Composable () -> Unit = { LanguagePickerRow(language, current, picked) }
+        val body: @Composable () -> Unit = { LanguagePickerRow(language, current, DeferredAction(settings, language, dialog, 3)) }
         (body as (Composer, Int) -> Unit)(composer, 1)
         return Unit
     }
 }
 
 @Composable
-private fun LanguageHeaderRow(settings: LanguageSettings, picked: MutableState<AppLanguage>) {
-    val strings = settings.toLocaleConfig()
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = 20.dp, vertical = 14.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Text(
-            text = strings.localized("语言", "Language", "言語", "언어", "語言"),
-            color = ThemeColors.colorBlue,
-            fontSize = 17.sp,
-            fontWeight = FontWeight.SemiBold
-        )
-        Spacer(modifier = Modifier.weight(1f))
-        Text(
-            text = strings.localized("应用", "Apply", "適用", "적용", "套用"),
-            modifier = Modifier
-                .clickable { settings.setLanguage(picked.value) }
-                .padding(horizontal = 8.dp, vertical = 4.dp),
-            color = ThemeColors.colorGreen,
-            fontSize = 15.sp,
-            fontWeight = FontWeight.Medium
-        )
-    }
+private fun LanguageHeaderRow(settings: LanguageSettings) {
+    Text(
+        text = settings.toLocaleConfig().localized("语言", "Language", "言語", "언어", "語言"),
+        modifier = Modifier.padding(horizontal = 20.dp, vertical = 14.dp),
+        color = ThemeColors.colorBlue,
+        fontSize = 17.sp,
+        fontWeight = FontWeight.SemiBold
+    )
     HorizontalDivider(color = ThemeColors.colorAmber)
 }
 
 @Composable
-private fun LanguagePickerRow(language: AppLanguage, current: AppLanguage, picked: MutableState<AppLanguage>) {
+private fun LanguagePickerRow(language: AppLanguage, current: AppLanguage, onClick: () -> Any?) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable { picked.value = language }
+            .clickable { onClick() }
             .padding(horizontal = 20.dp, vertical = 14.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -102,7 +86,7 @@ private fun LanguagePickerRow(language: AppLanguage, current: AppLanguage, picke
             fontSize = 15.sp
         )
         Spacer(modifier = Modifier.weight(1f))
-        if (picked.value == language) {
+        if (language == current) {
             Icon(
                 imageVector = Icons.Filled.Check,
                 contentDescription = null,

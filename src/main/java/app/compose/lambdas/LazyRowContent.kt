@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** A `kotlin.Function1<LazyItemsScope, Unit>` implemented by a `when` on a kind key. */
-class LazyRowContent(val items: kotlin.collections.List<*>, val cache: LanguageSettings, val stateHolder: MutableState<AppLanguage>, val selector: AppLanguage, val kind: Int) : kotlin.Function1<Any?, Any?> {
+class LazyRowContent(val items: kotlin.collections.List<*>, val cache: LanguageSettings, val stateHolder: MutableState<Boolean>, val selector: AppLanguage, val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as LazyListScope
         // Both branches add one header and then items.size picker rows. An empty list leaves only
@@ -20,7 +20,7 @@ class LazyRowContent(val items: kotlin.collections.List<*>, val cache: LanguageS
                 scope.item(content = composableBlock<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(-1771083129, true, header)))
                 val size = items.size
                 val contentType = { _: Int -> null }
-                val picker = LangPicker(items, selector, stateHolder, 0)
+                val picker = LangPicker(items, cache, selector, stateHolder, 0)
                 val itemContent = composableBlock<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(-632812321, true, picker))
                 scope.items(size, null, contentType, itemContent)
             }
@@ -29,7 +29,7 @@ class LazyRowContent(val items: kotlin.collections.List<*>, val cache: LanguageS
                 scope.item(content = composableBlock<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(1166642180, true, header)))
                 val size = items.size
                 val contentType = { _: Int -> null }
-                val picker = LangPicker(items, selector, stateHolder, 1)
+                val picker = LangPicker(items, cache, selector, stateHolder, 1)
                 val itemContent = composableBlock<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(-632812321, true, picker))
                 scope.items(size, null, contentType, itemContent)
             }

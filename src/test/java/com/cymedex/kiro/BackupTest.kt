@@ -9,6 +9,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isPopup
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -144,6 +146,18 @@ class BackupTest {
             rule.onNode(hasContentDescription("返回") and hasAnyAncestor(isDialog())).performClick()
             rule.onNodeWithText("还原你的手账").assertDoesNotExist()
         }
+    }
+
+    @Test
+    fun theProfileMenuOpensTheBackupAndTheRestoreScreens() {
+        rule.onNode(hasText("我的") and hasClickAction()).performClick()
+        rule.onNodeWithTag("backup").performClick()
+        rule.onNode(hasText("导出备份") and hasAnyAncestor(isPopup())).performClick()
+        rule.onNodeWithText("备份你的手账").assertIsDisplayed()
+        rule.onNode(hasContentDescription("关闭") and hasAnyAncestor(isDialog())).performClick()
+        rule.onNodeWithTag("backup").performClick()
+        rule.onNode(hasText("导入备份") and hasAnyAncestor(isPopup())).performClick()
+        inDialog("导入备份").assertIsDisplayed()
     }
 
     @Test

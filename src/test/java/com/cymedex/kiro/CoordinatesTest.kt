@@ -136,6 +136,16 @@ class CoordinatesTest {
     }
 
     @Test
+    fun theProfileCountsTheCountriesOfTheEntriesPlaces() {
+        geocoderAnswers += tower.apply { countryName = "日本" }
+        rule.activity.viewModel.addEntry(Entry(title = "Tower", latitude = 35.6586, longitude = 139.7454))
+        rule.activity.viewModel.addEntry(Entry(title = "Nowhere Noodles"))
+        rule.onNode(hasText("我的") and hasClickAction()).performClick()
+        waitForText("去过的国家 · 1")
+        rule.onNodeWithText("日本").assertExists()
+    }
+
+    @Test
     fun theMapTabHasAMarkerPerLocatedEntryAndAMarkerOpensItsEntry() {
         rule.activity.viewModel.addEntry(Entry(title = "Harbour Cafe", latitude = 35.0, longitude = 139.0))
         rule.activity.viewModel.addEntry(Entry(title = "Hill Temple", latitude = 38.0, longitude = 145.0))

@@ -2,7 +2,10 @@ package com.cymedex.kiro
 
 import android.content.Context
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -40,6 +43,19 @@ class LanguageTest {
         rule.activityRule.scenario.recreate()
         assertBottomBar("Home", "Map", "Collections", "Profile")
         assertEquals(AppLanguage.english, rule.activity.languageSettings.languageState.value)
+    }
+
+    @Test
+    fun theProfilesLanguageListSetsATappedLanguageAndClosesAndItsButtonsOnlyClose() {
+        rule.onNode(hasText("我的") and hasClickAction()).performClick()
+        rule.onNodeWithTag("languages").performClick()
+        rule.onNodeWithText("取消").performClick()
+        rule.onNode(isDialog()).assertDoesNotExist()
+        rule.onNodeWithTag("languages").performClick()
+        rule.onNode(hasText("日本語") and hasAnyAncestor(isDialog())).performClick()
+        assertBottomBar("ホーム", "マップ", "コレクション", "プロフィール")
+        rule.onNode(isDialog()).assertDoesNotExist()
+        assertEquals(AppLanguage.japanese, rule.activity.languageSettings.languageState.value)
     }
 
     @Test
