@@ -20,4 +20,9 @@ public abstract class AppContext {
     public static volatile Object databaseFactory;
     /** Parses the decimal ids the engine keeps as text. */
     public static volatile NumberParser numberParser = new NumberParser();
+
+    /** The engine's HTTP client, the one app.registry.Components holds. */
+    public static app.download.HttpClient httpClient() {
+        return app.registry.Components.httpClient();
+    }
 }

@@ -16,6 +16,10 @@ public class RequestParams {
     public String key;
     public boolean signed = true;
     public byte[] body;
+    /** The URL as the engine builds it; the HTTP client sends it to the engine's server. */
+    public String url;
+    /** Request headers by name. */
+    public HashMap headers = new HashMap();
 
     public HashMap params = new HashMap();
 

@@ -3,6 +3,7 @@ package app.registry;
 import java.util.function.Supplier;
 
 import app.download.HttpClient;
+import app.download.UrlHttpClient;
 import app.scan.ScanService;
 
 /**
@@ -12,7 +13,7 @@ public final class Components {
     /** The hub topic under which HTTP response caches are told to drop their entries. */
     public static final String cacheTopic = "http_cache";
 
-    public static volatile HttpClient httpClient;
+    public static volatile HttpClient httpClient = new UrlHttpClient();
     private static final ScanService scanService = new ScanService();
     public static volatile Supplier<ScanService> scanServiceProvider = () -> scanService;
 

@@ -1,9 +1,10 @@
 package app.location.protocol;
 
+import app.track.ApsAuthority;
+
 /**
  * The engine's one handle on the network-location protocol: the protocol version it speaks and
- * the protocol client that decodes server replies. The host sets parser when it builds the APS
- * client.
+ * the protocol client that decodes server replies, the one ApsAuthority builds for that version.
  */
 public final class ProtocolCodec {
     private static volatile ProtocolCodec instance;
@@ -19,7 +20,11 @@ public final class ProtocolCodec {
         if (instance == null) {
             synchronized (ProtocolCodec.class) {
                 if (instance == null) {
-                    instance = new ProtocolCodec();
+                    ProtocolCodec codec = new ProtocolCodec();
+                    ApsAuthority authority = ApsAuthority.getInstance();
+                    authority.setVersion(codec.version);
+                    codec.parser = authority.protocolClient;
+                    instance = codec;
                 }
             }
         }

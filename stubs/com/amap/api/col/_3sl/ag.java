@@ -1,40 +1,40 @@
-// Stand-in for the base-info message of the network-location SDK's legacy response, reached only
-// by the engine's response parsing; compile-only.
+// Stand-in for the base-info message of the network-location SDK's legacy response, read through
+// PbMessage.
 package com.amap.api.col._3sl;
 
-public class ag {
-    /** The result type. */
+public class ag extends PbMessage {
+    /** 1: the result type. */
     public int w() {
-        throw new UnsupportedOperationException();
+        return getInt(1);
     }
 
-    /** The code. */
+    /** 2: the code. */
     public int u() {
-        throw new UnsupportedOperationException();
+        return getInt(2);
     }
 
-    /** The version. */
+    /** 3: the version. */
     public int v() {
-        throw new UnsupportedOperationException();
+        return getInt(3);
     }
 
-    /** The indoor flag. */
+    /** 4: the indoor flag. */
     public int r() {
-        throw new UnsupportedOperationException();
+        return getInt(4);
     }
 
-    /** The tag. */
+    /** 5: the tag. */
     public String q() {
-        throw new UnsupportedOperationException();
+        return getString(5);
     }
 
-    /** The extra data. */
+    /** 6: the extra data. */
     public jd x() {
-        throw new UnsupportedOperationException();
+        return getBytes(6);
     }
 
-    /** The extra text. */
+    /** 7: the extra text. */
     public String t() {
-        throw new UnsupportedOperationException();
+        return getString(7);
     }
 }

@@ -1,57 +1,58 @@
-// Stand-in for the network-location SDK's legacy (non-PB) response holder, reached only by the
-// engine's response parsing; compile-only.
+// Stand-in for the network-location SDK's legacy (non-PB) response holder: the answer's protobuf-lite
+// message, read off the wire through PbMessage. The engine's server stand-in writes the same fields.
 package com.amap.api.col._3sl;
 
+import java.io.IOException;
 import java.util.List;
 
-public class bg {
-    /** Wraps the raw bytes of a legacy response. */
-    public static bg a(byte[] body) {
-        throw new UnsupportedOperationException();
+public class bg extends PbMessage {
+    /** Reads the raw bytes of an answer. */
+    public static bg a(byte[] body) throws IOException {
+        return parse(body, bg::new);
     }
 
-    /** The response code; 1 is success. */
+    /** 1: the response code; 1 is success. */
     public int r() {
-        throw new UnsupportedOperationException();
+        return getInt(1);
     }
 
-    /** The base info. */
+    /** 2: the base info. */
     public ag q() {
-        throw new UnsupportedOperationException();
+        return getMessage(2, ag::new);
     }
 
-    /** The count of location points. */
+    /** 3: the count of location points. */
     public int v() {
-        throw new UnsupportedOperationException();
+        return values(3).size();
     }
 
     /** One location point. */
     public gg b(int index) {
-        throw new UnsupportedOperationException();
+        return getMessages(3, gg::new).get(index);
     }
 
-    /** The address. */
+    /** 4: the address. */
     public ig w() {
-        throw new UnsupportedOperationException();
+        return getMessage(4, ig::new);
     }
 
-    /** The floor info. */
+    /** 5: the floor info. */
     public fg u() {
-        throw new UnsupportedOperationException();
+        return getMessage(5, fg::new);
     }
 
-    /** The indoor info. */
+    /** 6: the indoor info. */
     public dg s() {
-        throw new UnsupportedOperationException();
+        return getMessage(6, dg::new);
     }
 
-    /** The semantics of the points. */
+    /** 7: the semantics of the points. */
     public List<jg> x() {
-        throw new UnsupportedOperationException();
+        return getMessages(7, jg::new);
     }
 
-    /** The parking data. */
+    /** 8: the parking data. */
     public jd t() {
-        throw new UnsupportedOperationException();
+        return getBytes(8);
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for the indoor message of the network-location SDK's legacy response, reached only by
-// the engine's response parsing; compile-only.
+// Stand-in for the indoor message of the network-location SDK's legacy response, read through
+// PbMessage.
 package com.amap.api.col._3sl;
 
-public class dg {
-    /** Whether the point is indoors. */
+public class dg extends PbMessage {
+    /** 1: whether the point is indoors. */
     public boolean s() {
-        throw new UnsupportedOperationException();
+        return getBoolean(1);
     }
 
-    /** The indoor description. */
+    /** 2: the indoor description. */
     public String q() {
-        throw new UnsupportedOperationException();
+        return getString(2);
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for the floor message of the network-location SDK's legacy response, reached only by
-// the engine's response parsing; compile-only.
+// Stand-in for the floor message of the network-location SDK's legacy response, read through
+// PbMessage.
 package com.amap.api.col._3sl;
 
-public class fg {
-    /** The building id. */
+public class fg extends PbMessage {
+    /** 1: the building id. */
     public String s() {
-        throw new UnsupportedOperationException();
+        return getString(1);
     }
 
-    /** The floor, e.g. "3F". */
+    /** 2: the floor, e.g. "3F". */
     public String r() {
-        throw new UnsupportedOperationException();
+        return getString(2);
     }
 }

@@ -1,35 +1,35 @@
-// Stand-in for the location-point message of the network-location SDK's legacy response, reached
-// only by the engine's response parsing; compile-only.
+// Stand-in for the location-point message of the network-location SDK's legacy response, read
+// through PbMessage.
 package com.amap.api.col._3sl;
 
-public class gg {
-    /** The latitude in millionths of a degree. */
+public class gg extends PbMessage {
+    /** 1: the latitude in millionths of a degree. */
     public int t() {
-        throw new UnsupportedOperationException();
+        return getInt(1);
     }
 
-    /** The longitude in millionths of a degree. */
+    /** 2: the longitude in millionths of a degree. */
     public int s() {
-        throw new UnsupportedOperationException();
+        return getInt(2);
     }
 
-    /** The accuracy in metres. */
+    /** 3: the accuracy in metres. */
     public float u() {
-        throw new UnsupportedOperationException();
+        return getFloat(3);
     }
 
-    /** The speed in hundredths of a km/h. */
+    /** 4: the speed in hundredths of a km/h. */
     public int v() {
-        throw new UnsupportedOperationException();
+        return getInt(4);
     }
 
-    /** The bearing in degrees. */
+    /** 5: the bearing in degrees. */
     public float r() {
-        throw new UnsupportedOperationException();
+        return getFloat(5);
     }
 
-    /** The altitude in metres. */
+    /** 6: the altitude in metres. */
     public double q() {
-        throw new UnsupportedOperationException();
+        return getDouble(6);
     }
 }

@@ -1,76 +1,53 @@
 // Stand-in for the semantics message (POI, building, block, area) of the network-location (APS)
-// protocol library, whose answers come from the location server; compile-only.
+// protocol library, reached by the engine's response parsing; the legacy answer's semantics
+// message (com.amap.api.col._3sl.jg) under the library's names.
 package com.autonavi.aps.protocol.aps.response.model.vo.fields;
 
-public final class Semantics {
+import com.amap.api.col._3sl.jg;
+
+public final class Semantics extends jg {
     public double getLon() {
-        return 0d;
+        return v();
     }
 
     public double getLat() {
-        return 0d;
+        return u();
     }
 
     public int getConfidence() {
-        return 0;
+        return t();
     }
 
     public String getScenes() {
-        return "";
+        return x();
     }
 
     public Poi getPoi() {
-        return null;
+        return getMessage(5, Poi::new);
     }
 
     public Building getBuilding() {
-        return null;
+        return getMessage(6, Building::new);
     }
 
     public Block getBlock() {
-        return null;
+        return getMessage(7, Block::new);
     }
 
     public Area getArea() {
-        return null;
+        return getMessage(8, Area::new);
     }
 
     public String getScode() {
-        return "";
+        return y();
     }
 
-    /** The fields the four kinds of place share. */
-    public static class Place {
-        public String getId() {
-            return "";
-        }
-
-        public String getName() {
-            return "";
-        }
-
-        public double getLon() {
-            return 0d;
-        }
-
-        public double getLat() {
-            return 0d;
-        }
-
-        public String getCategoryIds() {
-            return "";
-        }
-
-        public int getExtConfidence() {
-            return 0;
-        }
+    /** The fields the four kinds of place share; a floor for those inside a building. */
+    public static class Place extends jg.IndoorPlace {
     }
 
     /** A place inside a building, on one of its floors. */
     public static class IndoorPlace extends Place {
-        public String getFloor() {
-            return "";
-        }
     }
 
     public static class Area extends Place {

@@ -1,0 +1,144 @@
+// Stands in for the location engine's servers, which are not rebuilt here. The example and the
+// tests run it on 127.0.0.1 and point the system property engine.server.url at baseUrl(); the
+// engine's HTTP client sends every request's path and query there. This issue serves network
+// location; the positions of cells and access points are what the example's own calls give it.
+package engine;
+
+import com.amap.api.col._3sl.PbMessage;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Network location ({@link #LOCATE_PATH}): the request body is the engine's request message
+ * (com.amap.api.col._3sl.mf); the answer is the PB answer message (com.amap.api.col._3sl.bg) with a
+ * fix at the mean of the known positions of the request's cells and access points, each weighed
+ * by its signal, or code 0 and no point ("no fix") when it knows none of them.
+ */
+public final class EngineStandIn {
+    /** The path of the engine's network-location requests. */
+    public static final String LOCATE_PATH = "/aloc_wanxiang_rest/app-default/std";
+
+    /** A known position: latitude and longitude in degrees, radius in metres. */
+    private static final class Place {
+        final double lat;
+        final double lon;
+        final double radius;
+
+        Place(double lat, double lon, double radius) {
+            this.lat = lat;
+            this.lon = lon;
+            this.radius = radius;
+        }
+    }
+
+    private final HttpServer server;
+    private final Map<String, Place> cells = new HashMap<>();       // "mcc:mnc:lac:cid"
+    private final Map<Long, Place> accessPoints = new HashMap<>();  // BSSID as a number
+
+    private EngineStandIn(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts a stand-in on 127.0.0.1 at a free port. */
+    public static EngineStandIn start() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        EngineStandIn standIn = new EngineStandIn(server);
+        server.createContext(LOCATE_PATH, standIn::locate);
+        server.start();
+        return standIn;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The URL to put in the system property engine.server.url. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Places the cell mcc/mnc/lac/cid (lac is the TAC, cid the CI for LTE). */
+    public synchronized void putCell(int mcc, int mnc, long lac, long cid, double lat, double lon, double radius) {
+        cells.put(mcc + ":" + mnc + ":" + lac + ":" + cid, new Place(lat, lon, radius));
+    }
+
+    /** Places the access point with the BSSID mac ("aa:bb:cc:dd:ee:ff"). */
+    public synchronized void putAccessPoint(String mac, double lat, double lon, double radius) {
+        accessPoints.put(Long.parseLong(mac.replace(":", ""), 16), new Place(lat, lon, radius));
+    }
+
+    private void locate(HttpExchange exchange) throws IOException {
+        byte[] answer;
+        try (InputStream in = exchange.getRequestBody()) {
+            answer = answer(PbMessage.parse(in.readAllBytes(), PbMessage::new));
+        } catch (IOException | RuntimeException e) {
+            exchange.sendResponseHeaders(400, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    /** The answer to one request message; field numbers as in the stand-ins of mf, rf, yf and bg. */
+    synchronized byte[] answer(PbMessage request) {
+        double weights = 0;
+        double lat = 0;
+        double lon = 0;
+        double radius = 0;
+        boolean byAccessPoints = false;
+        for (PbMessage cell : request.getMessages(2, PbMessage::new)) {
+            Place place = cells.get(cell.getInt(7) + ":" + cell.getInt(8) + ":" + cell.getLong(1) + ":" + cell.getInt(6));
+            if (place != null) {
+                double weight = weight(cell.getInt(10));
+                weights += weight;
+                lat += weight * place.lat;
+                lon += weight * place.lon;
+                radius += weight * place.radius;
+            }
+        }
+        for (PbMessage accessPoint : request.getMessages(3, PbMessage::new)) {
+            Place place = accessPoints.get(accessPoint.getLong(1));
+            if (place != null) {
+                double weight = weight(accessPoint.getInt(6));
+                weights += weight;
+                lat += weight * place.lat;
+                lon += weight * place.lon;
+                radius += weight * place.radius;
+                byAccessPoints = true;
+            }
+        }
+        PbMessage answer = new PbMessage();
+        if (weights == 0) {
+            answer.set(1, 0);
+            return answer.toByteArray();
+        }
+        answer.set(1, 1);
+        PbMessage baseInfo = new PbMessage();
+        // The result type: 5 when access points placed the fix, 6 for cells alone.
+        baseInfo.set(1, byAccessPoints ? 5 : 6);
+        answer.set(2, baseInfo);
+        PbMessage point = new PbMessage();
+        point.set(1, (int) Math.round(lat / weights * 1e6));
+        point.set(2, (int) Math.round(lon / weights * 1e6));
+        point.set(3, (float) (radius / weights));
+        answer.add(3, point);
+        return answer.toByteArray();
+    }
+
+    /** A stronger signal (in dBm) weighs more; an unknown one (not negative) weighs 1. */
+    private static double weight(int dbm) {
+        return dbm < 0 ? Math.max(1, 130 + dbm) : 1;
+    }
+}
