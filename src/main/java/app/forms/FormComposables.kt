@@ -40,6 +40,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.Dialog
+import app.about.DispatchLambda
 import app.about.PagerItemContent
 import app.compose.lambdas.MonthCalendar
 import app.home.DispatchAction
@@ -92,7 +93,8 @@ object FormComposables {
         changed: Int,
     ) = composer.content {
         val strings = settings.toLocaleConfig()
-        val dayEntries = remember { mutableStateOf<List<Entry>?>(null) }
+        val dayEntries = remember { mutableStateOf(emptyList<Entry>()) }
+        val showDay = remember { mutableStateOf<Any?>(false) }
         val sections = TreeMap<String, List<Any?>>(reverseOrder())
         entries.groupBy { it.date.take(7) }.forEach { (month, list) -> sections[month] = list.sortedByDescending { it.date } }
         Column(Modifier.fillMaxSize().background(ThemeColors.colorRed)) {
@@ -103,17 +105,17 @@ object FormComposables {
             @Suppress("UNCHECKED_CAST")
             val rows = ScreenActionLambda(sections, viewModel, settings, onEntry as (Any?) -> Any?, 2) as LazyListScope.() -> Unit
             LazyColumn(Modifier.fillMaxSize()) {
-                item { MonthCalendar(entries, settings, { dayEntries.value = it }) }
+                item { MonthCalendar(entries, settings, { dayEntries.value = it; showDay.value = true }, onEntry) }
                 rows()
             }
         }
-        // A tapped day's entries, one card a page; a card opens its entry.
-        dayEntries.value?.let { list ->
-            Dialog(onDismissRequest = { dayEntries.value = null }) {
+        // A tapped day's entries, one card a page; a card closes the pager and opens its entry.
+        if (showDay.value == true) {
+            Dialog(onDismissRequest = { showDay.value = false }) {
                 @Suppress("UNCHECKED_CAST")
                 HorizontalPager(
-                    rememberPagerState(pageCount = DispatchAction(list, 2) as () -> Int),
-                    pageContent = PagerItemContent(1, list, { id: Any? -> dayEntries.value = null; onEntry(id) }) as @Composable PagerScope.(Int) -> Unit,
+                    rememberPagerState(pageCount = DispatchAction(dayEntries.value, 2) as () -> Int),
+                    pageContent = PagerItemContent(1, dayEntries.value, DispatchLambda(2, onEntry, showDay)) as @Composable PagerScope.(Int) -> Unit,
                 )
             }
         }

@@ -45,14 +45,16 @@ import theme.colors.ThemeColors
 
 /**
  * A month of days, Monday first, with a dot under each day that has entries. The chevrons or a
- * horizontal swipe of more than 80 px move one month; tapping a day that has entries hands them to
- * [onDayEntries]. The shown month survives recreation as its ISO text ("2025-03").
+ * horizontal swipe of more than 80 px move one month; tapping a day with one entry opens it by id
+ * ([onEntry]), a day with more hands them to [onDayEntries]. The shown month survives recreation as
+ * its ISO text ("2025-03").
  */
 @Composable
 fun MonthCalendar(
     entries: List<Entry>,
     language: LanguageSettings,
     onDayEntries: (List<Entry>) -> Unit,
+    onEntry: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val appLanguage by language.languageFlow.collectAsState()
@@ -125,7 +127,8 @@ fun MonthCalendar(
                         if (day in 1..month.lengthOfMonth()) {
                             val date = month.atDay(day)
                             val dayEntries = byDay[date.toString()].orEmpty()
-                            DayCell(day, date == today, dayEntries.isNotEmpty()) { onDayTap(dayEntries) }
+                            val kind = if (dayEntries.size == 1) 1 else 0
+                            DayCell(day, date == today, dayEntries.isNotEmpty()) { EntryClickLambda(if (kind == 0) onDayTap else onEntry, dayEntries, kind).invoke() }
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -51,11 +52,17 @@ class EntriesTest {
     }
 
     @Test
-    fun tappingACalendarDayShowsThatDaysEntriesAndOpensOne() {
+    fun aCalendarDayWithOneEntryOpensItAndOneWithMoreShowsThemToOpenOne() {
         val today = java.time.LocalDate.now()
+        val other = if (today.dayOfMonth == 1) today.plusDays(1) else today.minusDays(1)
         rule.activity.viewModel.addEntry(Entry(title = "Tea House", date = today.toString()))
+        rule.activity.viewModel.addEntry(Entry(title = "Noodle Bar", date = today.toString()))
+        rule.activity.viewModel.addEntry(Entry(title = "Lone Gallery", date = other.toString()))
         rule.activity.viewModel.addEntry(Entry(title = "Last Month", date = today.minusMonths(1).toString()))
         rule.waitForIdle()
+        rule.onNode(hasText(other.dayOfMonth.toString()) and hasClickAction()).performClick()
+        rule.onNodeWithTag("more").assertIsDisplayed()
+        rule.onNodeWithContentDescription("返回").performClick()
         rule.onNode(hasText(today.dayOfMonth.toString()) and hasClickAction()).performClick()
         rule.onAllNodesWithText("Tea House").assertCountEquals(2)
         rule.onAllNodesWithText("Tea House")[1].performClick()
