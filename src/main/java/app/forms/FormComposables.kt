@@ -227,8 +227,9 @@ object FormComposables {
                     key(category.id) {
                         val menu = remember { mutableStateOf<Any?>(false) }
                         Box {
-                            // Keyed by the position, so a row that has moved starts a new gesture.
-                            val drag = Modifier.pointerInput(index) { locationSearchCoroutine(this, this, index, dragging, offset, order) }
+                            // Keyed by the position and the order it moves in: a row that has moved, or a list
+                            // that has changed, starts a new gesture on the order shown.
+                            val drag = Modifier.pointerInput(index, order) { locationSearchCoroutine(this, this, index, dragging, offset, order) }
                             CategoryLayout.render(index, order.value as List<*>, viewModel, dragging.intValue == index, { menu.value = true }, drag, currentComposer, 0)
                             @Suppress("UNCHECKED_CAST")
                             DropdownMenu(

@@ -124,5 +124,10 @@ class CategoriesTest {
         assertEquals(listOf("A", "B", "C"), categories.map { it.name })
         drag("A", 5f)
         rule.waitUntil(5000) { categories.map { it.name } == listOf("B", "C", "A") }
+        // A row touched before the list changed around it drags the list shown.
+        drag("C", 0.6f)
+        make("D", "pool")
+        drag("C", -1.5f)
+        rule.waitUntil(5000) { categories.map { it.name } == listOf("C", "B", "A", "D") }
     }
 }
