@@ -3,6 +3,7 @@ package app.checkout
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import app.home.DeferredAction
 import app.home.forceUnbindCoroutine
 import app.home.sendCodeCoroutine
 import app.translate.LanguageSettings
@@ -10,9 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.cymedex.kiro.data.subscription.SubscriptionState
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -43,8 +42,11 @@ class ScopeCallback(context: Context) {
         }
     }
 
+    /** [refresh], then the plan it left. */
+    suspend fun loadState(): Result<SubscriptionState> = LoadStateCoroutine(this).execute()
+
     /** [refresh] for callers that hold the continuation themselves. */
-    fun c(continuation: Continuation<Any?>): Any? = ::refresh.startCoroutineUninterceptedOrReturn(continuation)
+    fun c(continuation: Continuation<Any?>): Any? = SubscriptionRefreshCoroutine(this)::execute.startCoroutineUninterceptedOrReturn(continuation)
 
     /** Opens the backend's checkout page for [tier] in the browser; the plan changes only on a later refresh. */
     @JvmName("launchPurchase")
@@ -55,11 +57,9 @@ class ScopeCallback(context: Context) {
     @JvmName("perform")
     suspend fun perform(activity: Activity): Result<Unit> = PortalSessionCoroutine(this, activity).execute()
 
-    /** [perform] from a click: runs on its own, reporting only to the log. */
+    /** [perform] from a click, launched on its own. */
     fun openManageSubscription(activity: Activity) {
-        GlobalScope.launch {
-            perform(activity).onFailure { Log.e("DirectSubMgr", "openManageSubscription failed: ${it.message}") }
-        }
+        DeferredAction(3, this, activity)()
     }
 
     /** Binds this install to the subscription of [email], proven by the e-mailed [code]; gives the new plan. */

@@ -8,5 +8,5 @@ import app.checkout.ScopeCallback
  */
 internal suspend fun ScopeCallback.refreshSubscription() {
     // This suspends until the refresh finishes, so callers can order later work after it.
-    this.refresh()
+    this.loadState()
 }
