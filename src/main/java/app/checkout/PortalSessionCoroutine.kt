@@ -2,9 +2,9 @@ package app.checkout
 
 import android.app.Activity
 import android.content.Context
+import app.lambdas.ConfigurableLambda
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ internal class PortalSessionCoroutine(private val manager: ScopeCallback, privat
     suspend fun execute(): Result<Unit> = try {
         val context = manager.appContext
         // Built and discarded; only the stored user id below is used
-        Json { ignoreUnknownKeys = true }
+        j2.j.c(ConfigurableLambda(2))
         OkHttpClient.Builder().apply { connectTimeout(15L, TimeUnit.SECONDS); readTimeout(15L, TimeUnit.SECONDS); writeTimeout(15L, TimeUnit.SECONDS) }.build()
         val prefs = context.getSharedPreferences("cloud_sync_prefs", Context.MODE_PRIVATE)
         // A missing id is created and saved once, so later calls reuse it. apply() writes to disk

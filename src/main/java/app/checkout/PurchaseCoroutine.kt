@@ -3,9 +3,9 @@ package app.checkout
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import app.lambdas.ConfigurableLambda
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ internal class PurchaseCoroutine(private val manager: ScopeCallback, private val
     suspend fun execute(): Result<Unit> = try {
         val context = manager.appContext
         // Built and discarded; only the stored user id below is used
-        Json { ignoreUnknownKeys = true }
+        j2.j.c(ConfigurableLambda(2))
         OkHttpClient.Builder().apply { connectTimeout(15L, TimeUnit.SECONDS); readTimeout(15L, TimeUnit.SECONDS); writeTimeout(15L, TimeUnit.SECONDS) }.build()
         val prefs = context.getSharedPreferences("cloud_sync_prefs", Context.MODE_PRIVATE)
         // The id is reused if stored; otherwise a random one is generated and saved for later

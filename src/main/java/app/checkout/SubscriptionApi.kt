@@ -1,6 +1,7 @@
 package app.checkout
 
 import android.util.Log
+import app.lambdas.ConfigurableLambda
 import com.cymedex.kiro.data.subscription.CheckSubscriptionRequest
 import com.cymedex.kiro.data.subscription.CheckoutSessionRequest
 import com.cymedex.kiro.data.subscription.CheckoutSessionResponse
@@ -16,7 +17,6 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,7 +27,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * createPortalSession catches errors; the other calls let exceptions reach the caller.
  */
 class SubscriptionApi {
-    internal val json = Json { ignoreUnknownKeys = true; isLenient = true; encodeDefaults = true }
+    internal val json = j2.j.c(ConfigurableLambda(1))
 
     /**
      * All three settings use the same 8-second value.

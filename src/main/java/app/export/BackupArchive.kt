@@ -1,9 +1,9 @@
 package app.export
 
 import android.content.Context
+import app.lambdas.ConfigurableLambda
 import com.cymedex.kiro.data.model.Entry
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
 import java.io.File
 
 /**
@@ -15,7 +15,7 @@ internal object BackupArchive {
     const val PHOTOS = "photos/"
 
     /** The same settings CategoryViewModel reads and writes its files with. */
-    val json = Json { ignoreUnknownKeys = true }
+    val json = j2.j.c(ConfigurableLambda(0))
     val entriesSerializer = ListSerializer(Entry.serializer())
 
     /** Where the app keeps its photos; created when missing. */

@@ -6,7 +6,6 @@ import com.cymedex.kiro.data.model.Entry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
 import java.io.File
 
 /**
@@ -15,7 +14,7 @@ import java.io.File
  */
 class CategoryViewModel(context: Context) {
     private val dir: File = context.filesDir
-    private val json = Json { ignoreUnknownKeys = true }
+    private val json = j2.j.c(ConfigurableLambda(0))
 
     val entries = MutableStateFlow(load("entries.json", ListSerializer(Entry.serializer())))
     val customCategories = MutableStateFlow(load("custom_categories.json", ListSerializer(CustomCategory.serializer())))
