@@ -112,9 +112,6 @@ object EntryImageLoader {
         val latitude = remember { mutableStateOf<Any?>(entry?.latitude) }
         val longitude = remember { mutableStateOf<Any?>(entry?.longitude) }
         val placeName = remember { mutableStateOf<Any?>(null) }
-        // The address search also gives a postal code and the top administrative area; the entry keeps neither.
-        val postalCode = remember { mutableStateOf<Any?>(null) }
-        val prefecture = remember { mutableStateOf<Any?>(null) }
         val searching = remember { mutableStateOf<Any?>(false) }
         val locating = remember { mutableStateOf<Any?>(false) }
         val pickingDate = remember { mutableStateOf(false) }
@@ -123,7 +120,7 @@ object EntryImageLoader {
             ActivityResultContracts.RequestPermission(),
             SheetCallback(scope, locating, context, settings, latitude, longitude, placeName, address) as (Boolean) -> Unit,
         )
-        val search = CoordinateFetchAction(scope, address, searching, context, settings, latitude, longitude, postalCode, prefecture, 1)
+        val search = CoordinateFetchAction(scope, address, searching, context, settings, latitude, longitude, placeName, address, 1)
         Column(
             Modifier.fillMaxSize().background(ThemeColors.colorRed).verticalScroll(rememberScrollState()).padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -154,7 +151,7 @@ object EntryImageLoader {
             showSheet(title.value, StateSetter(0, title), strings.localized("标题", "Title", "タイトル", "제목", "標題"))
             showSheet(note.value, StateSetter(1, note), strings.localized("备注", "Note", "メモ", "메모", "備註"), flag = false, number = 3)
             showSheet(address.value, StateSetter(2, address), strings.localized("地址", "Address", "住所", "주소", "地址"),
-                action = CoordinateFetchAction(scope, address, searching, context, settings, latitude, longitude, postalCode, prefecture, 0))
+                action = CoordinateFetchAction(scope, address, searching, context, settings, latitude, longitude, placeName, address, 0))
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = search as () -> Unit, enabled = searching.value != true) {
                     Icon(Icons.Filled.Search, null, tint = ThemeColors.colorGreen)

@@ -25,7 +25,10 @@ import kotlin.coroutines.resume
  */
 object AddressGeocoder {
 
-    /** A forward-geocoding hit; [prefecture] is the address's top administrative area. */
+    /**
+     * A forward-geocoding hit. The address search hands [postalCode] and [prefecture] on to the
+     * form's place name and address, so they hold the place's short name and its whole address.
+     */
     data class GeocodeResult(
         val latitude: Double,
         val longitude: Double,
@@ -43,7 +46,8 @@ object AddressGeocoder {
         withContext(Dispatchers.IO) {
             val address = lookup { geocoder(context, languageCode).getFromLocationName(query, 1) }
                 ?: return@withContext null
-            GeocodeResult(address.latitude, address.longitude, address.postalCode, address.adminArea)
+            val place = describe(address)
+            GeocodeResult(address.latitude, address.longitude, place.placeName, place.fullAddress)
         }
 
     /**
@@ -66,11 +70,16 @@ object AddressGeocoder {
     ): ResolvedAddress? = withContext(Dispatchers.IO) {
         val address = lookup { geocoder(context, languageCode).getFromLocation(latitude, longitude, 1) }
             ?: return@withContext null
+        describe(address)
+    }
+
+    /** A short name for the place and its whole address on one line. */
+    private fun describe(address: Address): ResolvedAddress {
         val fullAddress = (0..address.maxAddressLineIndex).mapNotNull { address.getAddressLine(it) }
             .joinToString(", ")
             .ifEmpty { listOfNotNull(address.adminArea, address.locality, address.thoroughfare).joinToString(" ") }
         val placeName = address.featureName ?: address.thoroughfare ?: address.locality ?: fullAddress
-        ResolvedAddress(placeName, fullAddress)
+        return ResolvedAddress(placeName, fullAddress)
     }
 
     fun hasLocationPermission(context: Context): Boolean =

@@ -93,7 +93,7 @@ class CoordinatesTest {
     }
 
     @Test
-    fun anAddressSearchFillsTheCoordinatesAndAMissShowsTheToast() {
+    fun anAddressSearchFillsTheCoordinatesAndPlaceAndAMissShowsTheToast() {
         rule.onNodeWithContentDescription("Add").performClick()
         rule.onNode(hasSetTextAction() and hasText("地址")).performTextInput("Tokyo Tower")
         click("搜索定位")
@@ -104,12 +104,13 @@ class CoordinatesTest {
         geocoderAnswers += tower
         click("搜索定位")
         waitForText("35.65860, 139.74540")
+        rule.onNodeWithText("东京塔").assertExists()
         rule.onNode(hasSetTextAction() and hasText("标题")).performTextInput("Tower")
         click("保存")
         val entry = rule.activity.viewModel.entries.value.single()
         assertEquals(35.6586, entry.latitude!!, 1e-9)
         assertEquals(139.7454, entry.longitude!!, 1e-9)
-        assertEquals("Tokyo Tower", entry.address)
+        assertEquals("东京都港区芝公园4-2-8", entry.address)
     }
 
     @Test
