@@ -14,9 +14,4 @@ public final class Tracer {
     public void mark(String code) {
         marks.put(code, System.currentTimeMillis());
     }
-
-    public long lastMark(String code) {
-        Long time = marks.get(code);
-        return time == null ? 0L : time;
-    }
 }

@@ -70,14 +70,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import app.components.FileNameGenerator
 import app.forms.FormComposables
 import codec.ByteCodec
 import screens.DateRow
@@ -278,11 +276,4 @@ object EntryImageLoader {
 
     @JvmStatic
     fun isBusy(state: State<Boolean>): Boolean = state.value
-
-    /** A tab-like item: [icon] over [label], marked when [selected]. */
-    @JvmStatic
-    @Composable
-    fun load(label: String, icon: ImageVector, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
-        Column(modifier) { FileNameGenerator.NavItem(icon, label, selected, onClick) }
-    }
 }

@@ -30,10 +30,4 @@ public final class EventHubs {
             list.remove(subscriber);
         }
     }
-
-    /** The subscribers of a topic at this moment. */
-    public synchronized List<Object> subscribersOf(Object topic) {
-        List<Object> list = subscribers.get(topic);
-        return list == null ? new ArrayList<>() : new ArrayList<>(list);
-    }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.compose.foundation.layout.ColumnScope;
 
-import app.entry.EntryImageLoader;
+import app.components.FileNameGenerator;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -192,7 +192,8 @@ public final class ComposeContentLambda implements Function2 {
     }
 
     /**
-     * Kind 0: firstInt holds the changed flags and secondInt goes on as the last argument.
+     * Kind 0 restarts a bottom-bar tab item: firstInt holds the changed flags; the item takes no
+     * modifier or defaults, so formData and secondInt go unused.
      */
     public ComposeContentLambda(final String s, final ImageVector formHelper, final boolean flag, final Function0 action, final Modifier formData, final int firstInt, final int secondInt) {
         this.kind = 0;
@@ -213,7 +214,7 @@ public final class ComposeContentLambda implements Function2 {
                 ((Integer)o2).intValue();
                 // Bit 0 is added before updateChangedFlags. Example: firstInt 6 becomes 7.
                 final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(firstInt | 0x1);
-                EntryImageLoader.load((String)first, (ImageVector)second, flag, (Function0)third, formData, composer, updateChangedFlags, secondInt);
+                FileNameGenerator.INSTANCE.NavItem((ImageVector)second, (String)first, flag, (Function0)third, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
