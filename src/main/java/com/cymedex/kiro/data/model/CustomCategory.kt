@@ -8,7 +8,7 @@ import java.util.UUID
 data class CustomCategory(
     val id: String = UUID.randomUUID().toString(),
     val name: String,
-    val icon: String = "tag",
+    val icon: String = "label",
     val sourcePlaceCategory: CategoryIcon? = null,
     val localizedNames: Map<String, String> = emptyMap(),
 ) {
