@@ -13,6 +13,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -32,6 +33,7 @@ import app.devicelink.TextButtonContent
 import app.devicelink.restoreTitle
 import app.home.DeferredAction
 import app.home.ScreenActionLambda
+import app.locale.LocaleConfig
 import app.translate.LanguageSettings
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -46,7 +48,8 @@ import theme.colors.ThemeColors
 @Composable
 internal fun PlanCard(subscriptions: ScopeCallback, settings: LanguageSettings, entryCount: Int) {
     val context = LocalContext.current
-    val strings = settings.toLocaleConfig()
+    // Read as state: the card keeps its inputs on a language switch, so it would not be composed again.
+    val strings = LocaleConfig(settings.languageState.collectAsState().value)
     val state = remember { mutableStateOf(subscriptions.subscriptionState.value) }
     LaunchedEffect(subscriptions) { subscriptions.subscriptionState.collect { state.value = it } }
     val showUnlink = remember { mutableStateOf(false) }

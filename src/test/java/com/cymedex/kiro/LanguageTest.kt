@@ -32,6 +32,7 @@ class LanguageTest {
         assertBottomBar("Home", "Map", "Collections", "Profile")
         // The profile screen that was open follows at once too, and its row names the new language.
         rule.onNodeWithText("0 entries").performScrollTo().assertIsDisplayed()
+        rule.onNodeWithText("Free (30 entries)").performScrollTo().assertIsDisplayed()
         rule.onNode(hasText("English") and hasClickAction()).assertExists()
         rule.onNodeWithText("我的").assertDoesNotExist()
         rule.onNode(hasText("Home") and hasClickAction()).performClick()
