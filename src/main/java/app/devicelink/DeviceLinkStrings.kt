@@ -32,8 +32,10 @@ fun LocaleConfig.forceUnlinkHint(): String = localized(
 /** The dismiss label of the unlink dialog. */
 fun LocaleConfig.revokeAction(): String = localized("取消", "Cancel", "キャンセル", "취소", "取消")
 
-/** Usage against a plan's limit, e.g. "12 / 30 entries". */
-fun LocaleConfig.entriesOf(count: Int, limit: Int): String = localized(
+/** Usage against a plan's limit, e.g. "12 / 30 entries"; Int.MAX_VALUE is the unlimited tier. */
+fun LocaleConfig.entriesOf(count: Int, limit: Int): String = if (limit == Int.MAX_VALUE) localized(
+    "已用 $count 条 / 无限制", "$count entries / Unlimited", "$count 件 / 無制限", "$count 개 / 무제한", "已用 $count 條 / 無限制",
+) else localized(
     "已用 $count / $limit 条", "$count / $limit entries", "$count / $limit 件", "$count / $limit 개", "已用 $count / $limit 條",
 )
 
