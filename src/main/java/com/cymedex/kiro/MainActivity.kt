@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.lifecycle.lifecycleScope
 import app.home.PaymentLaunchCoroutine
@@ -81,6 +82,9 @@ private fun App(settings: LanguageSettings, viewModel: CategoryViewModel, subscr
     LaunchedEffect(viewModel) { viewModel.customCategories.collect { categories.value = it } }
     LaunchedEffect(settings) { settings.languageState.collect { language.value = it } }
     val selectedTab = remember { mutableStateOf(HomeTab.home) }
+    // The highlighted tab follows the destination shown, so the system back key moves it too.
+    val route = navController.currentBackStackEntryAsState().value?.destination?.route
+    LaunchedEffect(route) { HomeTab.entries.firstOrNull { it.name == route }?.let { selectedTab.value = it } }
     val showAddEntry = remember { mutableStateOf<Boolean?>(false) }
     val requiredTier = remember { mutableStateOf<SubscriptionTier?>(null) }
     val showPaywall = remember { mutableStateOf<Boolean?>(false) }
