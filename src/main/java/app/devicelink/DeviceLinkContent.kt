@@ -23,6 +23,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -227,6 +228,8 @@ class DeviceLinkContent(
                                             "发送验证码", "Send Code", "認証コードを送信", "코드 전송", "發送驗證碼"
                                         ),
                                         fontSize = 16.sp,
+                                        // The theme's text style has a colour that would win over the button's.
+                                        color = LocalContentColor.current,
                                     )
                                 }
                             }
@@ -290,7 +293,7 @@ class DeviceLinkContent(
                                 enabled = !isLoading.value && code.value.length == 4,
                                 shape = RoundedCornerShape(16.dp),
                                 colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.colorBlue),
-                            ) { if (isLoading.value) CircularProgressIndicator(modifier = Modifier.size(24.dp)) else Text(text = strings.localized("验证", "Verify", "認証", "인증", "驗證"), fontSize = 16.sp) }
+                            ) { if (isLoading.value) CircularProgressIndicator(modifier = Modifier.size(24.dp)) else Text(text = strings.localized("验证", "Verify", "認証", "인증", "驗證"), fontSize = 16.sp, color = LocalContentColor.current) }
 
                             if (showForceUnlock.value) {
                                 Spacer(modifier = Modifier.height(16.dp))

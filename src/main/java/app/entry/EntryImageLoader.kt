@@ -59,6 +59,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -209,7 +210,7 @@ object EntryImageLoader {
                     },
                     enabled = title.value.isNotBlank(),
                     colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.colorBlue, contentColor = ThemeColors.colorRed),
-                ) { Text(strings.localized("保存", "Save", "保存", "저장", "儲存")) }
+                ) { Text(strings.localized("保存", "Save", "保存", "저장", "儲存"), color = LocalContentColor.current) }
             }
         }
         if (pickingDate.value) datePicker(java.time.LocalDate.parse(date.value), strings, { date.value = it.toString(); pickingDate.value = false }) { pickingDate.value = false }
