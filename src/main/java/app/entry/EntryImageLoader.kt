@@ -59,6 +59,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -70,14 +71,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import app.components.FileNameGenerator
 import app.forms.FormComposables
 import codec.ByteCodec
 import screens.DateRow
@@ -112,9 +111,6 @@ object EntryImageLoader {
         val latitude = remember { mutableStateOf<Any?>(entry?.latitude) }
         val longitude = remember { mutableStateOf<Any?>(entry?.longitude) }
         val placeName = remember { mutableStateOf<Any?>(null) }
-        // The address search also gives a postal code and the top administrative area; the entry keeps neither.
-        val postalCode = remember { mutableStateOf<Any?>(null) }
-        val prefecture = remember { mutableStateOf<Any?>(null) }
         val searching = remember { mutableStateOf<Any?>(false) }
         val locating = remember { mutableStateOf<Any?>(false) }
         val pickingDate = remember { mutableStateOf(false) }
@@ -123,7 +119,7 @@ object EntryImageLoader {
             ActivityResultContracts.RequestPermission(),
             SheetCallback(scope, locating, context, settings, latitude, longitude, placeName, address) as (Boolean) -> Unit,
         )
-        val search = CoordinateFetchAction(scope, address, searching, context, settings, latitude, longitude, postalCode, prefecture, 1)
+        val search = CoordinateFetchAction(scope, address, searching, context, settings, latitude, longitude, placeName, address, 1)
         Column(
             Modifier.fillMaxSize().background(ThemeColors.colorRed).verticalScroll(rememberScrollState()).padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -154,7 +150,7 @@ object EntryImageLoader {
             showSheet(title.value, StateSetter(0, title), strings.localized("标题", "Title", "タイトル", "제목", "標題"))
             showSheet(note.value, StateSetter(1, note), strings.localized("备注", "Note", "メモ", "메모", "備註"), flag = false, number = 3)
             showSheet(address.value, StateSetter(2, address), strings.localized("地址", "Address", "住所", "주소", "地址"),
-                action = CoordinateFetchAction(scope, address, searching, context, settings, latitude, longitude, postalCode, prefecture, 0))
+                action = CoordinateFetchAction(scope, address, searching, context, settings, latitude, longitude, placeName, address, 0))
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 TextButton(onClick = search as () -> Unit, enabled = searching.value != true) {
                     Icon(Icons.Filled.Search, null, tint = ThemeColors.colorGreen)
@@ -214,7 +210,7 @@ object EntryImageLoader {
                     },
                     enabled = title.value.isNotBlank(),
                     colors = ButtonDefaults.buttonColors(containerColor = ThemeColors.colorBlue, contentColor = ThemeColors.colorRed),
-                ) { Text(strings.localized("保存", "Save", "保存", "저장", "儲存")) }
+                ) { Text(strings.localized("保存", "Save", "保存", "저장", "儲存"), color = LocalContentColor.current) }
             }
         }
         if (pickingDate.value) datePicker(java.time.LocalDate.parse(date.value), strings, { date.value = it.toString(); pickingDate.value = false }) { pickingDate.value = false }
@@ -281,11 +277,4 @@ object EntryImageLoader {
 
     @JvmStatic
     fun isBusy(state: State<Boolean>): Boolean = state.value
-
-    /** A tab-like item: [icon] over [label], marked when [selected]. */
-    @JvmStatic
-    @Composable
-    fun load(label: String, icon: ImageVector, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
-        Column(modifier) { FileNameGenerator.NavItem(icon, label, selected, onClick) }
-    }
 }

@@ -116,4 +116,16 @@ class CategoriesTest {
         rule.onNodeWithText("取消").performScrollTo().performClick()
         assertEquals(emptyList<String>(), categories.map { it.name })
     }
+
+    @Test
+    fun aRowTouchedBeforeTheListChangedDragsTheListShown() {
+        tab("我的")
+        make("A", "coffee")
+        make("B", "store")
+        make("C", "park")
+        drag("C", 0.6f)
+        make("D", "pool")
+        drag("C", -1.5f)
+        rule.waitUntil(5000) { categories.map { it.name } == listOf("A", "C", "B", "D") }
+    }
 }
