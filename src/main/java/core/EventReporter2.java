@@ -32,4 +32,18 @@ public abstract class EventReporter2 {
             events.add(new Object[]{id, data});
         }
     }
+
+    /** report(id) under the name the routing and the algorithms count events by. */
+    public static void reportEvent(int id) {
+        report(id);
+    }
+
+    /** report(id, data) under the names the routing and the algorithms queue records by. */
+    public static void reportData(int id, byte[] data) {
+        report(id, data);
+    }
+
+    public static void reportEventData(int id, byte[] data) {
+        report(id, data);
+    }
 }

@@ -22,6 +22,10 @@ interface CoroutineUtils {
     fun onSensorData(timestampNanos: Long, values: FloatArray, sensorType: Int)
 
     companion object {
+    /** The controller's GNSS status, app.coroutine.CoroutineUtils's, for the soft GNSS timeout. */
+    @JvmStatic
+    fun getState(): Int = app.coroutine.CoroutineUtils.getState()
+
     /** A card's title [text] followed by [number], the count of what the card lists. */
     @JvmStatic
     fun launch(text: String, modifier: Modifier, composer: Composer, number: Int, changed: Int) {

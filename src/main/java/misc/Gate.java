@@ -3,14 +3,11 @@ package misc;
 /**
  * The GNSS no-move gate: counts fixes that repeat unchanged while the device reports speed, and
  * rejects them once count reaches threshold. lastLocation is the reference fix the next one is
- * compared with; a threshold of 0 or below turns the gate off.
+ * compared with; a threshold of 0 or below turns the gate off. The controller reads its state as
+ * app.gate.GateState.
  */
-public final class Gate {
-    public final int threshold;
-    public int count;
-    public Object lastLocation;
-
+public final class Gate extends app.gate.GateState {
     public Gate(int threshold) {
-        this.threshold = threshold;
+        super(threshold);
     }
 }

@@ -54,6 +54,12 @@ public abstract class DeviceInfo {
         return productId;
     }
 
+    /** The city code of the last fix the engine handed out; "" before the first. */
+    public static String getCity() {
+        com.amap.location.support.bean.location.AmapLocation last = locate.state.LocationState.cachedLocation;
+        return last == null || last.cityCode == null ? "" : last.cityCode;
+    }
+
     public static String getProductName() {
 
         // Ids without a case, including the unset -1, map to "unknow".

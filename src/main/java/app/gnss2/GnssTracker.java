@@ -57,7 +57,7 @@ public final class GnssTracker {
                 return -2;
             }
 
-            if (!((SettingsProvider) AppContext.providers.gnssProvider()).state.enabled) {
+            if (!((SettingsProvider) AppContext.providers.gnssProvider()).isGpsEnabled()) {
                 return -3;
             }
 

@@ -20,6 +20,10 @@ public final class HmsLocationProvider {
     public long timeoutMs;
     public boolean started;
     public boolean done;
+    /** The locator and the scene listener under the names the controller's stop() reads. */
+    public final LocatorBase locator;
+    public final SceneListener sceneListener;
+    public boolean requesting;
 
     /**
      * If no locator "9" is registered, timeoutMs stays 10000 and cities stays null, so start()
@@ -30,7 +34,9 @@ public final class HmsLocationProvider {
         this.timeoutMs = 10000;
         RtkLocationListener rtkLocationListener = new RtkLocationListener(this, 1);
         this.listener = new SceneListener(this, 3);
-        this.provider = LocatorRegistry.instance.get("9");
+        this.provider = LocatorRegistry.INSTANCE.createLocator("9");
+        this.locator = this.provider;
+        this.sceneListener = this.listener;
         LocatorBase locatorBase = this.provider;
         if (locatorBase != null) {
             locatorBase.listener = rtkLocationListener;

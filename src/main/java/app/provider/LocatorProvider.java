@@ -32,7 +32,7 @@ import app.task.ConfigStore;
  * Forwards every GnssProvider call to one GnssMonitor, which create() builds on the first
  * call through get().
  */
-public final class LocatorProvider extends LazyProvider implements GnssProvider {
+public final class LocatorProvider extends LazyProvider implements GnssProvider, engine.SettingsProvider {
     public static final LocatorProvider instance = new LocatorProvider();
 
     public LocatorProvider() {}
@@ -90,6 +90,16 @@ public final class LocatorProvider extends LazyProvider implements GnssProvider 
         // off.
         provider.logExtras = store.getInt(1, "locExtras") == 1;
         return provider;
+    }
+
+    /** True once the system provider has been built, by the first call that needs it. */
+    public final boolean isReady() {
+        return value != null;
+    }
+
+    /** The GNSS restart: the system provider's GPS request is removed and made again. */
+    public final void resetGnss() {
+        resumeAll();
     }
 
     @Override

@@ -43,6 +43,50 @@ public final class StringUtils {
         return "HONOR".equalsIgnoreCase(android.os.Build.MANUFACTURER) || "HONOR".equalsIgnoreCase(android.os.Build.BRAND);
     }
 
+    /** True when the vendor's mobile services (HMS Core) are installed, whose locator is used instead. */
+    public static boolean isHmsAvailable() {
+        Object context = core.AppContext.context;
+        if (!(context instanceof android.content.Context)) {
+            return false;
+        }
+        try {
+            ((android.content.Context) context).getPackageManager().getPackageInfo("com.huawei.hwid", 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** True on a device of the Huawei family, whose ROM reports its own fix status. */
+    public static boolean isHuaweiAvailable() {
+        return isHuaweiDevice() || isHuaweiFamilyDevice();
+    }
+
+    public static boolean isXiaomiDevice() {
+        return "Xiaomi".equalsIgnoreCase(android.os.Build.MANUFACTURER);
+    }
+
+    public static boolean isVivoDevice() {
+        return "vivo".equalsIgnoreCase(android.os.Build.MANUFACTURER);
+    }
+
+    /** The distance in metres between two points, each given as latitude then longitude. */
+    public static double distance(double lat1, double lon1, double lat2, double lon2) {
+        float[] results = new float[1];
+        android.location.Location.distanceBetween(lat1, lon1, lat2, lon2, results);
+        return results[0];
+    }
+
+    /** describe(location) under the name the GNSS controller's reports use. */
+    public static String formatLocation(AmapLocation location) {
+        return describe(location);
+    }
+
+    /** describe(location), followed by the extra text when there is one. */
+    public static String describeLocation(AmapLocation location, String extra) {
+        return extra == null ? describe(location) : describe(location) + "," + extra;
+    }
+
     /** True for null or "". */
     public static boolean isEmpty(String value) {
         return value == null || value.length() == 0;

@@ -1,7 +1,5 @@
 package app.location.provider;
 
-import app.gps.RtkLocationListener;
-
 import com.amap.location.support.bean.location.AmapLocation;
 
 import locate.state.LocationStateListener;
@@ -21,7 +19,7 @@ public abstract class LocatorBase implements LocationStateListener {
         }
     }
 
-    public final void setListener(RtkLocationListener listener) {
+    public final void setListener(AbstractLocationListener listener) {
         this.listener = listener;
     }
 
@@ -45,4 +43,14 @@ public abstract class LocatorBase implements LocationStateListener {
     }
 
     public abstract void onStop();
+
+    /** start() under the name the GNSS controller calls it by. */
+    public final void startLocating() {
+        start();
+    }
+
+    /** stop() under the name the GNSS controller calls it by. */
+    public final void stopLocating() {
+        stop();
+    }
 }
