@@ -15,4 +15,9 @@ public interface GnssListener {
     void onEnabledChanged(boolean enabled);
     void onLocationUpdate(AmapLocation location);
     void onLocationFix(AmapLocation location);
+
+    /** A GNSS fix that passed the controller's checks, as onLocationFix. */
+    default void onLocation(AmapLocation location) {
+        onLocationFix(location);
+    }
 }

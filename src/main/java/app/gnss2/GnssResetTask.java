@@ -79,7 +79,7 @@ public final class GnssResetTask implements Runnable {
             StringBuilder details = new StringBuilder();
             details.append(scene);
             details.append(",");
-            details.append(LocationState.availableState ? 1 : 0);
+            details.append(LocationState.available ? 1 : 0);
             details.append(",");
             ((LocationDimProvider) AppContext.providers.dimProvider()).getClass();
             details.append(DimProvider.instance.isActive() ? 1 : 0);
@@ -135,7 +135,7 @@ public final class GnssResetTask implements Runnable {
                 jSONObject.put("matchTunnel", false);
                 jSONObject.put("networktrace", traceFlag != 0);
                 jSONObject.put("satelliteinfo", satelliteInfo);
-                jSONObject.put("foreground", LocationState.availableState);
+                jSONObject.put("foreground", LocationState.available);
                 ((LocationDimProvider) AppContext.providers.dimProvider()).getClass();
                 jSONObject.put("locationOn", DimProvider.instance.isLocationOn());
                 ((LocationDimProvider) AppContext.providers.dimProvider()).getClass();

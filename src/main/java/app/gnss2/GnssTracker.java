@@ -68,6 +68,11 @@ public final class GnssTracker {
         return -1;
     }
 
+    /** Ends a loss session when a fix passes the controller: stop() under the controller's name. */
+    public final void reset() {
+        stop();
+    }
+
     /**
      * Unregisters only when running, so repeated calls are harmless. The flag is cleared
      * unconditionally.

@@ -35,7 +35,7 @@ public final class GnssTimeoutTask implements Runnable {
                 if (!gnssTracker.running) {
                     gnssTracker.lossStartTime = System.currentTimeMillis();
                     gnssTracker.sessionCount = 0;
-                    ((SettingsProvider) AppContext.providers.current()).register(gnssTracker.snapshot, (CellRequestCallback) gnssTracker.scheduler.callback);
+                    ((SettingsProvider) AppContext.providers.current()).register(gnssTracker.snapshot, (CellRequestCallback) gnssTracker.scheduler.second);
                     int computeStatusCode = GnssTracker.computeStatusCode();
                     // Removing before posting leaves at most one pending resetTask. A negative
                     // status code runs it at once (0 ms), otherwise after 2000 ms.
@@ -63,13 +63,13 @@ public final class GnssTimeoutTask implements Runnable {
                     GnssAlgoManager gnssAlgoManager = null;
                     // The message goes out at most once per timedOut cycle, and only if the algo
                     // manager exists and is active. timedOut is set even when nothing was sent.
-                    if (!speedFilter.timedOut && (gnssAlgoManager = speedFilter.locationSink) != null) {
+                    if (!speedFilter.active && (gnssAlgoManager = speedFilter.locationSink) != null) {
                         Timeout timeout = speedFilter.speedHistoryGuard;
                         if (gnssAlgoManager.started) {
                             gnssAlgoManager.sendMessage(i, 1, timeout);
                         }
                     }
-                    speedFilter.timedOut = true;
+                    speedFilter.active = true;
                     return;
                 }
         }

@@ -198,9 +198,9 @@ public final class GpsLocationController extends LocationControllerBase {
         if (!AmapLocation.h(location)) {
             MapsSupport.logWarning("gpsloc", "gps loc is null");
         } else {
-            EventReporter2.recordEvent(LocationState.navigating ? 102212 : 102207);
-            if (LocationState.scene == 5)
-                EventReporter2.recordEvent(LocationState.navigating ? 102312 : 102307);
+            EventReporter2.recordEvent(LocationState.naviActive ? 102212 : 102207);
+            if (LocationState.sceneId == 5)
+                EventReporter2.recordEvent(LocationState.naviActive ? 102312 : 102307);
             
             ForgeryGuard forgeryGuard = ForgeryGuard.getInstance();
             forgeryGuard.getClass();
@@ -305,11 +305,11 @@ public final class GpsLocationController extends LocationControllerBase {
                     // at least 1000) or 3 (the listed satelliteCount, h and k combination).
                     // Otherwise a c of 768 gives 1.
                     if (!StringUtils.isHmsAvailable() && !StringUtils.isHuaweiAvailable()) {
-                        if (StringUtils.isXiaomiDevice() && config.xiaomiForgery) {
+                        if (StringUtils.isXiaomiDevice() && config.xiaomi) {
                             if (location.k >= 1000.0F) {
                                 j = 2;
                             }
-                        } else if (StringUtils.isVivoDevice() && config.vivoForgery) {
+                        } else if (StringUtils.isVivoDevice() && config.vivo) {
                             int int_sat = location.d("satelliteCount", 0);
                             if ((int_sat == 1 || int_sat == 31) && location.h == 0.0D) {
                                 float accuracy = location.k;
@@ -323,7 +323,7 @@ public final class GpsLocationController extends LocationControllerBase {
                     }
                     // Common checks run only if nothing matched earlier. The first match wins, in
                     // the order 4, 5, 6, 7.
-                    if (config.commonForgery && j == -1) {
+                    if (config.common && j == -1) {
                         if (location.c == 769) {
                             j = 4;
                         } else if (location.c == 771 && location.k > 1000.0F) {
@@ -483,11 +483,11 @@ public final class GpsLocationController extends LocationControllerBase {
                     EventReporter2.recordBytes(110100, str1.getBytes());
                 } else {
                     GnssAlgoManager gnssAlgoManager = controller.gpsState;
-                    gnssAlgoManager.lastGpsLocation = location;
+                    gnssAlgoManager.lastLocation = location;
                     AppContext.clock.getClass();
-                    gnssAlgoManager.lastGpsTime = System.currentTimeMillis();
+                    gnssAlgoManager.fixTime = System.currentTimeMillis();
                     AppContext.clock.getClass();
-                    gnssAlgoManager.lastGpsElapsed = SystemClock.elapsedRealtime();
+                    gnssAlgoManager.sampleTime = SystemClock.elapsedRealtime();
                     SensorState sensorState = gnssAlgoManager.sensorState;
                     if (sensorState != null) {
                         TaggedHolder handler = sensorState.handler;
@@ -566,7 +566,7 @@ public final class GpsLocationController extends LocationControllerBase {
                                             timeout.range = geoFence.range;
                                             timeout.name = geoFence.name;
                                             GnssAlgoManager j_algo = session.algoManager;
-                                            if (j_algo != null && j_algo.active)
+                                            if (j_algo != null && j_algo.started)
                                                 j_algo.sendCommand(2, 0, timeout); 
                                         } 
                                         session.entered = true;
@@ -583,7 +583,7 @@ public final class GpsLocationController extends LocationControllerBase {
                                                 TimedCallback callback = session.networkCallback;
                                                 callback.intervalMs = 3000;
                                                 callback.repeat = true;
-                                                AppContext.locationManager.requestUpdates(session.networkCallback, false, (CellRequestCallback) session.handler.context);
+                                                AppContext.locationManager.requestUpdates(session.networkCallback, false, (CellRequestCallback) session.handler.second);
                                                 session.networkRequested = true;
                                             } 
                                             tunnelResult = 3;
@@ -620,7 +620,7 @@ public final class GpsLocationController extends LocationControllerBase {
                         CoroutineUtils.reportStatus(1, 3, controller.reportEnabled);
                         EventReporter2.recordBytes(110101, str1.getBytes());
                     } else {
-                        GnssListener gnssListener = (GnssListener) GnssSingleton.getInstance().listener;
+                        GnssListener gnssListener = (GnssListener) GnssSingleton.getInstance().data;
                         if (gnssListener != null)
                             gnssListener.onLocation(location); 
                         IndoorGnssHelper helper = controller.driftGuard;
@@ -630,12 +630,12 @@ public final class GpsLocationController extends LocationControllerBase {
                             if (location != null && "gps".equals(location.a) && !LocationState.suppressed) {
                                 if (LocationState.indoorState == 1 && LocationState.indoorConfidence >= 80) {
                                     EventReporter2.recordEvent(102136);
-                                    if (!helper.requesting) {
+                                    if (!helper.started) {
                                         TimedCallback cb = helper.networkCallback;
                                         cb.intervalMs = 5000;
                                         cb.repeat = true;
                                         AppContext.locationManager.requestUpdates(helper.networkCallback, false, helper.controller.context);
-                                        helper.requesting = true;
+                                        helper.started = true;
                                     }
                                     // The fix is dropped when the network fix is at most 5000 ms
                                     // old by d_3, has statusCode "-1" and sourceType "7", a scan
@@ -689,9 +689,9 @@ public final class GpsLocationController extends LocationControllerBase {
                         controller.gpsFilter.reset();
                         controller.gpsFusionDetector.update(location);
                         controller.dispatchLocation(location);
-                        EventReporter2.recordEvent(LocationState.navigating ? 102213 : 102208);
-                        if (LocationState.scene == 5)
-                            EventReporter2.recordEvent(LocationState.navigating ? 102313 : 102308); 
+                        EventReporter2.recordEvent(LocationState.naviActive ? 102213 : 102208);
+                        if (LocationState.sceneId == 5)
+                            EventReporter2.recordEvent(LocationState.naviActive ? 102313 : 102308); 
                         LocationRecorder.getInstance().record(location);
                         EventReporter2.recordEvent(106);
                         // Caching needs cacheEnabled, AmapLocation.h, and a zero low byte of t
@@ -740,7 +740,7 @@ public final class GpsLocationController extends LocationControllerBase {
                             } else {
                                 if (gpsFusionDetector.active) {
                                     GnssAlgoManager gnssAlgoManager1 = gpsFusionDetector.algoManager;
-                                    if (gnssAlgoManager1 != null && gnssAlgoManager1.active)
+                                    if (gnssAlgoManager1 != null && gnssAlgoManager1.started)
                                         gnssAlgoManager1.sendCommand(3, 1, null); 
                                 } 
                                 gpsFusionDetector.active = false;
@@ -770,7 +770,7 @@ public final class GpsLocationController extends LocationControllerBase {
             ((SettingsProvider) gnssProvider).registerLocationListener(gpsLocationListener, cellRequestCallback1);
             GnssProvider gnssProvider1 = AppContext.providers.getGnssProvider();
             GnssStatusCallback sceneListener = this.sceneListener;
-            CellRequestCallback cellRequestCallback2 = (CellRequestCallback)this.locationClient.context;
+            CellRequestCallback cellRequestCallback2 = (CellRequestCallback)this.locationClient.second;
             ((SettingsProvider) gnssProvider1).registerRequestListener(sceneListener, cellRequestCallback2);
             SpeedFilter speedFilter = this.gpsFusionDetector;
             if (!AssistConfig.speedFilterEnabled) {
@@ -778,7 +778,7 @@ public final class GpsLocationController extends LocationControllerBase {
             } else {
                 Timeout timeout = speedFilter.timeout;
                 GnssAlgoManager gnssAlgoManager = speedFilter.algoManager;
-                if (gnssAlgoManager.active)
+                if (gnssAlgoManager.started)
                     gnssAlgoManager.sendCommand(2, 3, timeout); 
             } 
             MapsSupport.logInfo("gpsloc", "req gps update");
@@ -804,11 +804,11 @@ public final class GpsLocationController extends LocationControllerBase {
             } 
             // The "#" delimiters keep scene numbers from matching inside longer ones. "#5#1#2#"
             // contains "#1#" but not "#15#".
-            String str = "#" + LocationState.scene + "#";
+            String str = "#" + LocationState.sceneId + "#";
             boolean bool = this.rtkScenes.contains(str);
             if (bool && this.rtkEngine != null)
                 this.rtkEngine.startLocating(); 
-            MapsSupport.logInfo("gpsloc", "rtk is in scene:" + LocationState.scene + "," + bool);
+            MapsSupport.logInfo("gpsloc", "rtk is in scene:" + LocationState.sceneId + "," + bool);
         } catch (Exception panelException) {
             MapsSupport.logWarningCause(panelException, "gpsloc", "gps request error:");
         }
@@ -830,7 +830,7 @@ public final class GpsLocationController extends LocationControllerBase {
             } else {
                 if (speedFilter.active) {
                     GnssAlgoManager gnssAlgoManager = speedFilter.algoManager;
-                    if (gnssAlgoManager != null && gnssAlgoManager.active)
+                    if (gnssAlgoManager != null && gnssAlgoManager.started)
                         gnssAlgoManager.sendCommand(3, 1, null); 
                 } 
                 speedFilter.active = false;
@@ -839,7 +839,7 @@ public final class GpsLocationController extends LocationControllerBase {
             GnssStatusCallback sceneListener = this.sceneListener;
             ((SettingsProvider) gnssProvider).unregisterRequestListener(sceneListener);
             GnssAlgoManager gnssAlgoManager2 = this.gpsState;
-            if (gnssAlgoManager2 != null && gnssAlgoManager2.active)
+            if (gnssAlgoManager2 != null && gnssAlgoManager2.started)
                 gnssAlgoManager2.sendCommand(1, 0, null); 
             GnssProvider gnssProvider2 = AppContext.providers.getGnssProvider();
             GpsLocationListener gpsLocationListener = this.gpsLocationListener;
@@ -849,7 +849,7 @@ public final class GpsLocationController extends LocationControllerBase {
                 speedFilter2.getClass();
             } else {
                 GnssAlgoManager gnssAlgoManager3 = speedFilter2.algoManager;
-                if (gnssAlgoManager3.active)
+                if (gnssAlgoManager3.started)
                     gnssAlgoManager3.sendCommand(3, 3, null); 
             } 
             MapsSupport.logInfo("gpsloc", "remove gps update");
@@ -891,7 +891,7 @@ public final class GpsLocationController extends LocationControllerBase {
         if (loc instanceof ExtendedLocation) {
             ExtendedLocation loc2 = (ExtendedLocation)loc;
             GnssAlgoManager algoManager = this.gpsState;
-            algoManager.lastNetworkLocation = loc2;
+            algoManager.gnssLocation = loc2;
             AppContext.clock.getClass();
             loc2.d_3 = System.currentTimeMillis();
             

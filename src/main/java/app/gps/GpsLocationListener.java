@@ -4,6 +4,7 @@ import android.location.LocationManager;
 import com.amap.location.support.bean.location.AmapLocation;
 import core.EventReporter2;
 import app.location.provider.AbstractLocationListener;
+import app.base.LocationControllerBase;
 import gnss.GnssRequest;
 import maps.loader.MapsSupport;
 
@@ -37,7 +38,7 @@ public final class GpsLocationListener extends GnssRequest {
                 }
             default:
                 // Fixes are dropped when the controller has no listener attached.
-                AbstractLocationListener abstractLocationListener = this.manager.locationListener;
+                AbstractLocationListener abstractLocationListener = ((LocationControllerBase) this.manager).locationListener;
                 if (abstractLocationListener != null) {
                     abstractLocationListener.onLocation(amapLocation);
                     return;
@@ -83,7 +84,7 @@ public final class GpsLocationListener extends GnssRequest {
             case 0:
                 // Only kind 0 forwards status changes, and only while the controller has a
                 // listener.
-                GnssRequest gnssRequest = this.manager.locationListener;
+                GnssRequest gnssRequest = ((LocationControllerBase) this.manager).locationListener;
                 if (gnssRequest != null) {
                     gnssRequest.onStatusChanged(str, i);
                     return;

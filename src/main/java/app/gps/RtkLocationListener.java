@@ -2,6 +2,7 @@ package app.gps;
 
 import com.amap.location.support.bean.location.AmapLocation;
 import app.location.provider.AbstractLocationListener;
+import app.base.LocationControllerBase;
 import maps.loader.MapsSupport;
 
 /**
@@ -60,7 +61,7 @@ public final class RtkLocationListener extends AbstractLocationListener {
                                 return;
                             }
                         }
-                        AbstractLocationListener listener = ((GpsLocationController) this.owner).locationListener;
+                        AbstractLocationListener listener = ((LocationControllerBase) this.owner).locationListener;
                         if (listener != null) {
                             listener.onLocation(amapLocation);
                         }
@@ -77,7 +78,7 @@ public final class RtkLocationListener extends AbstractLocationListener {
                         // lastLocation is recorded only after a listener received the fix. It is
                         // the stamp the kind-0 branch compares against its timeout.
                         HmsLocationProvider provider = (HmsLocationProvider) this.owner;
-                        AbstractLocationListener listener = provider.owner.locationListener;
+                        AbstractLocationListener listener = ((LocationControllerBase) provider.owner).locationListener;
                         if (listener != null) {
                             listener.onLocation(amapLocation);
                             provider.lastLocation = amapLocation;

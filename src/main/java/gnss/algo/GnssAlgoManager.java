@@ -104,6 +104,15 @@ public final class GnssAlgoManager {
                 "GnssAlgoManager", 10, new EventRouter(this, false)).start();
     }
 
+    /** start() and startRtk() under the names the GNSS controller calls them by. */
+    public final void init() {
+        start();
+    }
+
+    public final void startAlgo() {
+        startRtk();
+    }
+
     public final TaskRunnable rtkCallback = new TaskRunnable(this, 2);
     // RGM相关
     public final GnssCallback sensorCallback = new GnssCallback(this, 0);
@@ -713,6 +722,10 @@ public final class GnssAlgoManager {
      * Senders hold the read lock, so they can run together but not while the write lock is held.
      * With no engine, the message is dropped.
      */
+    public final void sendCommand(int what, int arg1, Object obj) {
+        sendMessage(what, arg1, obj);
+    }
+
     public final void sendMessage(int what, int arg1, Object obj) {
         ReentrantReadWriteLock lock = stateLock;
         lock.readLock().lock();

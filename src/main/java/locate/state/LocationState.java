@@ -104,6 +104,16 @@ public abstract class LocationState {
 
     public static volatile boolean available = true;
     public static final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
+    /** The observer set under the names the GNSS controller and the provider manager use. */
+    public static final CopyOnWriteArraySet sceneListeners = listeners;
+    public static final CopyOnWriteArraySet observers = listeners;
+    /**
+     * The indoor state the indoor/outdoor detection last published (1 indoors), its confidence in
+     * percent, and whether its use is suppressed; the GNSS drift check reads them.
+     */
+    public static volatile int indoorState = -1;
+    public static volatile int indoorConfidence;
+    public static volatile boolean suppressed;
     public static volatile int sceneId = -1;
     public static volatile int appId = -1;
     public static volatile int appInfo = -1;

@@ -45,7 +45,7 @@ public final class SpeedFilter {
      * 用于投递延迟任务的 Handler
      */
     public final TaggedHolder locationClient;
-    public boolean enabled = false;
+    public boolean active = false;
     /**
      * 上一个回调坐标
      */
@@ -58,6 +58,9 @@ public final class SpeedFilter {
      * 发送给算法管理对象的消息参数
      */
     public final Timeout speedHistoryGuard = new Timeout();
+    /** The algorithm manager and its message under the names the GNSS controller reads. */
+    public final GnssAlgoManager algoManager;
+    public final Timeout timeout = speedHistoryGuard;
     /**
      * 是否已提交三秒延迟任务
      */
@@ -85,6 +88,7 @@ public final class SpeedFilter {
 
         this.sensorSource = gps;
         this.locationSink = algo;
+        this.algoManager = algo;
 
         // The callback is set once here, and every sendMessage below passes this same object.
         speedHistoryGuard.callback = new DeferredCall(this, 3);
@@ -109,6 +113,11 @@ public final class SpeedFilter {
         } else {
             return (PermissionCheck.distance(a.g, a.f, b.g, b.f) / dtSeconds) * 3.6;
         }
+    }
+
+    /** filterLocation under the name the GNSS controller hands each accepted fix by. */
+    public final void update(AmapLocation loc) {
+        filterLocation(loc);
     }
 
     // 核心判定算法
