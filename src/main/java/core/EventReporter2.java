@@ -14,6 +14,14 @@ public abstract class EventReporter2 {
     public static final List<Object[]> events = new ArrayList<>();
     /** Reports events after a delay, a later schedule of the same id replacing the pending one. */
     public static final ScheduledReporter reporter = new ScheduledReporter();
+    /** Reports an event at most once per interval of its own. */
+    public static final LimitedReporter sink = new LimitedReporter();
+    /** The uploader of what is queued here, once the engine has one; flush() sends it now. */
+    public static volatile Uploader instance;
+
+    public interface Uploader {
+        void flush();
+    }
 
     public static void report(int id) {
         AtomicInteger count = counts.get(id);

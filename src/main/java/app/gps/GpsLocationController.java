@@ -512,7 +512,7 @@ public final class GpsLocationController extends LocationControllerBase {
                             // handled is set on timeout at 467. While it is set, fixes in the same
                             // area skip fence logic and get 2.
                             if (!registry.handled) {
-                                registry.currentFence = (GeoFence) tracker.lastFence;
+                                registry.currentFence = (GeoFence) tracker.currentArea;
                                 String str2 = ((GeoFence) session.fenceRegistry.currentFence).name + "." + session.dataVersion;
                                 TunnelModel tunnelModel1 = session.tunnelModel;
                                 String str3 = ((GeoFence) session.fenceRegistry.currentFence).name;
@@ -521,9 +521,9 @@ public final class GpsLocationController extends LocationControllerBase {
                                 // before dispatch so fixes during the download don't start a
                                 // second one. Name "t01" with version 3 requests urlPrefix +
                                 // "t01.3.txt".
-                                if ((AssistConfig.fenceMode == 0 || !str2.equals((String) tunnelModel1.loadedName) && !str3.equals((String) tunnelModel1.loadedName))
-                                        && !tunnelModel1.loading) {
-                                    tunnelModel1.loading = true;
+                                if ((AssistConfig.fenceMode == 0 || !str2.equals((String) tunnelModel1.session) && !str3.equals((String) tunnelModel1.session))
+                                        && !tunnelModel1.loaded) {
+                                    tunnelModel1.loaded = true;
                                     RequestParams requestParams = new RequestParams();
                                     requestParams.url = Strings.concat(new StringBuilder(), AssistConfig.urlPrefix, str2, ".txt");
                                     requestParams.addHeader("Referer", "www.maps.example");
@@ -556,7 +556,7 @@ public final class GpsLocationController extends LocationControllerBase {
                                         // The first fix inside stamps enterTime, fills the timeout
                                         // from the fence, and sends it only if the algorithm
                                         // manager is active.
-                                        if (!session.entered) {
+                                        if (!session.started) {
                                             session.fenceHit = false;
                                             AppContext.clock.getClass();
                                             session.enterTime = System.currentTimeMillis();
@@ -569,7 +569,7 @@ public final class GpsLocationController extends LocationControllerBase {
                                             if (j_algo != null && j_algo.started)
                                                 j_algo.sendCommand(2, 0, timeout); 
                                         } 
-                                        session.entered = true;
+                                        session.started = true;
                                         boolean fenceHit = session.fenceHit;
                                         // A hit marks the fix 772 unless it already carries 768.
                                         if (fenceHit && location.c != 768)
@@ -578,18 +578,18 @@ public final class GpsLocationController extends LocationControllerBase {
                                         // For an unconfirmed fence, network updates every 3000 ms
                                         // are requested once, guarded by networkRequested. Result
                                         // 3 keeps the fix but changes the final status.
-                                        if (!currentFence.confirmed) {
-                                            if (!session.networkRequested && session.handler != null) {
+                                        if (!currentFence.enabled) {
+                                            if (!session.bound && session.handler != null) {
                                                 TimedCallback callback = session.networkCallback;
                                                 callback.intervalMs = 3000;
                                                 callback.repeat = true;
                                                 AppContext.locationManager.requestUpdates(session.networkCallback, false, (CellRequestCallback) session.handler.second);
-                                                session.networkRequested = true;
+                                                session.bound = true;
                                             } 
                                             tunnelResult = 3;
                                         } else {
                                             if (fenceHit) {
-                                                EventReporter2.recordPayload(100772, currentFence.reportInfo.getBytes());
+                                                EventReporter2.recordPayload(100772, currentFence.tag.getBytes());
                                             } 
                                             // A confirmed fence drops the fix on a hit (1) and
                                             // reports 3 otherwise.

@@ -7,7 +7,7 @@ import extra.AmapLocationExtra;
 import maps.loader.MapsSupport;
 
 public final class IndoorGnssHelper {
-    public AmapLocationExtra indoorHelper;
+    public AmapLocationExtra lastNetworkLocation;
     public final GpsLocationController owner;
     public final LocationCallback listener = new LocationCallback(this);
     public final boolean skipIndoor;

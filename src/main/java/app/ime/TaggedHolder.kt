@@ -1456,6 +1456,15 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
         )
     }
 
+    /** removeCallback under the name the GNSS controller calls it by. */
+    fun remove(runnable: Runnable) = removeCallback(runnable)
+
+    /** postTaskDelayed under the name the GNSS controller calls it by. */
+    fun postDelayed(delayMillis: Long, runnable: Runnable) = postTaskDelayed(delayMillis, runnable)
+
+    /** removeMessagesOf under the name the location filter calls it by. */
+    fun removeMessages2(what: Int) = removeMessagesOf(what)
+
     // Convenience methods
     fun postTask(runnable: Runnable) {
         // Every helper below does nothing once the worker is null or stopped, so anything sent
@@ -1480,21 +1489,12 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
         }
     }
 
-    /** removeCallback under the name the GNSS controller calls it by. */
-    fun remove(runnable: Runnable) = removeCallback(runnable)
-
-    /** postTaskDelayed under the name the GNSS controller calls it by. */
-    fun postDelayed(delayMillis: Long, runnable: Runnable) = postTaskDelayed(delayMillis, runnable)
-
     fun clearCallbacks() {
         val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {
             (first as WorkerHandler).removeCallbacksAndMessages(null)
         }
     }
-
-    /** removeMessagesOf under the name the location filter calls it by. */
-    fun removeMessages2(what: Int) = removeMessagesOf(what)
 
     fun removeMessagesOf(what: Int) {
         val worker = second as CellRequestCallback?

@@ -32,7 +32,7 @@ import snapshot.WifiSnapshot;
 import locate.state.LocationState;
 import extra.AmapLocationExtra;
 import app.deviceinfo.DeviceInfo;
-import app.profile.ProfileUi;
+import app.location.config.ProfileUi;
 import iod.registry.LocationUtils;
 import maps.loader.MapsSupport;
 
@@ -235,9 +235,9 @@ public final class LocationDispatcher extends LocationReceiver {
                 ((ProviderLocationManager) this.owner).dispatch(1, location);
                 if (((ProviderLocationManager) this.owner).timeoutWatcher != null) {
                     final GllTimeoutWatcher gll = ((ProviderLocationManager) this.owner).timeoutWatcher;
-                    gll.lastCallbackTime = SystemClock.elapsedRealtime();
+                    gll.lastFix = SystemClock.elapsedRealtime();
                     // A first callback within 2000 ms of startTime reports 100770.
-                    if (gll.lastCallbackTime - gll.startTime < 2000) {
+                    if (gll.lastFix - gll.lastRestart < 2000) {
                         EventReporter2.report(100770);
                         return;
                     }

@@ -11,6 +11,9 @@ public final class NlHistoryOwner {
     public volatile long decelerateUntil;
     /** The manager's state; 0 while no request is running. */
     public volatile int status;
+    /** The GPS fixes it sends with its requests, and the last GPS fix it was handed. */
+    public final history.LocationHistory history = new history.LocationHistory();
+    public volatile com.amap.location.support.bean.location.AmapLocation lastGpsLocation;
 
     /** Counts one of the manager's statistics events. */
     public void onEvent(int id) {

@@ -97,6 +97,24 @@ public final class LocatorProvider extends LazyProvider implements GnssProvider,
         return value != null;
     }
 
+    /** The provider manager's names: its "gps" listener asks for GPS fixes, any other for passive ones. */
+    public final boolean requestGpsUpdates(GnssRequest request, CellRequestCallback callback) {
+        return requestGnssUpdates(request, callback);
+    }
+
+    public final boolean requestNetworkUpdates(GnssRequest request, CellRequestCallback callback) {
+        return requestPassiveUpdates(request, callback);
+    }
+
+    public final boolean removeNetworkUpdates(GnssRequest request) {
+        return removePassiveUpdates(request);
+    }
+
+    /** After the managers' requests change, the approximate-location flags are read again. */
+    public final void onRequestsChanged() {
+        notifyDimStatus();
+    }
+
     /** The GNSS restart: the system provider's GPS request is removed and made again. */
     public final void resetGnss() {
         resumeAll();

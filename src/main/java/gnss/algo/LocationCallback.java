@@ -158,7 +158,7 @@ public final class LocationCallback extends TimedCallback {
             case 4:
                 // a0 must be non-null here, since its bytes are reported.
                 if (location != null) {
-                    ((IndoorGnssHelper) this.owner).indoorHelper = location;
+                    ((IndoorGnssHelper) this.owner).lastNetworkLocation = location;
                     EventReporter2.G(102138, location.a0.getBytes());
                 }
                 break;

@@ -33,8 +33,15 @@ public final class LocationSession {
     public final FenceRegistry registry;
     public final TunnelModel settings;
     public final GnssAlgoManager callback;
-    public long lastTime;
-    public boolean ready;
+    public long enterTime;
+    public boolean fenceHit;
+    /** The parts above under the names the GNSS controller's fence check reads. */
+    public final FenceRegistry fenceRegistry;
+    public final TunnelModel tunnelModel;
+    public final GnssAlgoManager algoManager;
+    public final TaggedHolder handler;
+    public final LocationCallback networkCallback;
+    public final String dataVersion;
     public boolean started;
     public boolean bound;
 
@@ -47,7 +54,7 @@ public final class LocationSession {
         this.bound = false;
         this.timeout = new Timeout();
         this.url = "";
-        this.ready = false;
+        this.fenceHit = false;
         this.listener = new LocationCallback(this);
         TaggedHolder client = ((ServiceFactory) AppContext.c_3).a(requestCallback, null);
         this.client = client;
@@ -71,19 +78,30 @@ public final class LocationSession {
             this.url = deviceModel.replaceAll(" ", "-").toLowerCase();
             this.url = brand.toLowerCase() + "." + this.url;
         }
+        this.fenceRegistry = registry;
+        this.tunnelModel = settings;
+        this.algoManager = callback;
+        this.handler = client;
+        this.networkCallback = this.listener;
+        this.dataVersion = this.url;
     }
 
     /**
      * Acts only once started. The manager is told through b(3, 0, null) only when its a flag is
      * set, the listener is unregistered only if bound, and started is cleared in every case.
      */
+    /** stop() under the name the GNSS controller leaves a fence by. */
+    public final void exit() {
+        stop();
+    }
+
     public final void stop() {
         if (this.started) {
             GnssAlgoManager cb = this.callback;
             if (cb != null && cb.a) {
                 cb.b(3, 0, null);
             }
-            this.ready = false;
+            this.fenceHit = false;
             if (this.bound) {
                 AppContext.i.b(this.listener);
             }

@@ -18,4 +18,8 @@ public class Timeout {
     public Object reportInfo;
     public Object reportExtra;
     public AgnssCallback callback;
+    /** The tunnel fence a fence request is about: its type, bounds and name. */
+    public int type;
+    public double[] range;
+    public String name;
 }

@@ -6,7 +6,7 @@ import app.provider.LocatorProvider;
 import app.task.CloudSettings;
 import base.BaseListenerAdapter;
 import base.BaseLocationManager;
-import callback.CellRequestCallback;
+import service.CellRequestCallback;
 import core.AppContext;
 import locate.state.LocationState;
 import maps.loader.MapsSupport;

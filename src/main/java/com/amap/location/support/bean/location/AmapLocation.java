@@ -34,6 +34,8 @@ public class AmapLocation {
     public int s;
     /** The network-location reply's fields: status code ("85" asks to back off), address parts. */
     public String statusCode = "";
+    /** The kind of source a network fix was computed from, as the server gives it ("7" its Wi-Fi fingerprint). */
+    public String sourceType = "";
     public String country = "";
     public String province = "";
     public String city = "";

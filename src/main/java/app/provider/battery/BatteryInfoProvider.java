@@ -1,0 +1,5 @@
+package app.provider.battery;
+
+/** The telephony provider (TelephonyProvider) under the name the GNSS controller gets it by. */
+public interface BatteryInfoProvider {
+}

@@ -1,0 +1,5 @@
+package app.provider.network;
+
+/** The Wi-Fi scan provider (ScanResultProvider) under the name the GNSS controller gets it by. */
+public interface NetworkInfoProvider {
+}

@@ -1,0 +1,16 @@
+package extra;
+
+/**
+ * A network fix under the name the drift helper and the outdoor routing use; bean.AmapLocationExtra
+ * is the one class.
+ */
+public abstract class AmapLocationExtra extends app.location.bean.ExtendedLocation {
+    /** The server's source type as a number, 0 when it gives none. */
+    public final int getSourceType() {
+        try {
+            return Integer.parseInt(sourceType);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
