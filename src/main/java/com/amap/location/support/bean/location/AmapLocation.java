@@ -36,6 +36,8 @@ public class AmapLocation {
     public String statusCode = "";
     /** The kind of source a network fix was computed from, as the server gives it ("7" its Wi-Fi fingerprint). */
     public String sourceType = "";
+    /** The rank of the locator a fix came from, stamped by the priority filter: a higher one wins. */
+    public int A;
     public String country = "";
     public String province = "";
     public String city = "";
@@ -173,6 +175,12 @@ public class AmapLocation {
     public final int d(String key, int defaultValue) {
         Object value = extras.get(key);
         return value instanceof Number ? ((Number) value).intValue() : defaultValue;
+    }
+
+    /** The extra under key as a double, or defaultValue when it is absent or not a number. */
+    public final double c(String key, double defaultValue) {
+        Object value = extras.get(key);
+        return value instanceof Number ? ((Number) value).doubleValue() : defaultValue;
     }
 
     /** The extra under key, or null when it is absent. */
