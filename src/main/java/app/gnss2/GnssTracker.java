@@ -57,7 +57,7 @@ public final class GnssTracker {
                 return -2;
             }
 
-            if (!((SettingsProvider) AppContext.providers.gnssProvider()).state.enabled) {
+            if (!((SettingsProvider) AppContext.providers.gnssProvider()).isGpsEnabled()) {
                 return -3;
             }
 
@@ -66,6 +66,11 @@ public final class GnssTracker {
 
 
         return -1;
+    }
+
+    /** Ends a loss session when a fix passes the controller: stop() under the controller's name. */
+    public final void reset() {
+        stop();
     }
 
     /**
