@@ -33,6 +33,8 @@ import app.forms.FormComposables
 import app.profile.ProfileUi
 import app.translate.LanguageSettings
 import com.cymedex.kiro.data.model.Entry
+import iod.registry.StringUtils
+import maps.loader.MapsSupport
 import theme.colors.ThemeColors
 
 object ByteCodec {
@@ -49,7 +51,11 @@ object ByteCodec {
         restart.endRestartGroup()?.updateScope(ScreenContentLambda(changed, 0, entry, viewModel) as (Composer, Int) -> Unit)
     }
 
-    /** Queues a soft GNSS solution record for upload, with the observations when given. */
+    /**
+     * Hands the host a soft GNSS solve as a "soft_gnss_solution" data report: a line of time, soft
+     * flag, algorithm, source and status codes; the solved, GPS and network fixes; the request's
+     * report context; then, when given, each epoch and its measurements, one line each.
+     */
     @JvmStatic
     fun recordSolution(
         time: Long,
@@ -61,6 +67,36 @@ object ByteCodec {
         reportExtra: Any?,
         networkLocation: com.amap.location.support.bean.location.AmapLocation?,
     ) {
+        // Built only while the host takes data reports, as the soft RGM report is.
+        val reporter = report.ReportHub.reporter ?: return
+        try {
+            val record = StringBuilder()
+            record.append(time).append(',').append(if (soft) 1 else 0).append(',').append(solution.algoType)
+                .append(',').append(solution.sourceType)
+            solution.statusCodes?.forEach { record.append(',').append(it) }
+            record.append("\nfix,").append(StringUtils.describe(solution.location))
+                .append("\ngps,").append(StringUtils.describe(gpsLocation))
+                .append("\nnetwork,").append(StringUtils.describe(networkLocation))
+                .append("\ninfo,").append(reportInfo).append("\nextra,").append(reportExtra)
+            observations?.forEach { item ->
+                val epoch = item as solver.GnssEpoch
+                record.append("\nepoch,").append(epoch.unixTime).append(',').append(epoch.tickTime)
+                epoch.measurements?.forEach {
+                    record.append("\n").append(it.svid).append(',').append(it.constellationType).append(',').append(it.state)
+                        .append(',').append(it.receivedSvTimeNanos).append(',').append(it.timeOffsetNanos).append(',').append(it.cn0DbHz)
+                        .append(',').append(it.pseudorangeRateMetersPerSecond).append(',').append(it.accumulatedDeltaRangeMeters)
+                }
+            }
+            val data = record.toString().toByteArray()
+            // The host's limit for one data report, as for the soft RGM report.
+            if (data.size < 520192) {
+                reporter.onDataReport("soft_gnss_solution", time, time, data)
+            } else {
+                MapsSupport.logError("gnssalgo", "onDataReport transfer too much data, size:" + data.size)
+            }
+        } catch (e: Exception) {
+            MapsSupport.logErrorException("gnssalgo", e)
+        }
     }
 
     /**
