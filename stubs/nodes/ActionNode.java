@@ -2,5 +2,11 @@
 // merged class (ScreenContentLambda's default kind); compile-only.
 package nodes;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+
 public interface ActionNode {
+    static void render(ActionNode node, Function0 onClick, Composer composer, int changed) {
+        throw new UnsupportedOperationException();
+    }
 }

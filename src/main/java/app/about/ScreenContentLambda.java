@@ -130,7 +130,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                 int d0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 kotlin.jvm.functions.Function0 second = (kotlin.jvm.functions.Function0) this.second;
                 // first must be both an Action and an ActionNode, or one of the two casts throws.
-                offline.OfflineConfig.render((nodes.ActionNode) (kotlin.jvm.functions.Function0) first, second, composer, d0);
+                nodes.ActionNode.render((nodes.ActionNode) (kotlin.jvm.functions.Function0) first, second, composer, d0);
                 return kotlin.Unit.INSTANCE;
             }
         }
