@@ -1,5 +1,6 @@
-// Placeholder for iod/registry/d_2 (another engine group's folder, not yet in the build): only the
-// members app/deviceinfo/DeviceInfo calls; the lead replaces it with the real one.
+// Stand-in for the engine's codec of the ids it keeps in its settings store (tid, adiu, oaid; see
+// app/deviceinfo/DeviceInfo): the first commit holds no scheme or key for it, so an id is stored
+// as it is. Only the members DeviceInfo calls.
 package iod.registry;
 
 public abstract class d_2 {
