@@ -7,7 +7,11 @@ import O.n_2;
 
 // Stand-in for internals of Compose foundation (private functions of SelectionAdjustment.kt, under
 // a merged obfuscated name), reached only by library bodies of merged classes; compile-only.
-public final class d_2 {
+// The merged build gives this name to the engine's HTTP text callback too (app.support.
+// EntryImageLoader, which extends it): m(code, body) is its onResult.
+public abstract class d_2 {
+    public abstract void m(int code, String body);
+
     /** adjustToBoundaries */
     public static n_2 p(f_2 layout, Object boundaryFunction) {
         throw new UnsupportedOperationException();

@@ -37,21 +37,20 @@ public class A_2 {
     }
 
     /** e reads, h writes and i commits the pending writes. */
-    public static final class Store {
-        public final SharedPreferences prefs;
+    public static final class Store extends app.kv.ConfigLock {
         public SharedPreferences.Editor editor;
 
         public Store(SharedPreferences prefs) {
-            this.prefs = prefs;
+            super(prefs);
         }
 
         public String e(String key, String defaultValue) {
-            return prefs.getString(key, defaultValue);
+            return preferences.getString(key, defaultValue);
         }
 
         public synchronized void h(String key, String value) {
             if (editor == null) {
-                editor = prefs.edit();
+                editor = preferences.edit();
             }
             editor.putString(key, value);
         }

@@ -23,8 +23,8 @@ import app.mode.CarModeSource
 import app.mode.LocationReceiver
 import app.mode.RideModeSource
 import app.provider.TelephonyProvider
-import app.service.CellRequestCallback
-import app.service.ServiceFactory
+import service.CellRequestCallback
+import service.ServiceFactory
 import app.task.CloudSettings
 import app.text.TextBuffer
 import app.upload.TunnelGroup
@@ -358,7 +358,7 @@ class EventRouter : ResultCallback, LocationReceiver, MenuCallback, ValueCallbac
     }
 
     override fun onComplete(d: CellRequestCallback) {
-        if (DeviceInfo.productId == 8) {
+        if (DeviceInfo.productId.toInt() == 8) {
             MapsSupport.logDebug(
                 "gnssalgo",
                 "onAmapLooperPrepared, isRemoteProcess:$running, localCloud:${CloudSettings.store.toString()}"
@@ -391,7 +391,7 @@ class EventRouter : ResultCallback, LocationReceiver, MenuCallback, ValueCallbac
             GnssAlgoConfig.loadSoft(settings.getJson("gnsssoft", JSONObject()))
             GnssAlgoConfig.loadDrift(settings.getJson("gnssdrift", JSONObject()))
             GnssAlgoConfig.load3dma(settings.getJson("gnss3dma", JSONObject()))
-            if (DeviceInfo.productId == 8) {
+            if (DeviceInfo.productId.toInt() == 8) {
                 MapsSupport.logDebug("gnssalgo", "GnssAlgoConfig.s3dmaEnable:${GnssAlgoConfig.s3dmaEnable}")
             }
             // Checked only after all four configs have loaded, because load3dma can set

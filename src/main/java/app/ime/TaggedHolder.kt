@@ -1480,6 +1480,13 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
         }
     }
 
+    // The same three under the names the engine's task loop (TaskRunnable) calls.
+    fun post(runnable: Runnable) = postTask(runnable)
+
+    fun removeCallbacks(runnable: Runnable) = removeCallback(runnable)
+
+    fun postDelayed(delayMillis: Long, runnable: Runnable) = postTaskDelayed(delayMillis, runnable)
+
     fun clearCallbacks() {
         val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {

@@ -551,7 +551,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void showSoftInput() {
-        SearchView.SearchAutoComplete view = (SearchView.SearchAutoComplete) target;
+        widgets.PendingSearchAutoComplete view = (widgets.PendingSearchAutoComplete) target;
         if (view.f) {
             ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
             // view.f is cleared after the request, so later runs do nothing until it is set again.
@@ -560,7 +560,7 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void showToolbarMenu() {
-        ((Toolbar) target).v();
+        ((Toolbar) target).showOverflowMenu();
     }
 
     private final void refreshMenu() {

@@ -259,7 +259,7 @@ public final class DispatchTask implements Runnable {
                 synchronized (((N5.j) this.target).c) {
                     N5.d_2 failureListener = (N5.d_2) ((N5.j) this.target).d;
                     if (failureListener != null) {
-                        Exception exception = ((Task) this.payload).b();
+                        Exception exception = ((Task) this.payload).getException();
                         s5.w_2.e(exception);
                         failureListener.d(exception);
                     }
@@ -269,7 +269,7 @@ public final class DispatchTask implements Runnable {
                 synchronized (((N5.j) this.target).c) {
                     N5.e_2 successListener = (N5.e_2) ((N5.j) this.target).d;
                     if (successListener != null) {
-                        successListener.onSuccess(((Task) this.payload).c());
+                        successListener.onSuccess(((Task) this.payload).getResult());
                     }
                     return;
                 }
@@ -280,7 +280,7 @@ public final class DispatchTask implements Runnable {
                     // The continuation must return a non-null task, because nextTask is
                     // dereferenced below. A CancellationException cancels the dependent task
                     // rather than failing it.
-                    nextTask = ((W3.b_2) listener.c).I(((Task) this.payload).c());
+                    nextTask = ((W3.b_2) listener.c).I(((Task) this.payload).getResult());
                 } catch (N5.g_2 e) {
                     if (e.getCause() instanceof Exception) {
                         listener.d((Exception) e.getCause());

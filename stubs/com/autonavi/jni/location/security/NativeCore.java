@@ -11,4 +11,8 @@ public final class NativeCore {
     public static int setupRTKnav(String filePath) {
         return 0;
     }
+
+    /** Frees the native 3DMA (3D-map-aided GNSS) instance; none is ever made here. */
+    public static void destroy3DMA() {
+    }
 }
