@@ -10,7 +10,7 @@ public class f_2 {
     }
 
     public static class Engine {
-        /** its settings, an r3.g_2 once made */
-        public Object h;
+        /** its settings, null until made */
+        public r3.g_2 h;
     }
 }
