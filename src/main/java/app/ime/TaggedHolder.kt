@@ -1459,9 +1459,6 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
     /** removeCallback under the name the GNSS controller calls it by. */
     fun remove(runnable: Runnable) = removeCallback(runnable)
 
-    /** postTaskDelayed under the name the GNSS controller calls it by. */
-    fun postDelayed(delayMillis: Long, runnable: Runnable) = postTaskDelayed(delayMillis, runnable)
-
     /** removeMessagesOf under the name the location filter calls it by. */
     fun removeMessages2(what: Int) = removeMessagesOf(what)
 
@@ -1489,7 +1486,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
         }
     }
 
-    // The same three under the names the engine's task loop (TaskRunnable) calls.
+    // The same three under the names the engine's task loop (TaskRunnable) and GNSS controller call.
     fun post(runnable: Runnable) = postTask(runnable)
 
     fun removeCallbacks(runnable: Runnable) = removeCallback(runnable)
