@@ -59,6 +59,8 @@ import app.about.PagerItemContent
 import app.about.UpdateAction
 import app.home.DispatchAction
 import app.lambdas.CategoryViewModel
+import app.lambdas.ConfigurableLambda
+import app.map.showsAMap
 import app.translate.AppLanguage
 import app.translate.LanguageSettings
 import app.ui.content
@@ -124,7 +126,8 @@ object EntryEditForm {
                     AndroidView(
                         DispatchLambda(0, entry, null) as (Context) -> View,
                         Modifier.fillMaxWidth().height(160.dp).clip(RoundedCornerShape(12.dp))
-                            .clickable(onClick = CoordinateAction(onMap, entry, 0) as () -> Unit).testTag("mini_map"),
+                            .clickable(onClick = CoordinateAction(onMap, entry, if (showsAMap(context)) 0 else 1) as () -> Unit).testTag("mini_map"),
+                        onRelease = ConfigurableLambda(12) as (View) -> Unit,
                     )
                 } else {
                     (LocalizedLabelContent(settings, 2) as @Composable () -> Unit)()

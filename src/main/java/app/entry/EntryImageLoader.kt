@@ -83,6 +83,7 @@ import codec.ByteCodec
 import screens.DateRow
 import formlists.FormDataComposables
 import app.lambdas.CategoryViewModel
+import app.lambdas.ConfigurableLambda
 import app.translate.LanguageSettings
 import com.cymedex.kiro.data.model.Entry
 import place.CategoryIcon
@@ -176,7 +177,7 @@ object EntryImageLoader {
                 // The AMap mini-map of the point, built again when the point moves.
                 key(lat, lng) {
                     AndroidView(DispatchLambda(0, Entry(title = title.value, latitude = lat, longitude = lng), null) as (Context) -> View,
-                        Modifier.fillMaxWidth().height(140.dp).clip(RoundedCornerShape(12.dp)).testTag("mini_map"))
+                        Modifier.fillMaxWidth().height(140.dp).clip(RoundedCornerShape(12.dp)).testTag("mini_map"), onRelease = ConfigurableLambda(12) as (View) -> Unit)
                 }
             } else {
                 (LocalizedLabelContent(settings, 2) as @Composable () -> Unit)()

@@ -1,6 +1,6 @@
 package app.map
 
-import camera.MapState
+import com.google.maps.android.compose.CameraPositionState as MapState
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.cymedex.kiro.data.model.Entry

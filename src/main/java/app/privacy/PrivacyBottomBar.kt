@@ -20,7 +20,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.content
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
 import app.about.CameraZoomAction
+import app.lambdas.ConfigurableLambda
+import app.map.MarkerMapFactory
+import app.map.pinBitmap
+import app.map.showsAMap
+import com.amap.api.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.GoogleMap
@@ -42,11 +49,17 @@ object PrivacyBottomBar {
         composer: Composer,
         changed: Int,
     ) = composer.content {
-        @Suppress("UNCHECKED_CAST")
-        val camera = rememberCameraPositionState(CameraZoomAction(LatLng(latitude, longitude), 1) as CameraPositionState.() -> Unit)
         Box(Modifier.fillMaxSize()) {
-            GoogleMap(Modifier.fillMaxSize(), cameraPositionState = camera) {
-                Marker(MarkerState(LatLng(latitude, longitude)), title = title)
+            // Both forms show the entry at zoom 16.
+            if (showsAMap(LocalContext.current)) {
+                @Suppress("UNCHECKED_CAST")
+                AndroidView(MarkerMapFactory(latitude, longitude, pinBitmap(LocalContext.current, icon), title), Modifier.fillMaxSize(), onRelease = ConfigurableLambda(10) as (MapView) -> Unit)
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                val camera = rememberCameraPositionState(CameraZoomAction(LatLng(latitude, longitude), 1) as CameraPositionState.() -> Unit)
+                GoogleMap(Modifier.fillMaxSize(), cameraPositionState = camera) {
+                    Marker(MarkerState(LatLng(latitude, longitude)), title = title)
+                }
             }
             IconButton(onClick = onBack, modifier = Modifier.padding(8.dp).background(ThemeColors.colorOrange)) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = ThemeColors.colorBlue)

@@ -1,6 +1,6 @@
 // Stand-in for the AMap 3D map SDK (a host: its renderer draws tiles from AMap's servers). It keeps
-// what the app sets (camera, markers, UI flags) so that callers and tests can read it back; it
-// draws nothing.
+// the camera, the markers and the marker-click listener that the app sets, and draws each marker as
+// its icon placed by its coordinates around the camera's target on a plain background.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;

@@ -10,6 +10,8 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
@@ -26,7 +28,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.core.view.children
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.translate.AppLanguage
+import com.amap.api.maps.MapView
 import com.cymedex.kiro.data.model.Entry
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -37,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
@@ -136,16 +142,38 @@ class CoordinatesTest {
     }
 
     @Test
-    fun theMapTabHasAMarkerPerLocatedEntryAndAMarkerOpensItsEntry() {
+    fun inChineseTheMapTabAndTheFullMapAreAMapMapsWithAPinPerLocatedEntryThatOpensIt() {
+        // Granted, the tab asks fused location for its start point, which fails here: no Play services.
+        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        mapsShowPinsAndOpenEntries("地图", amap = true)
+        waitFor { ShadowLog.getLogsForTag("MapTabScreen").any { it.msg == "FusedLocation failed" } }
+    }
+
+    @Test
+    fun inEnglishTheMapTabAndTheFullMapAreGoogleMapsWithAPinPerLocatedEntryThatOpensIt() {
+        rule.activity.languageSettings.setLanguage(AppLanguage.english)
+        mapsShowPinsAndOpenEntries("Map", amap = false)
+    }
+
+    /** The map tab has a pin per located entry and a pin opens its entry, whose mini-map opens its full map. */
+    private fun mapsShowPinsAndOpenEntries(tab: String, amap: Boolean) {
         rule.activity.viewModel.addEntry(Entry(title = "Harbour Cafe", latitude = 35.0, longitude = 139.0))
         rule.activity.viewModel.addEntry(Entry(title = "Hill Temple", latitude = 38.0, longitude = 145.0))
         rule.activity.viewModel.addEntry(Entry(title = "Nowhere Noodles"))
-        rule.onNode(hasText("地图") and hasClickAction()).performClick()
+        rule.onNode(hasText(tab) and hasClickAction()).performClick()
 
         rule.onAllNodesWithTag("marker").assertCountEquals(2)
+        assertEquals(amap, rule.activity.window.decorView.holds(MapView::class.java))
         rule.onNodeWithText("Nowhere Noodles").assertDoesNotExist()
         rule.onAllNodesWithTag("marker").onFirst().performClick()
         rule.onNodeWithTag("more").assertIsDisplayed()
         rule.onNodeWithText("Harbour Cafe").assertIsDisplayed()
+
+        rule.onNodeWithTag("mini_map").performScrollTo().performClick()
+        rule.onNodeWithTag("map").assertIsDisplayed()
+        rule.onNodeWithTag("marker").assertExists()
+        assertEquals(amap, rule.activity.window.decorView.holds(MapView::class.java))
     }
+
+    private fun View.holds(type: Class<*>): Boolean = type.isInstance(this) || this is ViewGroup && children.any { it.holds(type) }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the AMap 3D map SDK (a host: its renderer draws tiles from AMap's servers). It keeps
-// what the app sets (camera, markers, UI flags) so that callers and tests can read it back; it
-// draws nothing.
+// the camera, the markers and the marker-click listener that the app sets, and draws each marker as
+// its icon placed by its coordinates around the camera's target on a plain background.
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
@@ -12,38 +12,18 @@ public final class MarkerOptions {
         this.title = title;
         return this;
     }
+    public MarkerOptions snippet(String snippet) {
+        return this;
+    }
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }
+    /** The stand-in puts every icon's bottom centre on its point. */
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
-    }
-    public LatLng getPosition() {
-        return position;
-    }
-    public String getTitle() {
-        return title;
-    }
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-    public float getAnchorU() {
-        return anchorU;
-    }
-    public float getAnchorV() {
-        return anchorV;
     }
     LatLng position;
     String title;
-    String snippet;
     BitmapDescriptor icon;
-    float anchorU = 0.5f;
-    float anchorV = 1.0f;
-    public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
-        return this;
-    }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the maps-compose library's map (com.google.maps.android.compose), a host: the real
 // map renders tiles through Google Play services, which the app's host here does not have. This
 // one keeps the camera, the markers and their clicks that the app sets, and draws each marker as a
-// pin placed by its coordinates around the camera's target on a plain background.
+// pin placed by its coordinates around the camera's target on a plain background. It also makes the
+// camera update that the app asks Play services' CameraUpdateFactory for.
 package com.google.maps.android.compose
 
 import androidx.compose.foundation.background
@@ -31,16 +32,32 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import java.lang.reflect.Proxy
 import kotlin.math.pow
 
 class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 0.0), 0f, 0f, 0f)) {
     var position: CameraPosition by mutableStateOf(position)
 
+    /** Moves to the update's target at once, keeping the zoom: the stand-in has no animation. */
+    suspend fun animate(update: CameraUpdate, durationMs: Int = Int.MAX_VALUE) {
+        position = CameraPosition(ObjectWrapper.unwrap<LatLng>(update.zza()), position.zoom, 0f, 0f)
+    }
+
     companion object {
         val Saver: Saver<CameraPositionState, CameraPosition> = Saver(save = { it.position }, restore = { CameraPositionState(it) })
+
+        init {
+            // The maps host makes the camera updates and is not here: this one makes the app's one
+            // kind, newLatLng, keeping its target for animate.
+            CameraUpdateFactory.zza(Proxy.newProxyInstance(ICameraUpdateFactoryDelegate::class.java.classLoader, arrayOf(ICameraUpdateFactoryDelegate::class.java)) { _, _, args -> ObjectWrapper.wrap(args[0]) } as ICameraUpdateFactoryDelegate)
+        }
     }
 }
 
