@@ -10,6 +10,13 @@ public class CdmaCellInfo extends CellInfoBase {
     public int rssi;
     public int ecio;
 
+    public CdmaCellInfo() {
+    }
+
+    public CdmaCellInfo(boolean registered, boolean fromList) {
+        super(registered, fromList);
+    }
+
     @Override
     protected String idKey() {
         return systemId + "#" + networkId + "#" + baseStationId;

@@ -22,6 +22,24 @@ public class CellInfoBase {
      * reading; the signal cache then dates the cell back by the reading's age.
      */
     public boolean minimumGroup;
+    /** The signal level in ASU; 99 when the modem does not know it. */
+    public int asu;
+    /** When the modem read the cell, in elapsed-realtime millis. */
+    public long elapsedRealtimeMillis;
+
+    public CellInfoBase() {
+    }
+
+    /** A cell the reader made: fromList is true for one from the modem's cell-info list. */
+    public CellInfoBase(boolean registered, boolean fromList) {
+        this.isRegistered = registered;
+        this.minimumGroup = fromList;
+    }
+
+    /** How long ago the modem read the cell, in milliseconds. */
+    public long age() {
+        return android.os.SystemClock.elapsedRealtime() - elapsedRealtimeMillis;
+    }
 
     /** The cell's identity in the signal cache: its type and network codes. */
     public String getKey() {

@@ -5,6 +5,8 @@ public class GsmCellInfo extends CellInfoBase {
     public int cid;
     public int arfcn;
     public int bsic;
+    /** The primary scrambling code that a legacy cell location gives. */
+    public int psc;
     public int rssi;
     public int rxLevel;
     public int errorRate;
@@ -12,6 +14,13 @@ public class GsmCellInfo extends CellInfoBase {
     public String plmn;
     public String operator;
     public int extra;
+
+    public GsmCellInfo() {
+    }
+
+    public GsmCellInfo(boolean registered, boolean fromList) {
+        super(registered, fromList);
+    }
 
     @Override
     protected String idKey() {

@@ -16,6 +16,14 @@ public class LteCellInfo extends CellInfoBase {
     public String operator;
     public int extra;
 
+    public LteCellInfo() {
+    }
+
+    /** Cells of this type are only read from the modem's cell-info list. */
+    public LteCellInfo(boolean registered) {
+        super(registered, true);
+    }
+
     @Override
     protected String idKey() {
         return tac + "#" + ci;

@@ -13,6 +13,14 @@ public class NrCellInfo extends CellInfoBase {
     public String operator;
     public int extra;
 
+    public NrCellInfo() {
+    }
+
+    /** Cells of this type are only read from the modem's cell-info list. */
+    public NrCellInfo(boolean registered) {
+        super(registered, true);
+    }
+
     @Override
     protected String idKey() {
         return tac + "#" + nci;

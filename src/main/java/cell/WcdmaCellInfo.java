@@ -11,6 +11,13 @@ public class WcdmaCellInfo extends CellInfoBase {
     public String operator;
     public int extra;
 
+    public WcdmaCellInfo() {
+    }
+
+    public WcdmaCellInfo(boolean registered, boolean fromList) {
+        super(registered, fromList);
+    }
+
     @Override
     protected String idKey() {
         return lac + "#" + cid;

@@ -20,4 +20,22 @@ public abstract class AppContext {
     public static volatile Object databaseFactory;
     /** Parses the decimal ids the engine keeps as text. */
     public static volatile NumberParser numberParser = new NumberParser();
+
+    /**
+     * The host's one call: keeps the application Context, starts the engine's work thread, whose
+     * Looper is the default callback's target, and sets the one handler factory under its two
+     * names. Later calls keep the first set-up.
+     */
+    public static synchronized void init(android.content.Context host) {
+        if (context != null) {
+            return;
+        }
+        android.os.HandlerThread work = new android.os.HandlerThread("engine-work");
+        work.start();
+        defaultCallback = new service.CellRequestCallback(work.getLooper());
+        service.ServiceFactory factory = new service.ServiceFactory();
+        serviceFactory = factory;
+        serviceToken = factory;
+        context = host.getApplicationContext();
+    }
 }

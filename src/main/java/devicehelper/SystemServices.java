@@ -103,6 +103,8 @@ public abstract class SystemServices {
     }
 
     public static final String[] invalidValues = new String[]{"65535", "65535"};
+    /** The same unknown MCC and MNC, as the cell reader names them. */
+    public static final String[] defaultOperatorCodes = invalidValues;
 
     public static Method reflectMethod;
 

@@ -144,4 +144,26 @@ public final class StringUtils {
         }
         return location.a + "," + location.f + "," + location.g + "," + location.k + "," + location.d_3;
     }
+
+    /** The vendor method that gives an NR cell's TAC where getTac() gives none; null if absent. */
+    private static java.lang.reflect.Method nrTacMethod;
+    private static boolean nrTacLooked;
+
+    /** True when CellIdentityNr has the vendor getHwTac() method; it is looked up once. */
+    public static synchronized boolean isNrTacReadable() {
+        if (!nrTacLooked) {
+            nrTacLooked = true;
+            try {
+                nrTacMethod = android.telephony.CellIdentityNr.class.getMethod("getHwTac");
+            } catch (Throwable e) {
+                nrTacMethod = null;
+            }
+        }
+        return nrTacMethod != null;
+    }
+
+    /** The NR cell's TAC through the vendor method; throws when it can't be read. */
+    public static int readNrTac(android.telephony.CellIdentityNr identity) throws Exception {
+        return ((Number) nrTacMethod.invoke(identity)).intValue();
+    }
 }

@@ -21,15 +21,16 @@ import android.telephony.CellSignalStrengthNr;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
+import android.telephony.TelephonyManager.CellInfoCallback;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
-import cellinfo.CdmaCellInfo;
-import cellinfo.CellInfoBase;
-import cellinfo.GsmCellInfo;
-import cellinfo.LteCellInfo;
-import cellinfo.NrCellInfo;
-import cellinfo.WcdmaCellInfo;
+import cell.CdmaCellInfo;
+import cell.CellInfoBase;
+import cell.GsmCellInfo;
+import cell.LteCellInfo;
+import cell.NrCellInfo;
+import cell.WcdmaCellInfo;
 import cellrequest.CellRequestCallback;
 import cellstatus.CellStatusListener;
 import cellstatus.CellStatusSource;
@@ -292,7 +293,7 @@ public final class CellInfoReader implements CellStatusSource {
 
                             ((CdmaCellInfo) ob).baseStationId = identityCdma.getBasestationId();
 
-                            ob.dbm = objetoCdma.getCellSignalStrength().getCdmaDbm();
+                            ob.signalStrength = objetoCdma.getCellSignalStrength().getCdmaDbm();
                             ob.asu = objetoCdma.getCellSignalStrength().getAsuLevel();
                             convertedCells.add(ob);
                         } else if (cellinfo instanceof CellInfoGsm) {
@@ -309,7 +310,7 @@ public final class CellInfoReader implements CellStatusSource {
 
                             ((GsmCellInfo) ob).cid = identityGsm.getCid();
 
-                            ob.dbm = objetoGsm.getCellSignalStrength().getDbm();
+                            ob.signalStrength = objetoGsm.getCellSignalStrength().getDbm();
                             ob.asu = objetoGsm.getCellSignalStrength().getAsuLevel();
 
                             ((GsmCellInfo) ob).arfcn = identityGsm.getArfcn();
@@ -332,7 +333,7 @@ public final class CellInfoReader implements CellStatusSource {
 
                             ((WcdmaCellInfo) ob).psc = identityWcdma.getPsc();
 
-                            ob.dbm = objetoWcdma.getCellSignalStrength().getDbm();
+                            ob.signalStrength = objetoWcdma.getCellSignalStrength().getDbm();
                             ob.asu = objetoWcdma.getCellSignalStrength().getAsuLevel();
 
                             ((WcdmaCellInfo) ob).uarfcn = identityWcdma.getUarfcn();
@@ -351,7 +352,7 @@ public final class CellInfoReader implements CellStatusSource {
                             ((LteCellInfo) ob).ci = identityLte.getCi();
                             ((LteCellInfo) ob).pci = identityLte.getPci();
 
-                            ob.dbm = objetoLte.getCellSignalStrength().getDbm();
+                            ob.signalStrength = objetoLte.getCellSignalStrength().getDbm();
                             ob.asu = objetoLte.getCellSignalStrength().getAsuLevel();
 
                             ((LteCellInfo) ob).earfcn = identityLte.getEarfcn();
@@ -362,7 +363,7 @@ public final class CellInfoReader implements CellStatusSource {
 
                             ((LteCellInfo) ob).rsrq = objetoLte.getCellSignalStrength().getRsrq();
 
-                            ((LteCellInfo) ob).rssnr = objetoLte.getCellSignalStrength().getRssnr();
+                            ((LteCellInfo) ob).snr = objetoLte.getCellSignalStrength().getRssnr();
 
                             convertedCells.add(ob);
 
@@ -401,14 +402,14 @@ public final class CellInfoReader implements CellStatusSource {
                             ((NrCellInfo) ob).nci = identityNr.getNci();
 
                             // SS-RSRP is stored as the dBm value for NR cells.
-                            ob.dbm = nrSignalStrength.getSsRsrp();
+                            ob.signalStrength = nrSignalStrength.getSsRsrp();
                             ob.asu = nrSignalStrength.getAsuLevel();
 
                             ((NrCellInfo) ob).nrarfcn = identityNr.getNrarfcn();
 
-                            ((NrCellInfo) ob).ssRsrq = nrSignalStrength.getSsRsrq();
+                            ((NrCellInfo) ob).rsrq = nrSignalStrength.getSsRsrq();
 
-                            ((NrCellInfo) ob).ssSinr = nrSignalStrength.getSsSinr();
+                            ((NrCellInfo) ob).sinr = nrSignalStrength.getSsSinr();
 
                             convertedCells.add(ob);
 
@@ -475,7 +476,7 @@ public final class CellInfoReader implements CellStatusSource {
                         // 113, so 20 gives -73.
                         int signalStrength = signal.getGsmSignalStrength();
                         // 99 = sinal desconhecido
-                        cellInfoBase.dbm = 99 == signalStrength ? Integer.MAX_VALUE : (signalStrength * 2) - 113;
+                        cellInfoBase.signalStrength = 99 == signalStrength ? Integer.MAX_VALUE : (signalStrength * 2) - 113;
                     }
 
                     // The legacy location has no timestamp, so the current uptime is used and
@@ -499,7 +500,7 @@ public final class CellInfoReader implements CellStatusSource {
                     ((CdmaCellInfo) cellInfoBase).baseStationId = cdmaCellLocation.getBaseStationId();
 
                     if (signal != null) {
-                        cellInfoBase.dbm = signal.getCdmaDbm();
+                        cellInfoBase.signalStrength = signal.getCdmaDbm();
                     }
 
                     cellInfoBase.elapsedRealtimeMillis = SystemClock.elapsedRealtime();

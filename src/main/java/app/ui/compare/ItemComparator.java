@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.p;
 
-import cellinfo.CellInfoBase;
+import cell.CellInfoBase;
 
-import cells.CellInfoHolder;
+import scan.CellInfoHolder;
 
 import common.ItemWrapper;
 
@@ -18,7 +18,7 @@ import layout.LayoutRow;
 
 import ranking.CellRanking;
 
-import sorting.SortableItem;
+import beacon.SortableItem;
 
 import updater.ComposeNodeUpdater;
 
@@ -51,7 +51,7 @@ public final class ItemComparator implements Comparator {
                 return ComparisonsKt.compareValues(((EntryLocationEffect) obj).key, ((EntryLocationEffect) obj2).key);
             case 1:
                 // Higher priority comes first, computed by subtraction.
-                return ((CellInfoHolder) obj2).priority - ((CellInfoHolder) obj).priority;
+                return ((CellInfoHolder) obj2).rssi - ((CellInfoHolder) obj).rssi;
             case 2:
                 CellInfoBase cellInfoBase = (CellInfoBase) obj;
                 // Orders by ascending age(); case 14 orders the same way.
@@ -69,19 +69,19 @@ public final class ItemComparator implements Comparator {
                 // The newest timestamp comes first.
                 return Long.compare(((SortableItem) obj2).timestamp, ((SortableItem) obj).timestamp);
             case 6:
-                return Integer.compare(((SortableItem) obj2).priority, ((SortableItem) obj).priority);
+                return Integer.compare(((SortableItem) obj2).rssi, ((SortableItem) obj).rssi);
             case 7:
                 return Long.compare(((CellInfoHolder) obj2).timestamp, ((CellInfoHolder) obj).timestamp);
             case 8:
-                return Integer.compare(((CellInfoHolder) obj2).priority, ((CellInfoHolder) obj).priority);
+                return Integer.compare(((CellInfoHolder) obj2).rssi, ((CellInfoHolder) obj).rssi);
             case 9:
-                return Integer.compare(((CellInfoHolder) obj2).priority, ((CellInfoHolder) obj).priority);
+                return Integer.compare(((CellInfoHolder) obj2).rssi, ((CellInfoHolder) obj).rssi);
             case 10:
-                return Integer.compare(((SortableItem) obj2).priority, ((SortableItem) obj).priority);
+                return Integer.compare(((SortableItem) obj2).rssi, ((SortableItem) obj).rssi);
             case 11:
                 return Long.compare(((SortableItem) obj2).timestamp, ((SortableItem) obj).timestamp);
             case 12:
-                return Integer.compare(((CellInfoHolder) obj2).priority, ((CellInfoHolder) obj).priority);
+                return Integer.compare(((CellInfoHolder) obj2).rssi, ((CellInfoHolder) obj).rssi);
             case 13:
                 p first = (p) obj;
                 p second = (p) obj2;
@@ -119,7 +119,7 @@ public final class ItemComparator implements Comparator {
                 Comparable comparable2 = (Comparable) obj2;
                 return comparable.compareTo(comparable2);
             case 16:
-                return Integer.compare(((CellInfoHolder) obj2).priority, ((CellInfoHolder) obj).priority);
+                return Integer.compare(((CellInfoHolder) obj2).rssi, ((CellInfoHolder) obj).rssi);
             case 17:
                 // Orders by ascending top position.
                 return ((View) obj).getTop() - ((View) obj2).getTop();
@@ -132,11 +132,11 @@ public final class ItemComparator implements Comparator {
                 int comparison = Long.compare(cellInfoBase6.timestamp, cellInfoBase5.timestamp);
                 if (comparison == 0) {
                     // A level of 99 is ordered after every other level.
-                    int level = cellInfoBase6.level;
+                    int level = cellInfoBase6.asu;
                     if (level == 99) {
                         level = -999;
                     }
-                    int otherLevel = cellInfoBase5.level;
+                    int otherLevel = cellInfoBase5.asu;
                     if (otherLevel == 99) {
                         otherLevel = -999;
                     }

@@ -1,0 +1,5 @@
+package common;
+
+/** core.AppContext under the name this package's files use: the same static fields, set once. */
+public abstract class AppContext extends core.AppContext {
+}
