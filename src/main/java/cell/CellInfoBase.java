@@ -14,7 +14,7 @@ public class CellInfoBase {
     public String mcc;
     public String mnc;
     /** Signal strength in dBm. */
-    public int signalStrength;
+    public int signal;
     /** When the signal cache first saw the cell at its present level, in elapsed-realtime millis. */
     public long time;
     /**

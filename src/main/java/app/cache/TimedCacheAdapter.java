@@ -38,7 +38,7 @@ public final class TimedCacheAdapter extends SignalCache {
     public final int getLevel(Object object) {
         CellInfoBase cellInfoBase = (CellInfoBase) object;
         // 99 stands for a null item here and in isLevelChanged.
-        return cellInfoBase == null ? 99 : cellInfoBase.signalStrength;
+        return cellInfoBase == null ? 99 : cellInfoBase.signal;
     }
     
     @Override
@@ -47,7 +47,7 @@ public final class TimedCacheAdapter extends SignalCache {
         boolean isAndroidCache = EntryImageLoader.fresh;
         // With fresh on, a minimumGroup item always counts as changed. When fresh is on, the
         // object must not be null.
-        return isAndroidCache && cellInfoBase.minimumGroup || n != (cellInfoBase == null ? 99 : cellInfoBase.signalStrength);
+        return isAndroidCache && cellInfoBase.minimumGroup || n != (cellInfoBase == null ? 99 : cellInfoBase.signal);
     }
     
     @Override

@@ -79,14 +79,14 @@ public abstract class TrackConverter {
             if (cell instanceof GsmCellInfo) {
                 GsmCellInfo gsm = (GsmCellInfo) cell;
                 fillPoint(builder, CellInfoBase.normalize(gsm.mcc), CellInfoBase.normalize(gsm.mnc),
-                        gsm.cid, gsm.lac, gsm.signalStrength, psc, gsm.bsic, gsm.arfcn, gsm.extra);
+                        gsm.cid, gsm.lac, gsm.signal, psc, gsm.bsic, gsm.arfcn, gsm.extra);
 
             } else if (cell instanceof CdmaCellInfo) {
                 // CDMA does not go through fillPoint. Its identity fields go into a nested message
                 // that is set on the outer builder.
                 CdmaCellInfo cdma = (CdmaCellInfo) cell;
                 builder.e(CellInfoBase.normalize(cdma.mcc));
-                int alt = clampToByte(cdma.signalStrength, 99);
+                int alt = clampToByte(cdma.signal, 99);
                 builder.h(alt);
                 builder.b(psc);
                 qf.a_2 cdmaBuilder = qf.q();
@@ -100,19 +100,19 @@ public abstract class TrackConverter {
             } else if (cell instanceof WcdmaCellInfo) {
                 WcdmaCellInfo wcdma = (WcdmaCellInfo) cell;
                 fillPoint(builder, CellInfoBase.normalize(wcdma.mcc), CellInfoBase.normalize(wcdma.mnc),
-                        wcdma.cid, wcdma.lac, wcdma.signalStrength, psc, 0, wcdma.uarfcn, wcdma.extra);
+                        wcdma.cid, wcdma.lac, wcdma.signal, psc, 0, wcdma.uarfcn, wcdma.extra);
 
             } else if (cell instanceof LteCellInfo) {
                 LteCellInfo lte = (LteCellInfo) cell;
                 fillPoint(builder, CellInfoBase.normalize(lte.mcc), CellInfoBase.normalize(lte.mnc),
-                        lte.ci, lte.tac, lte.signalStrength, psc, lte.pci, lte.earfcn, lte.extra);
+                        lte.ci, lte.tac, lte.signal, psc, lte.pci, lte.earfcn, lte.extra);
 
             } else if (cell instanceof NrCellInfo) {
                 NrCellInfo nr = (NrCellInfo) cell;
                 // NR has no value for this slot and passes Integer.MAX_VALUE, which fillPoint
                 // writes unchanged.
                 fillPoint(builder, CellInfoBase.normalize(nr.mcc), CellInfoBase.normalize(nr.mnc),
-                        nr.nci, nr.tac, nr.signalStrength, psc, Integer.MAX_VALUE, nr.nrarfcn, nr.extra);
+                        nr.nci, nr.tac, nr.signal, psc, Integer.MAX_VALUE, nr.nrarfcn, nr.extra);
             }
 
             points.add(builder.g());

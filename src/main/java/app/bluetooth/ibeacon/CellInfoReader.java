@@ -293,7 +293,7 @@ public final class CellInfoReader implements CellStatusSource {
 
                             ((CdmaCellInfo) ob).baseStationId = identityCdma.getBasestationId();
 
-                            ob.signalStrength = objetoCdma.getCellSignalStrength().getCdmaDbm();
+                            ob.signal = objetoCdma.getCellSignalStrength().getCdmaDbm();
                             ob.asu = objetoCdma.getCellSignalStrength().getAsuLevel();
                             convertedCells.add(ob);
                         } else if (cellinfo instanceof CellInfoGsm) {
@@ -310,7 +310,7 @@ public final class CellInfoReader implements CellStatusSource {
 
                             ((GsmCellInfo) ob).cid = identityGsm.getCid();
 
-                            ob.signalStrength = objetoGsm.getCellSignalStrength().getDbm();
+                            ob.signal = objetoGsm.getCellSignalStrength().getDbm();
                             ob.asu = objetoGsm.getCellSignalStrength().getAsuLevel();
 
                             ((GsmCellInfo) ob).arfcn = identityGsm.getArfcn();
@@ -333,7 +333,7 @@ public final class CellInfoReader implements CellStatusSource {
 
                             ((WcdmaCellInfo) ob).psc = identityWcdma.getPsc();
 
-                            ob.signalStrength = objetoWcdma.getCellSignalStrength().getDbm();
+                            ob.signal = objetoWcdma.getCellSignalStrength().getDbm();
                             ob.asu = objetoWcdma.getCellSignalStrength().getAsuLevel();
 
                             ((WcdmaCellInfo) ob).uarfcn = identityWcdma.getUarfcn();
@@ -352,7 +352,7 @@ public final class CellInfoReader implements CellStatusSource {
                             ((LteCellInfo) ob).ci = identityLte.getCi();
                             ((LteCellInfo) ob).pci = identityLte.getPci();
 
-                            ob.signalStrength = objetoLte.getCellSignalStrength().getDbm();
+                            ob.signal = objetoLte.getCellSignalStrength().getDbm();
                             ob.asu = objetoLte.getCellSignalStrength().getAsuLevel();
 
                             ((LteCellInfo) ob).earfcn = identityLte.getEarfcn();
@@ -402,7 +402,7 @@ public final class CellInfoReader implements CellStatusSource {
                             ((NrCellInfo) ob).nci = identityNr.getNci();
 
                             // SS-RSRP is stored as the dBm value for NR cells.
-                            ob.signalStrength = nrSignalStrength.getSsRsrp();
+                            ob.signal = nrSignalStrength.getSsRsrp();
                             ob.asu = nrSignalStrength.getAsuLevel();
 
                             ((NrCellInfo) ob).nrarfcn = identityNr.getNrarfcn();
@@ -476,7 +476,7 @@ public final class CellInfoReader implements CellStatusSource {
                         // 113, so 20 gives -73.
                         int signalStrength = signal.getGsmSignalStrength();
                         // 99 = sinal desconhecido
-                        cellInfoBase.signalStrength = 99 == signalStrength ? Integer.MAX_VALUE : (signalStrength * 2) - 113;
+                        cellInfoBase.signal = 99 == signalStrength ? Integer.MAX_VALUE : (signalStrength * 2) - 113;
                     }
 
                     // The legacy location has no timestamp, so the current uptime is used and
@@ -500,7 +500,7 @@ public final class CellInfoReader implements CellStatusSource {
                     ((CdmaCellInfo) cellInfoBase).baseStationId = cdmaCellLocation.getBaseStationId();
 
                     if (signal != null) {
-                        cellInfoBase.signalStrength = signal.getCdmaDbm();
+                        cellInfoBase.signal = signal.getCdmaDbm();
                     }
 
                     cellInfoBase.elapsedRealtimeMillis = SystemClock.elapsedRealtime();
