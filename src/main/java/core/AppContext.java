@@ -18,6 +18,9 @@ public abstract class AppContext {
     public static volatile Object timeSource = new Object();
     /** Opens the engine's SQLite files (a storage.SqlDatabaseFactory). */
     public static volatile Object databaseFactory;
+    /** The system sources (sensors, ...); one hub under both names. */
+    public static final ServiceHub services = new ServiceHub();
+    public static final ServiceHub sensorHub = services;
     /** Parses the decimal ids the engine keeps as text. */
     public static volatile NumberParser numberParser = new NumberParser();
 

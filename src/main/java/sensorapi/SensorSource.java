@@ -7,7 +7,8 @@ import coroutine.CoroutineUtils;
 import sensormodel.SensorInfo;
 
 /** The engine's view of the device sensors; each sink gets its events on the holder's handler. */
-public interface SensorSource {
+public interface SensorSource extends app.service.SensorSource, app.sensor.SensorSource,
+        app.sensor.SensorSourceImpl, app.hardware.SensorController {
     boolean registerListener(CoroutineUtils sink, int type, int samplingRate, TaggedHolder handlerEntry);
 
     SensorInfo getSensorInfo(int type);

@@ -1480,6 +1480,11 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
         }
     }
 
+    /** removeCallback and postTaskDelayed under the names the sensor sampling calls. */
+    fun removeTask(runnable: Runnable) = removeCallback(runnable)
+
+    fun postDelayed(delayMillis: Long, runnable: Runnable) = postTaskDelayed(delayMillis, runnable)
+
     fun clearCallbacks() {
         val worker = second as CellRequestCallback?
         if (worker != null && !worker.stopped) {

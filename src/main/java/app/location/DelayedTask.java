@@ -6,7 +6,7 @@ import app.core.AppContext;
 import app.deviceinfo.DeviceInfo;
 import app.ime.TaggedHolder;
 import app.location.filter.FilterConfig;
-import app.profile.ProfileUi;
+import app.location.config.ProfileUi;
 import app.wifi.WifiScanState;
 
 import locate.state.LocationState;

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import app.core.AppContext;
 import app.gnss.SensorListener;
 import app.ime.TaggedHolder;
-import app.profile.ProfileUi;
+import app.location.config.ProfileUi;
 import app.provider.MapProvider;
 import app.request.RequestConfig;
 import app.sensor.SensorSourceImpl;

@@ -55,4 +55,9 @@ public final class MapProvider extends LazyProvider implements SensorSource {
     public final void unregisterListener(CoroutineUtils utils, int n) {
         ((SensorSource)get()).unregisterListener(utils, n);
     }
+
+    /** The sensor of that type, or null when the device has none (getSensorInfo). */
+    public final SensorInfo lookup(int sensorType) {
+        return getSensorInfo(sensorType);
+    }
 }
