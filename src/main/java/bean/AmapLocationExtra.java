@@ -51,6 +51,11 @@ public class AmapLocationExtra extends AmapLocation {
     public AmapLocationExtra() {
     }
 
+    /** A copy of fix's position fields; the server's extras stay empty. */
+    public AmapLocationExtra(AmapLocation fix) {
+        super(fix);
+    }
+
     public final int getLocationType() {
         return locationType;
     }

@@ -215,6 +215,11 @@ public abstract class SystemServices {
         return locationManager;
     }
 
+    /** The connectivity manager, as the telephony provider hands it to the cell reader. */
+    public static ConnectivityManager getServiceHelper() {
+        return getConnectivityManager();
+    }
+
     public static ConnectivityManager getConnectivityManager() {
         if (connectivityManager == null) {
             synchronized (SystemServices.class) {

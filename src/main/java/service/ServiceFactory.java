@@ -12,12 +12,17 @@ import app.worker.WorkerHandler;
  * its messages, unpacked, to the given MessageHandler (none for a handler that only runs tasks).
  * A handler stops taking work once its callback is stopped.
  */
-public class ServiceFactory implements ServiceToken {
+public class ServiceFactory implements ServiceToken, app.callback.ServiceFactory {
     /** The kind of the TaggedHolders that play the handler role. */
     public static final int HANDLER_KIND = 11;
 
     public TaggedHolder create(CellRequestCallback callback, MessageHandler handler) {
         WorkerHandler workerHandler = new WorkerHandler((Looper) callback.target, handler);
         return new TaggedHolder(HANDLER_KIND, workerHandler, callback);
+    }
+
+    @Override
+    public TaggedHolder obtain(app.callback.CellRequestCallback callback, MessageHandler handler) {
+        return create((CellRequestCallback) callback, handler);
     }
 }

@@ -1480,6 +1480,9 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
         }
     }
 
+    /** postTask under the name the providers call. */
+    fun post(runnable: Runnable) = postTask(runnable)
+
     /** removeCallback and postTaskDelayed under the names the sensor sampling calls. */
     fun removeTask(runnable: Runnable) = removeCallback(runnable)
 

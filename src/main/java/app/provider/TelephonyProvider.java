@@ -33,7 +33,7 @@ public final class TelephonyProvider extends LazyProvider implements CellStatusS
     @Override
     public final Object create() {
         CellInfoReader reader = new CellInfoReader();
-        reader.lastUpdateTime = 0L;
+        reader.lastUpdateMillis = 0L;
         // Keeps the flag defined until the cloud setting is read at the end of create().
         reader.useNewPriorityApi = false;
         // Double-checked lock on SystemServices.class, so the process-wide telephony manager is
@@ -50,18 +50,18 @@ public final class TelephonyProvider extends LazyProvider implements CellStatusS
         if (SystemServices.telephonyManager == null) {
             Logger.warn("SystemServerHelper", "get null phone manager");
         }
-        reader.telephonyManager = SystemServices.telephonyManager;
-        reader.serviceHelper = SystemServices.getServiceHelper();
+        reader.telephony = SystemServices.telephonyManager;
+        reader.connectivity = SystemServices.getServiceHelper();
         // The cell info listener is only created on API 29 and above. Below that the field stays
         // unset.
         if (Build.VERSION.SDK_INT >= 29) {
-            reader.cellInfoListener = new CellInfoListener(reader);
+            reader.callback = new CellInfoListener(reader);
         }
         // Without a looper on this thread the listener is set up by a posted task instead.
         if (Looper.myLooper() == null) {
             ((ServiceFactory) AppContext.serviceFactory).obtain(AppContext.defaultCallback, null).post(new TaskRunnable(reader, 29));
         } else {
-            reader.cellStateListener = new CellStateListener(reader);
+            reader.phoneListener = new CellStateListener(reader);
         }
         // Read last, defaulting to false when the setting is absent.
         reader.useNewPriorityApi = CloudSettings.store.getBoolean("sys_priorityNewApi", false);

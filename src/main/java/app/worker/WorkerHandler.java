@@ -10,7 +10,7 @@ import app.location.message.MessageHandler;
  * The Handler on an engine worker's looper; each message is handed, unpacked, to its
  * {@link MessageHandler}.
  */
-public class WorkerHandler extends Handler {
+public class WorkerHandler extends app.request.RequestHandler {
     private final MessageHandler target;
 
     public WorkerHandler(Looper looper, MessageHandler target) {

@@ -64,6 +64,8 @@ public final class CellInfoReader implements CellStatusSource {
     public SignalStrength signalStrength;
     public TelephonyManager telephony;
     public PhoneStateListener phoneListener;
+    /** The cloud setting sys_priorityNewApi, which the provider reads when it makes the reader. */
+    public boolean useNewPriorityApi;
 
     /**
      * Returns fixed codes: 20 for Wi-Fi, 12 to 15 by cellular network group, 17 for any other
@@ -597,6 +599,34 @@ public final class CellInfoReader implements CellStatusSource {
             return telephony.getNetworkType();
         } catch (Exception ex) {
             return TelephonyManager.NETWORK_TYPE_UNKNOWN;
+        }
+    }
+
+    @Override
+    public final int getSimState() {
+        try {
+            return telephony.getSimState();
+        } catch (Exception ex) {
+            return TelephonyManager.SIM_STATE_UNKNOWN;
+        }
+    }
+
+    @Override
+    public final int getPhoneType() {
+        try {
+            return telephony.getPhoneType();
+        } catch (Exception ex) {
+            return TelephonyManager.PHONE_TYPE_NONE;
+        }
+    }
+
+    @Override
+    public final boolean isAirplaneModeOn() {
+        try {
+            return android.provider.Settings.Global.getInt(((android.content.Context) core.AppContext.context).getContentResolver(),
+                    android.provider.Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+        } catch (Exception ex) {
+            return false;
         }
     }
 }

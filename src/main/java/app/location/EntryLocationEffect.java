@@ -1,0 +1,202 @@
+package app.location;
+
+import android.os.Build;
+import android.os.SystemClock;
+
+import app.ime.TaggedHolder;
+import app.wifi.WifiScanState;
+
+import cell.CdmaCellInfo;
+import cell.CellInfoBase;
+import cell.GsmCellInfo;
+import cell.LteCellInfo;
+import cell.NrCellInfo;
+import cell.WcdmaCellInfo;
+
+import cells.CellInfo;
+
+import maps.loader.MapsSupport;
+
+import scan.CellInfoHolder;
+import scan.Fingerprint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The network-location context ("nlcontext"). For each round its engine (host) asks for, it scans
+ * the cells and the Wi-Fi access points; each scan ends with its results or at its timeout
+ * (DelayedTask kinds 1 and 2), and once neither runs the host gets a fingerprint of both. It runs
+ * on the host's worker thread.
+ */
+public final class EntryLocationEffect {
+    /** How long the modem and the Wi-Fi chip get for fresh results, in milliseconds. */
+    public static final long CELL_SCAN_TIMEOUT = 2000L;
+    public static final long WIFI_SCAN_TIMEOUT = 4000L;
+    /** How long after a timed-out Wi-Fi scan the next one starts. */
+    public static final long WIFI_RETRY_DELAY = 10000L;
+
+    public final GnssMonitor host;
+    public final WifiScanState wifiScanState = new WifiScanState();
+    /** The cells (cell.* beans) of the last cell scan. */
+    public List cells = new ArrayList();
+    public volatile boolean cellScanning;
+    public volatile boolean wifiScanning;
+    /** A round waits for its fingerprint. */
+    public volatile boolean requested;
+    /** When the running Wi-Fi scan started, in elapsed-realtime millis. */
+    public long scanStartTime;
+    /** first: the Wi-Fi scan's timeout, a TaggedHolder of the runnable and the handler it is posted on. */
+    public final TaggedHolder timeoutHolder;
+    public final DelayedTask cellTimeout = new DelayedTask(this, 1);
+    public final Runnable retryTask = new Runnable() {
+        @Override
+        public void run() {
+            startWifiScan();
+        }
+    };
+
+    public EntryLocationEffect(GnssMonitor host) {
+        this.host = host;
+        this.timeoutHolder = new TaggedHolder(0, new TaggedHolder(0, new DelayedTask(this, 2), host.worker), null);
+    }
+
+    /** Starts a round: both scans, unless one is still running. */
+    public void startRound() {
+        requested = true;
+        if (!cellScanning) {
+            cellScanning = true;
+            if (Build.VERSION.SDK_INT >= 29) {
+                refreshState();
+            }
+            host.worker.postTaskDelayed(CELL_SCAN_TIMEOUT, cellTimeout);
+        }
+        startWifiScan();
+    }
+
+    /** Starts a Wi-Fi scan; without a Wi-Fi source (a device without Wi-Fi) there is none. */
+    public void startWifiScan() {
+        if (wifiScanning || host.wifiSource == null) {
+            return;
+        }
+        host.worker.removeCallback(retryTask);
+        wifiScanning = true;
+        scanStartTime = SystemClock.elapsedRealtime();
+        if (!host.wifiSource.startScan()) {
+            MapsSupport.logInfo("nlcontext", "nl wifi scan not started");
+        }
+        TaggedHolder timeout = (TaggedHolder) timeoutHolder.first;
+        ((TaggedHolder) timeout.second).postTaskDelayed(WIFI_SCAN_TIMEOUT, (Runnable) timeout.first);
+    }
+
+    /** Asks the modem for fresh cells; they are read when the cell scan ends. */
+    public void refreshState() {
+        host.cellSource.requestCellUpdate();
+    }
+
+    /** Ends the cell scan with the cells the modem has now. */
+    public void finishCellScan() {
+        cellScanning = false;
+        host.worker.removeCallback(cellTimeout);
+        List list = host.cellSource.getCellList();
+        cells = list != null ? list : new ArrayList();
+        deliverIfDone();
+    }
+
+    /** Ends the Wi-Fi scan; empty is true when no results came with it, so the last ones are read. */
+    public void finishWifiScan(boolean empty) {
+        wifiScanning = false;
+        TaggedHolder timeout = (TaggedHolder) timeoutHolder.first;
+        ((TaggedHolder) timeout.second).removeCallback((Runnable) timeout.first);
+        List results = host.wifiSource != null ? host.wifiSource.getScanResults() : null;
+        if (results != null && !results.isEmpty()) {
+            wifiScanState.results = results;
+            wifiScanState.lastScanTime = SystemClock.elapsedRealtime();
+        }
+        deliverIfDone();
+    }
+
+    /** Tries the Wi-Fi scan again later, so that the next round has fresh access points. */
+    public void scheduleRetry() {
+        host.worker.removeCallback(retryTask);
+        host.worker.postTaskDelayed(WIFI_RETRY_DELAY, retryTask);
+    }
+
+    /** Ends the scans and drops the waiting round. */
+    public void stop() {
+        requested = false;
+        cellScanning = false;
+        wifiScanning = false;
+        host.worker.removeCallback(cellTimeout);
+        host.worker.removeCallback(retryTask);
+        TaggedHolder timeout = (TaggedHolder) timeoutHolder.first;
+        ((TaggedHolder) timeout.second).removeCallback((Runnable) timeout.first);
+    }
+
+    private void deliverIfDone() {
+        if (!requested || cellScanning || wifiScanning) {
+            return;
+        }
+        requested = false;
+        host.locate(fingerprint());
+    }
+
+    /** The cells and access points of the last scans; the registered cell is the main one. */
+    public Fingerprint fingerprint() {
+        Fingerprint fingerprint = new Fingerprint();
+        for (Object item : cells) {
+            CellInfo cell = toCell((CellInfoBase) item);
+            if (cell == null) {
+                continue;
+            }
+            fingerprint.cells.add(cell);
+            if (fingerprint.mainCell == null && cell.registered) {
+                fingerprint.mainCell = cell;
+            }
+        }
+        for (Object item : wifiScanState.results) {
+            fingerprint.wifiList.add((CellInfoHolder) item);
+        }
+        if (host.wifiSource != null) {
+            fingerprint.connectedWifi = host.wifiSource.getConnectionInfo();
+        }
+        return fingerprint;
+    }
+
+    /**
+     * A cell as fingerprints name it: type 1 GSM, 2 CDMA (system id as mnc, network id as lac,
+     * base station as cid), 3 LTE, 4 WCDMA, 5 NR, as in the request; null for another type.
+     */
+    public static CellInfo toCell(CellInfoBase base) {
+        CellInfo cell = new CellInfo();
+        if (base instanceof GsmCellInfo) {
+            cell.type = 1;
+            cell.lac = ((GsmCellInfo) base).lac;
+            cell.cid = ((GsmCellInfo) base).cid;
+        } else if (base instanceof CdmaCellInfo) {
+            cell.type = 2;
+            cell.lac = ((CdmaCellInfo) base).networkId;
+            cell.cid = ((CdmaCellInfo) base).baseStationId;
+        } else if (base instanceof LteCellInfo) {
+            cell.type = 3;
+            cell.lac = ((LteCellInfo) base).tac;
+            cell.cid = ((LteCellInfo) base).ci;
+        } else if (base instanceof WcdmaCellInfo) {
+            cell.type = 4;
+            cell.lac = ((WcdmaCellInfo) base).lac;
+            cell.cid = ((WcdmaCellInfo) base).cid;
+        } else if (base instanceof NrCellInfo) {
+            cell.type = 5;
+            cell.lac = ((NrCellInfo) base).tac;
+            cell.cid = ((NrCellInfo) base).nci;
+        } else {
+            return null;
+        }
+        cell.mcc = CellInfoBase.normalize(base.mcc);
+        cell.mnc = base instanceof CdmaCellInfo ? ((CdmaCellInfo) base).systemId : CellInfoBase.normalize(base.mnc);
+        cell.signal = base.signal;
+        cell.registered = base.isRegistered;
+        cell.timestamp = base.timestamp;
+        return cell;
+    }
+}
