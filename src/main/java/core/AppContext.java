@@ -27,18 +27,18 @@ public abstract class AppContext {
     /**
      * The host's one call: keeps the application Context, starts the engine's work thread, whose
      * Looper is the default callback's target, and sets the one handler factory under its two
-     * names. Later calls keep the first set-up.
+     * names. A later call takes its Context and keeps the work thread while it runs.
      */
     public static synchronized void init(android.content.Context host) {
-        if (context != null) {
-            return;
+        service.CellRequestCallback current = defaultCallback;
+        if (current == null || !((android.os.Looper) current.target).getThread().isAlive()) {
+            android.os.HandlerThread work = new android.os.HandlerThread("engine-work");
+            work.start();
+            defaultCallback = new service.CellRequestCallback(work.getLooper());
+            service.ServiceFactory factory = new service.ServiceFactory();
+            serviceFactory = factory;
+            serviceToken = factory;
         }
-        android.os.HandlerThread work = new android.os.HandlerThread("engine-work");
-        work.start();
-        defaultCallback = new service.CellRequestCallback(work.getLooper());
-        service.ServiceFactory factory = new service.ServiceFactory();
-        serviceFactory = factory;
-        serviceToken = factory;
         context = host.getApplicationContext();
     }
 }

@@ -116,6 +116,21 @@ public final class EntryLocationEffect {
         deliverIfDone();
     }
 
+    /** finishWifiScan under the name the Wi-Fi listener calls. */
+    public void onScanFinished(boolean empty) {
+        finishWifiScan(empty);
+    }
+
+    /** refreshState under the name the Wi-Fi listener calls. */
+    public void refresh() {
+        refreshState();
+    }
+
+    /** Takes the cells (cell.* beans) a cell listener reports as the last cell scan's. */
+    public void applyScanResults(List cellList) {
+        cells = cellList != null ? cellList : new ArrayList();
+    }
+
     /** Tries the Wi-Fi scan again later, so that the next round has fresh access points. */
     public void scheduleRetry() {
         host.worker.removeCallback(retryTask);

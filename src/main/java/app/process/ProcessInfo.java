@@ -12,6 +12,7 @@ import java.util.List;
  */
 public final class ProcessInfo {
     public static final ProcessInfo instance = new ProcessInfo();
+    public static final ProcessInfo INSTANCE = instance;
     /** The codes marked since the last clear; the oldest go past 100. */
     public final List<String> entries = Collections.synchronizedList(new ArrayList<String>());
     /** Set once the trace has been cleared for the client's requests. */
@@ -25,5 +26,10 @@ public final class ProcessInfo {
             entries.add(code);
         }
         Tracer.shared.mark(code);
+    }
+
+    /** recordEvent under the name the location tasks call. */
+    public void mark(String code) {
+        recordEvent(code);
     }
 }
