@@ -1,6 +1,5 @@
 package app.location;
 
-import android.os.Build;
 import android.os.SystemClock;
 
 import app.ime.TaggedHolder;
@@ -49,10 +48,15 @@ public final class EntryLocationEffect {
     /** first: the Wi-Fi scan's timeout, a TaggedHolder of the runnable and the handler it is posted on. */
     public final TaggedHolder timeoutHolder;
     public final DelayedTask cellTimeout = new DelayedTask(this, 1);
+    /** Asks the modem for fresh cells where the NL settings' scan strategy says so. */
+    public final DelayedTask refreshTask = new DelayedTask(this, 0);
+    /** The retried Wi-Fi scan, while the host has continuous work. */
     public final Runnable retryTask = new Runnable() {
         @Override
         public void run() {
-            startWifiScan();
+            if (host.stateCode() == 1) {
+                startWifiScan();
+            }
         }
     };
 
@@ -66,9 +70,7 @@ public final class EntryLocationEffect {
         requested = true;
         if (!cellScanning) {
             cellScanning = true;
-            if (Build.VERSION.SDK_INT >= 29) {
-                refreshState();
-            }
+            refreshTask.run();
             host.worker.postTaskDelayed(CELL_SCAN_TIMEOUT, cellTimeout);
         }
         startWifiScan();
