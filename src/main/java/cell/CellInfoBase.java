@@ -24,6 +24,8 @@ public class CellInfoBase {
     public boolean minimumGroup;
     /** The signal level in ASU; 99 when the modem does not know it. */
     public int asu;
+    /** The phone roams on the cell's network. */
+    public boolean roaming;
     /** When the modem read the cell, in elapsed-realtime millis. */
     public long elapsedRealtimeMillis;
 
@@ -64,6 +66,11 @@ public class CellInfoBase {
         } catch (NumberFormatException e) {
             return Integer.MAX_VALUE;
         }
+    }
+
+    /** normalize under the name the request builder calls. */
+    public static int parseCode(String code) {
+        return normalize(code);
     }
 
     /**

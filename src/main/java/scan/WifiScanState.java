@@ -1,11 +1,8 @@
 package scan;
 
-import java.util.ArrayList;
-
 /**
  * What one network-location request is built from; {@link #cells} holds the cells (CellInfoBase)
  * seen for it, null or empty when there are none.
  */
-public class WifiScanState {
-    public ArrayList cells;
+public class WifiScanState extends NetworkSnapshot {
 }
