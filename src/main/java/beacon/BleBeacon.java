@@ -1,20 +1,14 @@
 package beacon;
 
-/** An iBeacon of a scan: its address, name and ids, as the network-location request sends them. */
-public class BleBeacon extends SortableItem {
-    /** The device address as a number (see StringUtils.macToLong). */
-    public long mac;
-    public String name;
+import devices.BleDevice;
+
+/**
+ * An iBeacon as the network-location request sends it: the device fields of the scan (address,
+ * name, class, power, signal) and its ids.
+ */
+public class BleBeacon extends BleDevice {
     /** The advertisement's extra bytes as text, or null. */
     public String extInfo;
     public int major;
     public int minor;
-    /** The advertised transmit power at 1 m, in dBm. */
-    public int txPower;
-    public boolean connectable;
-    /** BluetoothDevice's type (classic, LE, dual) and its class of device. */
-    public int deviceType;
-    public int deviceClass;
-    /** When the device was seen, in elapsed-realtime millis. */
-    public long elapsedTime;
 }

@@ -18,7 +18,7 @@ import android.util.SparseArray;
 
 import common.AppContext;
 
-import receivers.PhoneStateReceiver;
+import app.receiver.PhoneStateReceiver;
 
 import java.lang.reflect.Method;
 import java.util.AbstractMap;

@@ -1,0 +1,5 @@
+package provider;
+
+/** A listener of the Bluetooth devices the scanner sees. */
+public interface DeviceListener {
+}
