@@ -14,7 +14,7 @@ public class CellInfoBase {
     public String mcc;
     public String mnc;
     /** Signal strength in dBm. */
-    public int signalStrength;
+    public int signal;
     /** When the signal cache first saw the cell at its present level, in elapsed-realtime millis. */
     public long time;
     /**
@@ -22,6 +22,26 @@ public class CellInfoBase {
      * reading; the signal cache then dates the cell back by the reading's age.
      */
     public boolean minimumGroup;
+    /** The signal level in ASU; 99 when the modem does not know it. */
+    public int asu;
+    /** The phone roams on the cell's network. */
+    public boolean roaming;
+    /** When the modem read the cell, in elapsed-realtime millis. */
+    public long elapsedRealtimeMillis;
+
+    public CellInfoBase() {
+    }
+
+    /** A cell the reader made: fromList is true for one from the modem's cell-info list. */
+    public CellInfoBase(boolean registered, boolean fromList) {
+        this.isRegistered = registered;
+        this.minimumGroup = fromList;
+    }
+
+    /** How long ago the modem read the cell, in milliseconds. */
+    public long age() {
+        return android.os.SystemClock.elapsedRealtime() - elapsedRealtimeMillis;
+    }
 
     /** The cell's identity in the signal cache: its type and network codes. */
     public String getKey() {
@@ -46,6 +66,11 @@ public class CellInfoBase {
         } catch (NumberFormatException e) {
             return Integer.MAX_VALUE;
         }
+    }
+
+    /** normalize under the name the request builder calls. */
+    public static int parseCode(String code) {
+        return normalize(code);
     }
 
     /**

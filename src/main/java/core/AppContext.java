@@ -18,11 +18,32 @@ public abstract class AppContext {
     public static volatile Object timeSource = new Object();
     /** Opens the engine's SQLite files (a storage.SqlDatabaseFactory). */
     public static volatile Object databaseFactory;
+    /** The system sources (sensors, ...); one hub under both names. */
+    public static final ServiceHub services = new ServiceHub();
+    public static final ServiceHub sensorHub = services;
     /** Parses the decimal ids the engine keeps as text. */
     public static volatile NumberParser numberParser = new NumberParser();
 
     /** The engine's HTTP client, the one app.registry.Components holds. */
     public static app.download.HttpClient httpClient() {
         return app.registry.Components.httpClient();
+    }
+
+    /**
+     * The host's one call: keeps the application Context, starts the engine's work thread, whose
+     * Looper is the default callback's target, and sets the one handler factory under its two
+     * names. A later call takes its Context and keeps the work thread while it runs.
+     */
+    public static synchronized void init(android.content.Context host) {
+        service.CellRequestCallback current = defaultCallback;
+        if (current == null || !((android.os.Looper) current.target).getThread().isAlive()) {
+            android.os.HandlerThread work = new android.os.HandlerThread("engine-work");
+            work.start();
+            defaultCallback = new service.CellRequestCallback(work.getLooper());
+            service.ServiceFactory factory = new service.ServiceFactory();
+            serviceFactory = factory;
+            serviceToken = factory;
+        }
+        context = host.getApplicationContext();
     }
 }

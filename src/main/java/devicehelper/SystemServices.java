@@ -103,6 +103,8 @@ public abstract class SystemServices {
     }
 
     public static final String[] invalidValues = new String[]{"65535", "65535"};
+    /** The same unknown MCC and MNC, as the cell reader names them. */
+    public static final String[] defaultOperatorCodes = invalidValues;
 
     public static Method reflectMethod;
 
@@ -211,6 +213,11 @@ public abstract class SystemServices {
             MapsSupport.logError("SystemServerHelper", "get null location manager");
         }
         return locationManager;
+    }
+
+    /** The connectivity manager, as the telephony provider hands it to the cell reader. */
+    public static ConnectivityManager getServiceHelper() {
+        return getConnectivityManager();
     }
 
     public static ConnectivityManager getConnectivityManager() {

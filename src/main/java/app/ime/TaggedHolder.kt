@@ -1491,6 +1491,9 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
 
     fun removeCallbacks(runnable: Runnable) = removeCallback(runnable)
 
+    /** removeCallback under the name the sensor sampling calls. */
+    fun removeTask(runnable: Runnable) = removeCallback(runnable)
+
     fun postDelayed(delayMillis: Long, runnable: Runnable) = postTaskDelayed(delayMillis, runnable)
 
     fun clearCallbacks() {

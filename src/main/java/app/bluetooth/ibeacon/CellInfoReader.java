@@ -21,15 +21,16 @@ import android.telephony.CellSignalStrengthNr;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
+import android.telephony.TelephonyManager.CellInfoCallback;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
-import cellinfo.CdmaCellInfo;
-import cellinfo.CellInfoBase;
-import cellinfo.GsmCellInfo;
-import cellinfo.LteCellInfo;
-import cellinfo.NrCellInfo;
-import cellinfo.WcdmaCellInfo;
+import cell.CdmaCellInfo;
+import cell.CellInfoBase;
+import cell.GsmCellInfo;
+import cell.LteCellInfo;
+import cell.NrCellInfo;
+import cell.WcdmaCellInfo;
 import cellrequest.CellRequestCallback;
 import cellstatus.CellStatusListener;
 import cellstatus.CellStatusSource;
@@ -63,6 +64,8 @@ public final class CellInfoReader implements CellStatusSource {
     public SignalStrength signalStrength;
     public TelephonyManager telephony;
     public PhoneStateListener phoneListener;
+    /** The cloud setting sys_priorityNewApi, which the provider reads when it makes the reader. */
+    public boolean useNewPriorityApi;
 
     /**
      * Returns fixed codes: 20 for Wi-Fi, 12 to 15 by cellular network group, 17 for any other
@@ -292,7 +295,7 @@ public final class CellInfoReader implements CellStatusSource {
 
                             ((CdmaCellInfo) ob).baseStationId = identityCdma.getBasestationId();
 
-                            ob.dbm = objetoCdma.getCellSignalStrength().getCdmaDbm();
+                            ob.signal = objetoCdma.getCellSignalStrength().getCdmaDbm();
                             ob.asu = objetoCdma.getCellSignalStrength().getAsuLevel();
                             convertedCells.add(ob);
                         } else if (cellinfo instanceof CellInfoGsm) {
@@ -309,7 +312,7 @@ public final class CellInfoReader implements CellStatusSource {
 
                             ((GsmCellInfo) ob).cid = identityGsm.getCid();
 
-                            ob.dbm = objetoGsm.getCellSignalStrength().getDbm();
+                            ob.signal = objetoGsm.getCellSignalStrength().getDbm();
                             ob.asu = objetoGsm.getCellSignalStrength().getAsuLevel();
 
                             ((GsmCellInfo) ob).arfcn = identityGsm.getArfcn();
@@ -332,7 +335,7 @@ public final class CellInfoReader implements CellStatusSource {
 
                             ((WcdmaCellInfo) ob).psc = identityWcdma.getPsc();
 
-                            ob.dbm = objetoWcdma.getCellSignalStrength().getDbm();
+                            ob.signal = objetoWcdma.getCellSignalStrength().getDbm();
                             ob.asu = objetoWcdma.getCellSignalStrength().getAsuLevel();
 
                             ((WcdmaCellInfo) ob).uarfcn = identityWcdma.getUarfcn();
@@ -351,7 +354,7 @@ public final class CellInfoReader implements CellStatusSource {
                             ((LteCellInfo) ob).ci = identityLte.getCi();
                             ((LteCellInfo) ob).pci = identityLte.getPci();
 
-                            ob.dbm = objetoLte.getCellSignalStrength().getDbm();
+                            ob.signal = objetoLte.getCellSignalStrength().getDbm();
                             ob.asu = objetoLte.getCellSignalStrength().getAsuLevel();
 
                             ((LteCellInfo) ob).earfcn = identityLte.getEarfcn();
@@ -362,7 +365,7 @@ public final class CellInfoReader implements CellStatusSource {
 
                             ((LteCellInfo) ob).rsrq = objetoLte.getCellSignalStrength().getRsrq();
 
-                            ((LteCellInfo) ob).rssnr = objetoLte.getCellSignalStrength().getRssnr();
+                            ((LteCellInfo) ob).snr = objetoLte.getCellSignalStrength().getRssnr();
 
                             convertedCells.add(ob);
 
@@ -401,14 +404,14 @@ public final class CellInfoReader implements CellStatusSource {
                             ((NrCellInfo) ob).nci = identityNr.getNci();
 
                             // SS-RSRP is stored as the dBm value for NR cells.
-                            ob.dbm = nrSignalStrength.getSsRsrp();
+                            ob.signal = nrSignalStrength.getSsRsrp();
                             ob.asu = nrSignalStrength.getAsuLevel();
 
                             ((NrCellInfo) ob).nrarfcn = identityNr.getNrarfcn();
 
-                            ((NrCellInfo) ob).ssRsrq = nrSignalStrength.getSsRsrq();
+                            ((NrCellInfo) ob).rsrq = nrSignalStrength.getSsRsrq();
 
-                            ((NrCellInfo) ob).ssSinr = nrSignalStrength.getSsSinr();
+                            ((NrCellInfo) ob).sinr = nrSignalStrength.getSsSinr();
 
                             convertedCells.add(ob);
 
@@ -475,7 +478,7 @@ public final class CellInfoReader implements CellStatusSource {
                         // 113, so 20 gives -73.
                         int signalStrength = signal.getGsmSignalStrength();
                         // 99 = sinal desconhecido
-                        cellInfoBase.dbm = 99 == signalStrength ? Integer.MAX_VALUE : (signalStrength * 2) - 113;
+                        cellInfoBase.signal = 99 == signalStrength ? Integer.MAX_VALUE : (signalStrength * 2) - 113;
                     }
 
                     // The legacy location has no timestamp, so the current uptime is used and
@@ -499,7 +502,7 @@ public final class CellInfoReader implements CellStatusSource {
                     ((CdmaCellInfo) cellInfoBase).baseStationId = cdmaCellLocation.getBaseStationId();
 
                     if (signal != null) {
-                        cellInfoBase.dbm = signal.getCdmaDbm();
+                        cellInfoBase.signal = signal.getCdmaDbm();
                     }
 
                     cellInfoBase.elapsedRealtimeMillis = SystemClock.elapsedRealtime();
@@ -596,6 +599,34 @@ public final class CellInfoReader implements CellStatusSource {
             return telephony.getNetworkType();
         } catch (Exception ex) {
             return TelephonyManager.NETWORK_TYPE_UNKNOWN;
+        }
+    }
+
+    @Override
+    public final int getSimState() {
+        try {
+            return telephony.getSimState();
+        } catch (Exception ex) {
+            return TelephonyManager.SIM_STATE_UNKNOWN;
+        }
+    }
+
+    @Override
+    public final int getPhoneType() {
+        try {
+            return telephony.getPhoneType();
+        } catch (Exception ex) {
+            return TelephonyManager.PHONE_TYPE_NONE;
+        }
+    }
+
+    @Override
+    public final boolean isAirplaneModeOn() {
+        try {
+            return android.provider.Settings.Global.getInt(((android.content.Context) core.AppContext.context).getContentResolver(),
+                    android.provider.Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+        } catch (Exception ex) {
+            return false;
         }
     }
 }
