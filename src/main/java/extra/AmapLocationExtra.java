@@ -5,6 +5,13 @@ package extra;
  * is the one class.
  */
 public abstract class AmapLocationExtra extends app.location.bean.ExtendedLocation {
+    protected AmapLocationExtra() {
+    }
+
+    protected AmapLocationExtra(com.amap.location.support.bean.location.AmapLocation fix) {
+        super(fix);
+    }
+
     /** The server's source type as a number, 0 when it gives none. */
     public final int getSourceType() {
         try {

@@ -7,4 +7,10 @@ import com.amap.location.support.bean.location.AmapLocation;
  * against; bean.AmapLocationExtra is the one class.
  */
 public abstract class ExtendedLocation extends AmapLocation {
+    protected ExtendedLocation() {
+    }
+
+    protected ExtendedLocation(AmapLocation fix) {
+        super(fix);
+    }
 }
