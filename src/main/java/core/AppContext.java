@@ -25,4 +25,9 @@ public abstract class AppContext {
     public static app.download.HttpClient httpClient() {
         return app.registry.Components.httpClient();
     }
+
+    /** The names the GNSS algorithms and indoor/outdoor detection read the context by. */
+    public static volatile Object f = clock;
+    public static final Object nativeBridge = com.autonavi.jni.location.security.NativeCore.class;
+    public static final engine.IodEngine iodEngine = new engine.IodEngine(), gnssAnalyzer = iodEngine;
 }

@@ -83,7 +83,8 @@ public final class UrlHttpClient implements HttpClient {
     }
 
     private HttpResponse send(RequestParams params, boolean post) {
-        String target = params == null ? null : target(params.url, params.params);
+        // Some of the engine's callers set the URL under the name key.
+        String target = params == null ? null : target(params.url != null ? params.url : params.key, params.params);
         if (target == null) {
             return null;
         }

@@ -53,14 +53,14 @@ public final class EphemerisManager extends BaseLocationManager {
         this.retryDelayMs = 300000;
         this.refreshTask = new RefreshTask(this, 0);
         this.retryTask = new RefreshTask(this, 1);
-        this.handler = ((ServiceFactory) AppContext.serviceToken).create(AppContext.cellCallback, null);
+        this.handler = ((ServiceFactory) AppContext.serviceToken).create(AppContext.defaultCallback, null);
         StringBuilder sb = new StringBuilder();
         sb.append(StringUtils.rootDir);
         sb.append("/gnss/ephemeris");
         this.ephemerisDir = sb.toString();
         this.executor = new SerialExecutor(1);
         CloudSettings.instance.schedule(new ConfigTask(this),
-                AppContext.cellCallback);
+                AppContext.defaultCallback);
     }
 
     /**

@@ -365,15 +365,15 @@ class EventRouter : ResultCallback, LocationReceiver, MenuCallback, ValueCallbac
             )
         }
         val ams = target as GnssAlgoManager
-        ams.modeStrategy = d
+        ams.sensorHandler = d
         val factory = AppContext.serviceFactory
         val wrapper = TaggedWrapper(ams, 6)
         ams.algoEngine = (factory as ServiceFactory).create(d, wrapper)
         val collector = GnssSignalCollector()
-        collector.state = 0
-        collector.ephemerisListener = EphemerisListener(collector)
-        collector.callback = d
-        ams.rtkConfig = collector
+        collector.mode = 0
+        collector.listener = EphemerisListener(collector)
+        collector.handler = d
+        ams.monitor = collector
         val sensors = SensorSession(0)
         sensors.enabled = false
         sensors.active = false

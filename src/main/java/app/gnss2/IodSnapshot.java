@@ -7,10 +7,10 @@ import position.AmapLocationExtra;
  */
 public final class IodSnapshot {
 
-    public int state;
-    public long stateTime;
-    public long updateTime;
-    public long lastTime;
-    public boolean active;
-    public AmapLocationExtra fixLocation;
+    public int f;
+    public long e;
+    public long c;
+    public long d;
+    public boolean a;
+    public w4.AmapLocationExtra b;
 }

@@ -562,7 +562,7 @@ public final class GpsLocationController extends LocationControllerBase {
                                             session.enterTime = System.currentTimeMillis();
                                             Timeout timeout = session.timeout;
                                             GeoFence geoFence = (GeoFence) session.fenceRegistry.currentFence;
-                                            timeout.type = geoFence.type;
+                                            timeout.solveMode = geoFence.type;
                                             timeout.range = geoFence.range;
                                             timeout.name = geoFence.name;
                                             GnssAlgoManager j_algo = session.algoManager;

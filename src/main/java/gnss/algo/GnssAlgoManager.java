@@ -13,7 +13,7 @@ import app.gnss.SensorRunnable;
 import app.gnss.SensorSession;
 import app.locator.GnssLocator;
 import app.model.ModelProvider;
-import app.os.CellRequestCallback;
+import service.CellRequestCallback;
 import app.os.WorkerThreadFactory;
 import app.provider.GnssProvider;
 import app.sensor.SensorModelProvider;
@@ -187,7 +187,7 @@ public final class GnssAlgoManager {
             if (algoHandlers.size() == 0) {
                 return;
             }
-            if (monitor.state == 1) {
+            if (monitor.mode == 1) {
                 Epoch curEpoch = null;
                 // 3dma
                 if (algoHandlers.containsKey(3)) {
@@ -482,7 +482,7 @@ public final class GnssAlgoManager {
                                     }
 
                                     if (AgnssConfig.featureFlags[1] == 1) {
-                                        System.arraycopy(FileNameGenerator.generate(measurements, curAlgoParam.clockInfo), 0, solveState.features, nextFeatureIndex, 7);
+                                        System.arraycopy(FileNameGenerator.generate(measurements, curAlgoParam.clockList), 0, solveState.features, nextFeatureIndex, 7);
                                         nextFeatureIndex += 7;
                                     }
 

@@ -6,8 +6,8 @@ import app.task.CloudSettings;
 
 import Z4.GnssProvider;
 
-import V2.CellRequestCallback;
-import V2.ServiceFactory;
+import service.CellRequestCallback;
+import service.ServiceFactory;
 
 import app.deviceinfo.DeviceInfo;
 
@@ -36,9 +36,8 @@ import java.util.List;
  * Collects raw GNSS status and clock data; the cloud mode decides whether collection is off (0),
  * follows navigation (1) or always on (2).
  */
-public final class GnssSignalCollector {
+public final class GnssSignalCollector extends GnssMonitor {
     public boolean collecting;
-    public int mode;
     public Object mClock;
     public Object mGnssCallback;
     public Object mStatusCallback;
@@ -48,7 +47,7 @@ public final class GnssSignalCollector {
         SceneListener listener = new SceneListener(this, 0);
         this.mClock = new GnssCallback(this, 1);
         this.mGnssCallback = new GnssStatusCallback(this, 1);
-        this.mStatusCallback = ((ServiceFactory) AppContext.c_3).a(requestCallback, null);
+        this.mStatusCallback = ((ServiceFactory) AppContext.serviceFactory).create(requestCallback, null);
         int collectMode = CloudSettings.a.f0(0, "gnss_signal_collect_mode");
         this.mode = collectMode;
         // Mode 1 neither starts nor stops here and waits for the navigation event; any other

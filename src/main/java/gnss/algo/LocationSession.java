@@ -18,8 +18,8 @@ import iod.registry.StringUtils;
 
 import location.fence.AreaTracker;
 
-import V2.CellRequestCallback;
-import V2.ServiceFactory;
+import service.CellRequestCallback;
+import service.ServiceFactory;
 
 /**
  * Holds the GNSS session state: the request client, the fence registry, the settings model and a
@@ -56,7 +56,7 @@ public final class LocationSession {
         this.url = "";
         this.fenceHit = false;
         this.listener = new LocationCallback(this);
-        TaggedHolder client = ((ServiceFactory) AppContext.c_3).a(requestCallback, null);
+        TaggedHolder client = ((ServiceFactory) AppContext.serviceFactory).create(requestCallback, null);
         this.client = client;
         this.callback = callback;
         FenceRegistry registry = new FenceRegistry();
@@ -69,7 +69,7 @@ public final class LocationSession {
         settings.session = "";
         settings.listener = client;
         this.settings = settings;
-        this.timeout.a = new TaggedWrapper(this, 7);
+        this.timeout.callback = new TaggedWrapper(this, 7);
         String deviceModel = DeviceInfo.getModel();
         String brand = DeviceInfo.getBrand();
         // url becomes lowercase brand, a dot, then the model with spaces as hyphens: "Acme" and "X

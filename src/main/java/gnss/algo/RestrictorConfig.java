@@ -6,7 +6,7 @@ import iod.registry.StringUtils;
 
 import maps.loader.MapsSupport;
 
-import V2.CellRequestCallback;
+import service.CellRequestCallback;
 
 import com.amap.location.support.bean.location.AmapLocation;
 

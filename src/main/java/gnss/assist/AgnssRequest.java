@@ -115,14 +115,14 @@ public final class AgnssRequest {
         }
         lastRequestTime = now;
         try {
-            List<GnssEpoch> observations = request.observations;
+            List<GnssEpoch> observations = request.epochs;
             if (observations == null || observations.size() <= 0) {
                 return;
             }
             iod.registry.IodModelRegistry.incrementCounter("request_agnss_soft_count");
-            AmapLocation gpsLocation = request.gpsLocation;
-            AmapLocation networkLocation = request.networkLocation;
-            boolean softRequested = request.softRequested;
+            AmapLocation gpsLocation = request.lastLocation;
+            AmapLocation networkLocation = request.gnssLocation;
+            boolean softRequested = request.enabledFlag;
             softEnabled = softRequested;
             int requestType = AgnssConfig.requestMode;
             SoftSolution solution;
@@ -168,8 +168,8 @@ public final class AgnssRequest {
             if (callback != null) {
                 iod.registry.IodModelRegistry.incrementCounter("agnss_soft_count");
                 if (DeviceInfo.productId == 8) {
-                    solution.location.i("eventUnixTime", request.observations.get(request.observations.size() - 1).unixTime);
-                    solution.location.i("eventTickTime", request.observations.get(request.observations.size() - 1).tickTime);
+                    solution.location.i("eventUnixTime", observations.get(observations.size() - 1).unixTime);
+                    solution.location.i("eventTickTime", observations.get(observations.size() - 1).tickTime);
                 }
                 solution.location.i("softGnssType", 1);
                 callback.onLocation(-1, solution.location);

@@ -4,22 +4,30 @@ import com.amap.location.support.bean.location.AmapLocation;
 
 import java.util.List;
 
-import solver.GnssEpoch;
-
 /**
- * One soft A-GNSS request: the epochs to solve, the latest GPS and network fixes, whether soft
- * positioning was asked for, the context attached to its records, and where the fix goes.
+ * One request to the GNSS algorithms: the epochs to solve with their clocks and times, the latest
+ * GPS fix (its wall and elapsed time) and network fix, the samples of the rotation sensor, whether
+ * soft positioning was asked for, the context attached to its records, and where the result goes.
  */
 public class Timeout {
-    public List<GnssEpoch> observations;
-    public AmapLocation gpsLocation;
-    public AmapLocation networkLocation;
-    public boolean softRequested;
+    public List epochs;
+    public AmapLocation lastLocation;
+    public long fixTime;
+    public long sampleTime;
+    public AmapLocation gnssLocation;
+    public boolean enabledFlag;
+    /** The 3DMA area the epochs were taken in, or "". */
+    public String source;
+    public List clockList;
+    public long epochTime;
+    public long tickTime;
+    /** The rotation sensor's samples for the heading features. */
+    public Object history;
     public Object reportInfo;
     public Object reportExtra;
     public AgnssCallback callback;
-    /** The tunnel fence a fence request is about: its type, bounds and name. */
-    public int type;
+    /** The tunnel fence a fence request is about: its classifier (solveMode), bounds and name. */
+    public int solveMode;
     public double[] range;
     public String name;
 }

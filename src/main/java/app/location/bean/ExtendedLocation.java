@@ -1,10 +1,8 @@
 package app.location.bean;
 
-import com.amap.location.support.bean.location.AmapLocation;
-
 /**
  * A network fix under the name the GNSS controller keeps it by, to check indoor GNSS fixes
  * against; bean.AmapLocationExtra is the one class.
  */
-public abstract class ExtendedLocation extends AmapLocation {
+public abstract class ExtendedLocation extends w4.AmapLocationExtra {
 }

@@ -15,4 +15,16 @@ public final class NativeCore {
     /** Frees the native 3DMA (3D-map-aided GNSS) instance; none is ever made here. */
     public static void destroy3DMA() {
     }
+
+    /** Starts the native RTK engine; 1 when it runs, 0 here. */
+    public static int rtkNativeInit() {
+        return 0;
+    }
+
+    public static void rtkNativeUnInit() {
+    }
+
+    /** Feeds an indoor/outdoor state and its confidence to the native location HMM; none here. */
+    public static void inset_iod_2_hmm(long time, int state, int value) {
+    }
 }

@@ -1,0 +1,8 @@
+package w4;
+
+/**
+ * A network fix under the name the network-location filter and its request callback keep it by;
+ * bean.AmapLocationExtra is the one class.
+ */
+public abstract class AmapLocationExtra extends position.AmapLocationExtra {
+}
