@@ -100,6 +100,43 @@ object ByteCodec {
     }
 
     /**
+     * Hands the host a 3DMA solve as a data report: its time, status codes and weight, the fix, the
+     * GPS and network fixes and the 3DMA area it was asked with, and the epochs when [withObservations].
+     */
+    @JvmStatic
+    fun encodeRecord(time: Long, result: rtk.SolveResult, request: gnss.assist.Timeout, withObservations: Boolean) {
+        val reporter = report.ReportHub.reporter ?: return
+        try {
+            val record = StringBuilder()
+            record.append(time).append(',').append(result.weight)
+            result.codes?.forEach { record.append(',').append(it) }
+            record.append("\nfix,").append(StringUtils.describe(result.location))
+                .append("\ngps,").append(StringUtils.describe(request.lastLocation))
+                .append("\nnetwork,").append(StringUtils.describe(request.gnssLocation))
+                .append("\narea,").append(request.source)
+            if (withObservations) {
+                request.epochs?.forEach { item ->
+                    val epoch = item as solver.GnssEpoch
+                    record.append("\nepoch,").append(epoch.unixTime).append(',').append(epoch.tickTime)
+                    epoch.measurements?.forEach {
+                        record.append("\n").append(it.svid).append(',').append(it.constellationType).append(',').append(it.state)
+                            .append(',').append(it.receivedSvTimeNanos).append(',').append(it.cn0DbHz)
+                            .append(',').append(it.pseudorangeRateMetersPerSecond).append(',').append(it.accumulatedDeltaRangeMeters)
+                    }
+                }
+            }
+            val data = record.toString().toByteArray()
+            if (data.size < 520192) {
+                reporter.onDataReport("gnss_3dma_solution", time, time, data)
+            } else {
+                MapsSupport.logError("gnss3dma", "onDataReport transfer too much data, size:" + data.size)
+            }
+        } catch (e: Exception) {
+            MapsSupport.logErrorException("gnss3dma", e)
+        }
+    }
+
+    /**
      * The days 1 to [count] of a month, seven to a row, day [value] marked; a tap hands the day to
      * [onSelect]. [modifier] and [count] may be left to their defaults (bits 4 and 8 of [defaults]):
      * no modifier, 31 days.

@@ -562,13 +562,13 @@ public final class GnssAlgoManager {
 
                                         while (iter.hasNext()) {
                                             GnssMeasurementRecord obs = (GnssMeasurementRecord) iter.next();
-                                            double residual = obs.residual;
+                                            double residual = obs.automaticGainControlLevelDb;
                                             if (residual != Double.MAX_VALUE) {
                                                 // A measurement counts as good when residual + 30 -
                                                 // 0.75 * scale >= 0. Example: residual -10 and scale
                                                 // 20 give 5, which is good. Residuals equal to
                                                 // Double.MAX_VALUE are left out of both counts.
-                                                if (obs.scale * -0.75 + residual + 30.0 >= 0.0) {
+                                                if (obs.cn0DbHz * -0.75 + residual + 30.0 >= 0.0) {
                                                     ++goodCount;
                                                 } else {
                                                     ++badCount;

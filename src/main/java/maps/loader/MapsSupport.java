@@ -79,4 +79,28 @@ public final class MapsSupport {
     public static void logWarningException(String tag, Throwable t) {
         logWarningCause(t, tag, "");
     }
+
+    /** The fence classifier's decision tree, its label and the highest feature index it reads. */
+    public static volatile app.tasks.AlgoModel fontRequest;
+    public static volatile String label;
+    public static volatile int maxValue;
+
+    /** Makes the downloaded tree the classifier; 1 when it is whole, 0 (and no change) when not. */
+    public static int setupRenderData(String name, int[] left, int[] right, double[] thresholds,
+                                      int[] features, int[] classes) {
+        int nodes = left == null ? 0 : left.length;
+        if (nodes == 0 || right == null || thresholds == null || features == null || classes == null
+                || right.length != nodes || thresholds.length != nodes || features.length != nodes
+                || classes.length != nodes) {
+            return 0;
+        }
+        int highest = 0;
+        for (int i = 0; i < nodes; i++) {
+            highest = Math.max(highest, features[i]);
+        }
+        maxValue = highest;
+        label = name;
+        fontRequest = new app.tasks.AlgoModel(left, right, thresholds, features, classes);
+        return 1;
+    }
 }
