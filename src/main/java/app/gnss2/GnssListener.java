@@ -20,4 +20,9 @@ public interface GnssListener {
     default void onLocation(AmapLocation location) {
         onLocationFix(location);
     }
+
+    /** onLocation(location, valid) under the name the location callbacks hand fixes on by. */
+    default void a(AmapLocation location, boolean valid) {
+        onLocation(location, valid);
+    }
 }

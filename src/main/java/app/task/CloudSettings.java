@@ -9,6 +9,7 @@ public final class CloudSettings {
     public static final ConfigStore instance = new ConfigStore();
     public static final ConfigStore store = instance;
     public static final ConfigStore config = instance;
+    public static final ConfigStore a = instance;
 
     private CloudSettings() {
     }

@@ -148,4 +148,13 @@ public final class ConfigStore {
     public synchronized String toString() {
         return values.toString();
     }
+
+    /** getInt and getJson under the names the GNSS signal collector and the restrictor read by. */
+    public int f0(int defaultValue, String key) {
+        return getInt(defaultValue, key);
+    }
+
+    public JSONObject i0(String key, JSONObject defaultValue) {
+        return getJson(key, defaultValue);
+    }
 }

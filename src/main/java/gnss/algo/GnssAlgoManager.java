@@ -726,6 +726,11 @@ public final class GnssAlgoManager {
         sendMessage(what, arg1, obj);
     }
 
+    /** sendMessage under the name the fence session removes its algorithm by. */
+    public final void b(int what, int arg1, Object obj) {
+        sendMessage(what, arg1, obj);
+    }
+
     public final void sendMessage(int what, int arg1, Object obj) {
         ReentrantReadWriteLock lock = stateLock;
         lock.readLock().lock();

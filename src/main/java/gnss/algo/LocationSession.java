@@ -98,7 +98,7 @@ public final class LocationSession {
     public final void stop() {
         if (this.started) {
             GnssAlgoManager cb = this.callback;
-            if (cb != null && cb.a) {
+            if (cb != null && cb.started) {
                 cb.b(3, 0, null);
             }
             this.fenceHit = false;
