@@ -188,4 +188,17 @@ public final class StringUtils {
         }
         return location.a + "," + location.f + "," + location.g + "," + location.k + "," + location.d_3;
     }
+
+    /** isEmpty, distance and describe under the names the GNSS fence session and filter call. */
+    public static boolean o(String value) {
+        return isEmpty(value);
+    }
+
+    public static double g(double lat1, double lon1, double lat2, double lon2) {
+        return distance(lat1, lon1, lat2, lon2);
+    }
+
+    public static String j(AmapLocation location) {
+        return describe(location);
+    }
 }
