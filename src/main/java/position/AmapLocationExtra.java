@@ -7,4 +7,10 @@ import com.amap.location.support.bean.location.AmapLocation;
  * fixes as its reference fix, so it is told apart from a plain AmapLocation by its class.
  */
 public class AmapLocationExtra extends AmapLocation {
+    public AmapLocationExtra() {
+    }
+
+    public AmapLocationExtra(AmapLocation fix) {
+        super(fix);
+    }
 }

@@ -13,7 +13,7 @@ import app.gnss.SensorRunnable;
 import app.gnss.SensorSession;
 import app.locator.GnssLocator;
 import app.model.ModelProvider;
-import app.os.CellRequestCallback;
+import service.CellRequestCallback;
 import app.os.WorkerThreadFactory;
 import app.provider.GnssProvider;
 import app.sensor.SensorModelProvider;
@@ -187,7 +187,7 @@ public final class GnssAlgoManager {
             if (algoHandlers.size() == 0) {
                 return;
             }
-            if (monitor.state == 1) {
+            if (monitor.mode == 1) {
                 Epoch curEpoch = null;
                 // 3dma
                 if (algoHandlers.containsKey(3)) {
@@ -482,7 +482,7 @@ public final class GnssAlgoManager {
                                     }
 
                                     if (AgnssConfig.featureFlags[1] == 1) {
-                                        System.arraycopy(FileNameGenerator.generate(measurements, curAlgoParam.clockInfo), 0, solveState.features, nextFeatureIndex, 7);
+                                        System.arraycopy(FileNameGenerator.generate(measurements, curAlgoParam.clockList), 0, solveState.features, nextFeatureIndex, 7);
                                         nextFeatureIndex += 7;
                                     }
 
@@ -562,13 +562,13 @@ public final class GnssAlgoManager {
 
                                         while (iter.hasNext()) {
                                             GnssMeasurementRecord obs = (GnssMeasurementRecord) iter.next();
-                                            double residual = obs.residual;
+                                            double residual = obs.automaticGainControlLevelDb;
                                             if (residual != Double.MAX_VALUE) {
                                                 // A measurement counts as good when residual + 30 -
                                                 // 0.75 * scale >= 0. Example: residual -10 and scale
                                                 // 20 give 5, which is good. Residuals equal to
                                                 // Double.MAX_VALUE are left out of both counts.
-                                                if (obs.scale * -0.75 + residual + 30.0 >= 0.0) {
+                                                if (obs.cn0DbHz * -0.75 + residual + 30.0 >= 0.0) {
                                                     ++goodCount;
                                                 } else {
                                                     ++badCount;
@@ -723,6 +723,11 @@ public final class GnssAlgoManager {
      * With no engine, the message is dropped.
      */
     public final void sendCommand(int what, int arg1, Object obj) {
+        sendMessage(what, arg1, obj);
+    }
+
+    /** sendMessage under the name the fence session removes its algorithm by. */
+    public final void b(int what, int arg1, Object obj) {
         sendMessage(what, arg1, obj);
     }
 

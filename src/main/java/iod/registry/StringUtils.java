@@ -210,4 +210,17 @@ public final class StringUtils {
     public static int readNrTac(android.telephony.CellIdentityNr identity) throws Exception {
         return ((Number) nrTacMethod.invoke(identity)).intValue();
     }
+
+    /** isEmpty, distance and describe under the names the GNSS fence session and filter call. */
+    public static boolean o(String value) {
+        return isEmpty(value);
+    }
+
+    public static double g(double lat1, double lon1, double lat2, double lon2) {
+        return distance(lat1, lon1, lat2, lon2);
+    }
+
+    public static String j(AmapLocation location) {
+        return describe(location);
+    }
 }
