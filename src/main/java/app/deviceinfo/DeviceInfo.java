@@ -481,4 +481,25 @@ public abstract class DeviceInfo {
     public static boolean isEmptyString(String text) {
         return text == null || text.length() == 0;
     }
+    /** Ids that the engine can't read itself on current Android: the host sets those it has. */
+    public static volatile String imei = "", imsi = "", utdid = "", adiu = "", serialNumber = "", source = "", license = "", mapKey = "";
+    public static volatile String collectorVersion;
+    /** The city code of the last network fix, which TaskRunnable case 18 keeps. */
+    public static volatile String lastValue = "";
+
+    public static String getImei() { return imei; }
+    public static String getImsi() { return imsi; }
+    public static String getUtdid() { return utdid; }
+    public static String getAdiu() { return adiu; }
+    public static String getSerialNumber() { return serialNumber; }
+    public static String getSource() { return source; }
+    public static String getLicense() { return license; }
+    public static String getMapKey() { return mapKey; }
+    public static String getCityCode() { return lastValue; }
+    public static String getOsInfo() { return getOsRelease(); }
+    public static String getOsVersion() { return String.valueOf(getSdkLevel()); }
+
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
 }

@@ -51,4 +51,10 @@ public class RequestParams {
                 Base64.encodeToString((DeviceInfo.getProductVersion() + "*" +
                         DeviceInfo.getHardwareName()).getBytes(), Base64.NO_WRAP));
     }
+
+    /** Starts a fresh request: no headers or parameters yet. */
+    public final void init() {
+        headers.clear();
+        params.clear();
+    }
 }

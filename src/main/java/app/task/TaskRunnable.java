@@ -738,7 +738,7 @@ public final class TaskRunnable implements Runnable {
                         if (response == null) {
                             result = -1;
                         } else {
-                            result = response.code;
+                            result = response.statusCode;
                             if (result == 200) {
                                 byte[] body = response.body;
                                 if (body == null) {

@@ -192,4 +192,9 @@ public class AmapLocation {
     public final void i(String key, Object value) {
         extras.put(key, value);
     }
+
+    /** Whether the fix carries the extra key (e.g. "parkInfo"). */
+    public final boolean g(String key) {
+        return extras.containsKey(key);
+    }
 }
