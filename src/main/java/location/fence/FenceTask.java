@@ -14,9 +14,8 @@ import java.io.File;
 /**
  * Picks a fence file under the cache directory once a key exists, then posts the listener.
  */
-public abstract class FenceTask extends DiskCache {
+public abstract class FenceTask extends app.fence.FenceLoader {
     public final TaskRunnable listener;
-    public File fenceFile;
     public volatile boolean enabled;
     public volatile boolean fenceActive;
     public volatile AmapLocation lastLocation;
@@ -65,6 +64,7 @@ public abstract class FenceTask extends DiskCache {
      */
     public final synchronized void updateFence(AmapLocation amapLocation) {
         lastLocation = amapLocation;
+        firstLocation = amapLocation;
         if (!fenceActive && !StringUtils.isEmpty(getKey())) {
             if (usesSubdirectory()) {
                 // With an empty app name or "0", fenceFile stays null and the fence stays
