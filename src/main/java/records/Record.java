@@ -1,12 +1,20 @@
 package records;
 
-/** A record of the engine: its type and encoded bytes (a collected scan, a track snapshot). */
-public class Record {
+import trackrecord.TrackRecord;
+
+/**
+ * A record of the engine: its type and encoded bytes (a collected scan, a track snapshot). The
+ * bytes are TrackRecord's payload; data reads them under the collector's name.
+ */
+public class Record extends TrackRecord {
     public int type;
-    public byte[] data;
 
     public Record(int type, byte[] data) {
         this.type = type;
-        this.data = data;
+        this.payload = data;
+    }
+
+    public byte[] getData() {
+        return payload;
     }
 }

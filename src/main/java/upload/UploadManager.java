@@ -15,7 +15,7 @@ import tracking.TrackingConfig;
  * Uploads what the data collector gathered, on its own worker thread, ticking on the collector's
  * looper. peakTimes and randomTime come from the prefs and spread uploads away from peak hours.
  */
-public class UploadManager {
+public class UploadManager extends uploader.ExceptionHolder {
     public static volatile int[][] peakTimes;
     public static volatile int randomTime;
 
@@ -42,5 +42,14 @@ public class UploadManager {
 
     public void start() {
         started = true;
+        uploadQueue = uploadGate;
+    }
+
+    /** Runs the upload tick now on the manager's handler. */
+    @Override
+    public void flush() {
+        if (handler != null) {
+            handler.postDelayed(0L, tickTask);
+        }
     }
 }

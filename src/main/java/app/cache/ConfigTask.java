@@ -82,11 +82,11 @@ public final class ConfigTask extends app.task.ConfigTask
                                 // Both flags are captured before parsing so the restart decision
                                 // can compare old against new.
                                 boolean wasConfigEnabled = ((CollectConfig) fenceRegistry.config).enabled;
-                                boolean wasStateEnabled = ((CollectState) fenceRegistry.state).enabled;
+                                boolean wasStateEnabled = ((CollectState) fenceRegistry.state).ready;
                                 CollectConfigParser.parse(config, fenceRegistry);
                                 FenceRegistry updatedRegistry = (FenceRegistry) collectController.registry;
                                 // Restart only when one of the flags changed
-                                if(((CollectConfig) updatedRegistry.config).enabled != wasConfigEnabled || ((CollectState) updatedRegistry.state).enabled != wasStateEnabled)
+                                if(((CollectConfig) updatedRegistry.config).enabled != wasConfigEnabled || ((CollectState) updatedRegistry.state).ready != wasStateEnabled)
                                 {
                                     collectController.restart();
                                 }

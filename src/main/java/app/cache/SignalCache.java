@@ -6,7 +6,6 @@ import app.ime.TaggedHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -15,22 +14,12 @@ import java.util.Map;
  * Remembers since when each Wi-Fi access point or cell has been seen at its present signal level,
  * so a reading that did not change keeps its first time. The subclasses say how to read an item's
  * key, level and time and give the limits; entries older than getExpireMillis() go, and past
- * getCountLimit() the oldest go first.
+ * getCountLimit() the oldest go first. EstimatorCache holds the entries and saves them.
  */
-public abstract class SignalCache {
-    public final String name;
-    public final TaggedHolder handler;
-    /** Key to CacheEntry. */
-    public final Map entries = new HashMap();
-
+public abstract class SignalCache extends EstimatorCache {
     public SignalCache(String name, TaggedHolder handler) {
-        this.name = name;
-        this.handler = handler;
+        super(name, handler);
     }
-
-    public abstract long getExpireMillis();
-
-    public abstract int getCountLimit();
 
     public abstract long getTime(Object item);
 
@@ -61,6 +50,7 @@ public abstract class SignalCache {
             }
         }
         trim(now);
+        dirty = true;
     }
 
     private void trim(long now) {

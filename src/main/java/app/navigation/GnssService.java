@@ -43,7 +43,7 @@ public final class GnssService {
             return;
         }
         StateHolder engine = new StateHolder(11, false);
-        engine.first = new CollectConfig(0);
+        engine.first = new location.collection.CollectController(0);
         FenceRegistry fenceRegistry = new FenceRegistry(2);
         ((CollectState) fenceRegistry.state).ready = false;
         ((LifecycleState) fenceRegistry.lifecycle).active = false;

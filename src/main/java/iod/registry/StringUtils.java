@@ -188,4 +188,15 @@ public final class StringUtils {
         }
         return location.a + "," + location.f + "," + location.g + "," + location.k + "," + location.d_3;
     }
+
+    /** The bytes gzip-compressed, as collected records are sent; null when compressing fails. */
+    public static byte[] encode(byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(out)) {
+            gzip.write(data == null ? new byte[0] : data);
+        } catch (IOException e) {
+            return null;
+        }
+        return out.toByteArray();
+    }
 }

@@ -31,11 +31,12 @@ import server.ServerAddress;
 
 import java.util.ArrayList;
 
-public final class CollectionCallback implements ResultCallback, ValueCallback {
+public final class CollectionCallback extends app.collect.CollectionTask implements ResultCallback, ValueCallback {
 
     public final CollectionManager manager;
 
     public CollectionCallback(CollectionManager collectionManager) {
+        super(collectionManager);
         manager = collectionManager;
     }
 

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Routes phone state changes to one of several targets; kind selects the target type.
  */
-public final class EventRouter implements ModeChangeListener {
+public final class EventRouter extends app.collect.TaskHolder implements ModeChangeListener {
     /**
      * Each kind expects a fixed target type; a mismatched pair throws ClassCastException on the
      * first matching event.
@@ -31,6 +31,7 @@ public final class EventRouter implements ModeChangeListener {
     public final Object target;
 
     public EventRouter(Object target, int kind) {
+        super(target);
         this.kind = kind;
         this.target = target;
     }

@@ -2665,4 +2665,16 @@ class StateHolder : MessageCallback, SaveableStateRegistry.Entry, Source {
     fun getDensity(): Density {
         return (third as DrawScopeImpl).params.density
     }
+
+    /** Kind 8: collect() under the collection callback's name. */
+    fun deliverMessage(record: trackrecord.TrackRecord) = collect(record as Record)
+
+    /** Kind 8: start() under the collection callback's name. */
+    fun startLooperTasks() = start()
+
+    /** Kind 11 (GnssService's engine): its controller (first) starts the collection with the registry (second). */
+    @Suppress("UNCHECKED_CAST")
+    fun startCollection() {
+        (first as java.util.function.Consumer<Any?>).accept(second)
+    }
 }

@@ -1,0 +1,126 @@
+package location.collection;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import app.cache.FenceRegistry;
+import app.ime.LocationRequestConfig;
+import app.ime.TaggedHolder;
+import app.location.track.LocationBatch;
+import app.location.track.TrackBuilder;
+import app.util.holder.StateHolder;
+
+import com.amap.location.support.bean.location.AmapLocation;
+
+import core.AppContext;
+
+import devicestate.LocationDimProvider;
+
+import maps.loader.MapsSupport;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import records.Record;
+
+import service.CellRequestCallback;
+import service.ServiceFactory;
+
+import uploader.ExceptionHolder;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The collection: on its own thread it builds the collector and uploader (StateHolder kind 8), and
+ * each GNSS fix that CollectionCallback.collectLocation is given becomes a record for them: with
+ * its Wi-Fi and cells (processBatch) while the config's collection is on, as a track record while
+ * the state is ready. Tracking follows the screen (EventRouter kind 0); stop() tears it down
+ * (message 1 to CollectionCallback.update).
+ */
+public final class CollectionManager {
+    /** The type of a record of a fix with its Wi-Fi and cells. */
+    public static final int BATCH_RECORD = 2;
+
+    public final FenceRegistry registry;
+    public final Object lock = new Object();
+    public final EventRouter cellInfoCallback = new EventRouter(this, 0);
+    public HandlerThread workerThread;
+    public CellRequestCallback callback;
+    public StateHolder stateHolder;
+    public TrackBuilder trackBuilder;
+    public TaggedHolder taggedHolder;
+    public LocationRequestConfig requestConfig;
+    /** A stop asked for before the handler existed; sent once it does. */
+    public boolean needsRestart;
+    public volatile boolean tracking;
+    /** The last fix the trace recorded. */
+    public volatile AmapLocation lastRecorded;
+
+    public CollectionManager(FenceRegistry registry) {
+        this.registry = registry;
+    }
+
+    /** Starts the worker thread and, on it, CollectionCallback.onComplete. */
+    public void start() {
+        workerThread = new HandlerThread("collection");
+        workerThread.start();
+        CellRequestCallback looper = new CellRequestCallback(workerThread.getLooper());
+        new Handler(workerThread.getLooper()).post(() -> new CollectionCallback(this).onComplete(looper));
+    }
+
+    public void stop() {
+        synchronized (lock) {
+            if (taggedHolder != null) {
+                taggedHolder.send(1);
+            } else {
+                needsRestart = true;
+            }
+        }
+    }
+
+    public void startTracking() {
+        tracking = true;
+    }
+
+    public void stopTracking() {
+        tracking = false;
+    }
+
+    public void recordLocation(AmapLocation location) {
+        lastRecorded = location;
+        MapsSupport.logInfo("CollectionManager", "trace:" + (location == null ? "null" : location.f + "," + location.g));
+    }
+
+    /**
+     * Hands the collector one record of the fix with its access points and cells (JSON: lat, lon,
+     * acc, time, wifi, cells); false when there is no fix or no collector yet.
+     */
+    public boolean processBatch(LocationBatch batch) {
+        if (batch == null || batch.location == null || stateHolder == null || !tracking) {
+            return false;
+        }
+        try {
+            AmapLocation fix = batch.location;
+            JSONObject record = new JSONObject();
+            record.put("lat", fix.f);
+            record.put("lon", fix.g);
+            record.put("acc", fix.k);
+            record.put("time", fix.d_3);
+            record.put("wifi", new JSONArray(batch.items == null ? new java.util.ArrayList() : batch.items));
+            record.put("cells", new JSONArray(batch.entries == null ? new java.util.ArrayList() : batch.entries));
+            stateHolder.deliverMessage(new Record(BATCH_RECORD, record.toString().getBytes(StandardCharsets.UTF_8)));
+            return true;
+        } catch (Exception e) {
+            MapsSupport.logErrorException("CollectionManager", e);
+            return false;
+        }
+    }
+
+    /** Registers the uploader's phone-state router (EventRouter kind 2), which teardown undoes. */
+    public static void initialize(CollectionManager manager) {
+        ExceptionHolder uploader = (ExceptionHolder) manager.stateHolder.second;
+        uploader.taggedHolder = ((ServiceFactory) AppContext.serviceFactory).create(manager.callback, null);
+        uploader.modeListener = new EventRouter(uploader, 2);
+        ((LocationDimProvider) AppContext.services.phoneState()).registerListener((EventRouter) uploader.modeListener, manager.callback);
+    }
+}

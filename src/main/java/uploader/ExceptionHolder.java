@@ -1,0 +1,14 @@
+package uploader;
+
+/**
+ * The collection's uploader under the names that the collection's callback and phone-state router
+ * use: its queue (stopped on teardown), its phone-state listener and its handler.
+ */
+public abstract class ExceptionHolder extends app.upload.UploadManager {
+    /** A queue.UploadQueue. */
+    public Object uploadQueue;
+    /** The location.collection.EventRouter (kind 2) that flushes on a connectivity change. */
+    public Object modeListener;
+    /** The app.ime.TaggedHolder that the router posts the flush on. */
+    public Object taggedHolder;
+}
