@@ -1,7 +1,8 @@
 // Stands in for the location engine's servers, which are not rebuilt here. The example and the
 // tests run it on 127.0.0.1 and point the system property engine.server.url at baseUrl(); the
-// engine's HTTP client sends every request's path and query there. This issue serves network
-// location; the positions of cells and access points are what the example's own calls give it.
+// engine's HTTP client sends every request's path and query there. It serves network location,
+// the cloud config and the hot-grid file; the positions of cells and access points, the config's
+// settings and the grid file are what the example's own calls give it.
 package engine;
 
 import com.amap.api.col._3sl.PbMessage;
@@ -15,6 +16,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.GZIPOutputStream;
 
 /**
  * Network location ({@link #LOCATE_PATH}): the request body is the engine's request message
@@ -25,6 +27,11 @@ import java.util.Map;
 public final class EngineStandIn {
     /** The path of the engine's network-location requests. */
     public static final String LOCATE_PATH = "/aloc_wanxiang_rest/app-default/std";
+
+    /** The path of the engine's cloud-config requests. */
+    public static final String CONFIG_PATH = "/aloc/updatable";
+    /** The path of the hot-grid file (the collection's grid URL with "/v1"). */
+    public static final String GRID_PATH = "/collect-hot-grid/v1";
 
     /** A known position: latitude and longitude in degrees, radius in metres. */
     private static final class Place {
@@ -42,6 +49,8 @@ public final class EngineStandIn {
     private final HttpServer server;
     private final Map<String, Place> cells = new HashMap<>();       // "mcc:mnc:lac:cid"
     private final Map<Long, Place> accessPoints = new HashMap<>();  // BSSID as a number
+    private String config = "{}";
+    private byte[] grid;
 
     private EngineStandIn(HttpServer server) {
         this.server = server;
@@ -52,6 +61,8 @@ public final class EngineStandIn {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         EngineStandIn standIn = new EngineStandIn(server);
         server.createContext(LOCATE_PATH, standIn::locate);
+        server.createContext(CONFIG_PATH, standIn::config);
+        server.createContext(GRID_PATH, standIn::grid);
         server.start();
         return standIn;
     }
@@ -73,6 +84,60 @@ public final class EngineStandIn {
     /** Places the access point with the BSSID mac ("aa:bb:cc:dd:ee:ff"). */
     public synchronized void putAccessPoint(String mac, double lat, double lon, double radius) {
         accessPoints.put(Long.parseLong(mac.replace(":", ""), 16), new Place(lat, lon, radius));
+    }
+
+    /** The cloud config's settings, a JSON object of sections ({"c": {"cs": 1}, "p": 600000}). */
+    public synchronized void setConfig(String settingsJson) {
+        config = settingsJson;
+    }
+
+    /** The hot-grid file: its four lines (level, city code, "x,y", the Base64 grid). */
+    public synchronized void setGrid(String text) {
+        grid = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The config request's answer: gzip of {"location": settings}, the module the engine asks for. */
+    private void config(HttpExchange exchange) throws IOException {
+        String body;
+        synchronized (this) {
+            body = "{\"location\":" + config + "}";
+        }
+        java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
+            gzip.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        exchange.getRequestBody().readAllBytes();
+        exchange.getResponseHeaders().set("Content-Encoding", "gzip");
+        send(exchange, 200, zipped.toByteArray());
+    }
+
+    /** The grid file with its hash as ETag; 304 when the engine holds that one, 404 when none. */
+    private void grid(HttpExchange exchange) throws IOException {
+        byte[] file;
+        synchronized (this) {
+            file = grid;
+        }
+        if (file == null) {
+            send(exchange, 404, null);
+            return;
+        }
+        String tag = Integer.toHexString(java.util.Arrays.hashCode(file));
+        if (tag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
+            send(exchange, 304, null);
+            return;
+        }
+        exchange.getResponseHeaders().set("ETag", tag);
+        send(exchange, 200, file);
+    }
+
+    private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(code, body == null ? -1 : body.length);
+        if (body != null) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
     }
 
     private void locate(HttpExchange exchange) throws IOException {
