@@ -49,4 +49,24 @@ public final class UploadQueue {
             handler.post(flush);
         }
     }
+
+    /** add, under the name the tunnels' router uses. */
+    public void post(SizeEstimator item) {
+        add(item);
+    }
+
+    /** Drops what waits, unconsumed. */
+    public void clear() {
+        synchronized (items) {
+            items.clear();
+        }
+    }
+
+    /** Drops what waits and the consumer run already posted. */
+    public void cancel() {
+        clear();
+        if (handler != null) {
+            handler.removeCallbacks(flush);
+        }
+    }
 }

@@ -24,6 +24,8 @@ public final class UploadScheduler {
     private static final int NET_MOBILE = 1;
     private static final int NET_WIFI = 2;
 
+    /** While paused, no run is scheduled. */
+    public volatile boolean paused;
     private TunnelTask task;
     private CellRequestCallback callback;
     private Handler handler;
@@ -47,7 +49,7 @@ public final class UploadScheduler {
 
     /** The next run comes after delay ms, in place of any run already waiting. */
     public void schedule(long delay) {
-        if (handler == null || callback.stopped) {
+        if (handler == null || callback.stopped || paused) {
             return;
         }
         handler.removeCallbacks(run);
@@ -95,5 +97,22 @@ public final class UploadScheduler {
             return NET_MOBILE;
         }
         return NET_WIFI;
+    }
+
+    /** schedule, under the name the tunnels' router uses to start (again) after delay ms. */
+    public void start(long delay) {
+        schedule(delay);
+    }
+
+    /** No further runs until start; paused stays set until the router clears it. */
+    public void pause() {
+        paused = true;
+        stop();
+    }
+
+    public void stop() {
+        if (handler != null) {
+            handler.removeCallbacks(run);
+        }
     }
 }
