@@ -3,7 +3,10 @@ package location.collection;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import android.content.Context;
+
 import app.cache.FenceRegistry;
+import app.citygrid.CityGridDecoder;
 import app.ime.LocationRequestConfig;
 import app.ime.TaggedHolder;
 import app.location.track.LocationBatch;
@@ -35,7 +38,8 @@ import java.nio.charset.StandardCharsets;
  * each GNSS fix that CollectionCallback.collectLocation is given becomes a record for them: with
  * its Wi-Fi and cells (processBatch) while the config's collection is on, as a track record while
  * the state is ready. Tracking follows the screen (EventRouter kind 0); stop() tears it down
- * (message 1 to CollectionCallback.update).
+ * (message 1 to CollectionCallback.update). The fixes it collects also place the hot grid, whose
+ * file (CityGridDecoder) is fetched for the fix's city.
  */
 public final class CollectionManager {
     /** The type of a record of a fix with its Wi-Fi and cells. */
@@ -53,6 +57,7 @@ public final class CollectionManager {
     /** A stop asked for before the handler existed; sent once it does. */
     public boolean needsRestart;
     public volatile boolean tracking;
+    public CityGridDecoder grid;
     /** The last fix the trace recorded. */
     public volatile AmapLocation lastRecorded;
 
@@ -65,6 +70,7 @@ public final class CollectionManager {
         workerThread = new HandlerThread("collection");
         workerThread.start();
         CellRequestCallback looper = new CellRequestCallback(workerThread.getLooper());
+        grid = new CityGridDecoder(((Context) AppContext.context).getFilesDir() + "/hot_grid", 3, looper);
         new Handler(workerThread.getLooper()).post(() -> new CollectionCallback(this).onComplete(looper));
     }
 
@@ -96,7 +102,13 @@ public final class CollectionManager {
      * acc, time, wifi, cells); false when there is no fix or no collector yet.
      */
     public boolean processBatch(LocationBatch batch) {
-        if (batch == null || batch.location == null || stateHolder == null || !tracking) {
+        if (batch == null || batch.location == null) {
+            return false;
+        }
+        if (grid != null) {
+            grid.updateFence(batch.location);
+        }
+        if (stateHolder == null || !tracking) {
             return false;
         }
         try {
