@@ -29,6 +29,8 @@ public final class GnssService {
                     GnssService service = new GnssService();
                     service.enabled = true;
                     service.monitor = new ConfigTask(service);
+                    // Applies the "c" section now and after each update that carries it.
+                    app.task.CloudSettings.instance.schedule(service.monitor, core.AppContext.defaultCallback);
                     instance = service;
                 }
             }
