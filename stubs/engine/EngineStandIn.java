@@ -1,8 +1,9 @@
 // Stands in for the location engine's servers, which are not rebuilt here. The example and the
 // tests run it on 127.0.0.1 and point the system property engine.server.url at baseUrl(); the
 // engine's HTTP client sends every request's path and query there. It serves network location,
-// the cloud config and the hot-grid file; the positions of cells and access points, the config's
-// settings and the grid file are what the example's own calls give it.
+// the cloud config and the hot-grid file, and keeps the collection's upload batches; the positions
+// of cells and access points, the config's settings and the grid file are what the example's own
+// calls give it.
 package engine;
 
 import com.amap.api.col._3sl.PbMessage;
@@ -32,6 +33,8 @@ public final class EngineStandIn {
     public static final String CONFIG_PATH = "/aloc/updatable";
     /** The path of the hot-grid file (the collection's grid URL with "/v1"). */
     public static final String GRID_PATH = "/collect-hot-grid/v1";
+    /** Where the collection's upload tunnels post their batches (the tunnel's name follows). */
+    public static final String COLLECTION_PATH = "/collection";
 
     /** A known position: latitude and longitude in degrees, radius in metres. */
     private static final class Place {
@@ -51,6 +54,7 @@ public final class EngineStandIn {
     private final Map<Long, Place> accessPoints = new HashMap<>();  // BSSID as a number
     private String config = "{}";
     private byte[] grid;
+    private final java.util.List<byte[]> batches = new java.util.ArrayList<>();
 
     private EngineStandIn(HttpServer server) {
         this.server = server;
@@ -63,6 +67,7 @@ public final class EngineStandIn {
         server.createContext(LOCATE_PATH, standIn::locate);
         server.createContext(CONFIG_PATH, standIn::config);
         server.createContext(GRID_PATH, standIn::grid);
+        server.createContext(COLLECTION_PATH, standIn::keep);
         server.start();
         return standIn;
     }
@@ -128,6 +133,19 @@ public final class EngineStandIn {
         }
         exchange.getResponseHeaders().set("ETag", tag);
         send(exchange, 200, file);
+    }
+
+    /** The upload batches received so far, oldest first, as the tunnels sent them. */
+    public synchronized java.util.List<byte[]> batches() {
+        return new java.util.ArrayList<>(batches);
+    }
+
+    private void keep(HttpExchange exchange) throws IOException {
+        byte[] batch = exchange.getRequestBody().readAllBytes();
+        synchronized (this) {
+            batches.add(batch);
+        }
+        send(exchange, 200, null);
     }
 
     private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {
