@@ -74,12 +74,30 @@ public final class UrlHttpClient implements HttpClient {
         int host = url.indexOf("://");
         int path = url.indexOf('/', host < 0 ? 0 : host + 3);
         StringBuilder target = new StringBuilder(server.replaceAll("/+$", ""));
-        target.append(path < 0 ? "/" : url.substring(path));
+        target.append(path < 0 ? "/" : escapeIllegal(url.substring(path)));
         for (Map.Entry<?, ?> param : params.entrySet()) {
             target.append(target.indexOf("?") < 0 ? '?' : '&').append(param.getKey()).append('=')
                     .append(UrlEncoder.encode(String.valueOf(param.getValue()), null));
         }
         return target.toString();
+    }
+
+    /**
+     * Percent-encodes the characters that may not stand in a URL as sent (e.g. the quotes and braces
+     * of a JSON value in the query), as HTTP clients do; '%' and the URL's delimiters stay.
+     */
+    static String escapeIllegal(String pathAndQuery) {
+        StringBuilder out = new StringBuilder(pathAndQuery.length());
+        for (char c : pathAndQuery.toCharArray()) {
+            if (c <= ' ' || c >= 0x7f || "\"<>\\^`{|}".indexOf(c) >= 0) {
+                for (byte b : String.valueOf(c).getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+                    out.append('%').append(String.format("%02X", b & 0xff));
+                }
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     private HttpResponse send(RequestParams params, boolean post) {
