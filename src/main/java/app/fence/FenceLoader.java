@@ -15,7 +15,7 @@ import java.io.File;
  * these are its members under the names that case 3 reads.
  */
 public abstract class FenceLoader extends DiskCache {
-    /** What case 3 logs: 0 until the download is posted, then 1; 2 once a file was loaded. */
+    /** What case 3 logs: 0 until the download runs, 1 once it has, 2 once a file was loaded. */
     public volatile int state;
     public volatile AmapLocation firstLocation;
     public File fenceFile;

@@ -31,6 +31,9 @@ public final class IndexedTask implements Runnable {
     public void run() {
         FileDownloadCallback callback = new FileDownloadCallback(loader, prefix, name);
         File file = loader.fenceFile;
+        if (file == null) {
+            return;
+        }
         loader.file = file;
         loader.loading = true;
         loader.state = 1;
@@ -55,7 +58,8 @@ public final class IndexedTask implements Runnable {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(response.body);
             }
-            String etag = response.getHeader("ETag");
+            // A server may send the name in another case ("Etag").
+            String etag = response.getHeader("ETag") != null ? response.getHeader("ETag") : response.getHeader("Etag");
             callback.onFileResult(1, 200, etag == null ? String.valueOf(file.lastModified()) : etag, null);
         } catch (Exception e) {
             callback.onFileResult(3, 200, null, e);
