@@ -112,7 +112,7 @@ public final class EngineStandIn {
             gzip.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         exchange.getRequestBody().readAllBytes();
-        exchange.getResponseHeaders().set("Content-Encoding", "gzip");
+        // Not labelled Content-Encoding: the engine gunzips the body itself.
         send(exchange, 200, zipped.toByteArray());
     }
 
