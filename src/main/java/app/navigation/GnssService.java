@@ -29,6 +29,8 @@ public final class GnssService {
                     GnssService service = new GnssService();
                     service.enabled = true;
                     service.monitor = new ConfigTask(service);
+                    // Applies the "c" section now and after each update that carries it.
+                    app.task.CloudSettings.instance.schedule(service.monitor, core.AppContext.defaultCallback);
                     instance = service;
                 }
             }
@@ -43,7 +45,7 @@ public final class GnssService {
             return;
         }
         StateHolder engine = new StateHolder(11, false);
-        engine.first = new CollectConfig(0);
+        engine.first = new location.collection.CollectController(0);
         FenceRegistry fenceRegistry = new FenceRegistry(2);
         ((CollectState) fenceRegistry.state).ready = false;
         ((LifecycleState) fenceRegistry.lifecycle).active = false;

@@ -223,4 +223,15 @@ public final class StringUtils {
     public static String j(AmapLocation location) {
         return describe(location);
     }
+
+    /** The bytes gzip-compressed, as collected records are sent; null when compressing fails. */
+    public static byte[] encode(byte[] data) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(out)) {
+            gzip.write(data == null ? new byte[0] : data);
+        } catch (IOException e) {
+            return null;
+        }
+        return out.toByteArray();
+    }
 }
