@@ -5,8 +5,8 @@ package core;
  * is the work Looper, and the handler factory. The host sets them once when the engine starts.
  */
 public abstract class AppContext {
-    /** The application Context; callers cast it to android.content.Context. */
-    public static volatile Object context;
+    /** The application Context. */
+    public static volatile android.content.Context context;
     /** The engine's default callback; its target is the work thread's Looper. */
     public static volatile service.CellRequestCallback defaultCallback;
     /** The handler factory (a service.ServiceFactory); two names for the one factory. */
@@ -43,6 +43,7 @@ public abstract class AppContext {
             service.ServiceFactory factory = new service.ServiceFactory();
             serviceFactory = factory;
             serviceToken = factory;
+            common.AppContext.services = factory;
         }
         context = host.getApplicationContext();
     }
@@ -51,4 +52,9 @@ public abstract class AppContext {
     public static volatile Object f = clock;
     public static final Object nativeBridge = com.autonavi.jni.location.security.NativeCore.class;
     public static final engine.IodEngine iodEngine = new engine.IodEngine(), gnssAnalyzer = iodEngine;
+
+    /** The handler factory (a service.ServiceFactory), under the name the GNSS controller reads it by. */
+    public static Object getInstance() {
+        return serviceFactory;
+    }
 }

@@ -13,6 +13,11 @@ public interface SettingsProvider extends settings.SettingsProvider, manager.Set
         return unregisterSatelliteCallback(listener);
     }
 
+    /** Whether the system's GPS provider is enabled, under the provider location manager's name. */
+    default boolean isGpsProviderEnabled() {
+        return isGpsEnabled();
+    }
+
     default void resetGps() {
         resumeAll();
     }

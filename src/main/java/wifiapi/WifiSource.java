@@ -7,7 +7,7 @@ import scan.LocationCallback;
 import service.CellRequestCallback;
 
 /** The engine's view of the Wi-Fi radio: scans, their results and the current connection. */
-public interface WifiSource {
+public interface WifiSource extends app.provider.network.NetworkInfoProvider {
     CellInfoHolder getConnectionInfo();
 
     List getScanResults();

@@ -51,4 +51,9 @@ public class RequestParams {
                 Base64.encodeToString((DeviceInfo.getProductVersion() + "*" +
                         DeviceInfo.getHardwareName()).getBytes(), Base64.NO_WRAP));
     }
+
+    /** A header sent with the request; a later one under the same name replaces it. */
+    public final void addHeader(String name, String value) {
+        headers.put(name, value);
+    }
 }

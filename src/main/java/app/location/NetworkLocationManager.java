@@ -70,7 +70,7 @@ public final class NetworkLocationManager {
                         CellRequestCallback callback2 = (CellRequestCallback) holder.second;
                         // Nothing is sent while the callback is busy. Message 4 carries the engine
                         // state code in arg1 and 0 in arg2.
-                        if (!callback2.busy) {
+                        if (!callback2.stopped) {
                             Message msg = Message.obtain();
                             msg.what = 4;
                             msg.arg1 = status;
@@ -114,7 +114,7 @@ public final class NetworkLocationManager {
                     TaggedHolder holder = engine.worker;
                     if (holder.second != null) {
                         CellRequestCallback cb = (CellRequestCallback) holder.second;
-                        if (!cb.busy) {
+                        if (!cb.stopped) {
                             // Message 2 carries the engine state in arg1, and arg2 is 1 for
                             // mobile, 0 otherwise. It is skipped while the callback is busy.
                             Message msg = Message.obtain();
@@ -129,5 +129,19 @@ public final class NetworkLocationManager {
                 engine.lock.readLock().unlock();
             }
         }
+    }
+
+    /** requestLocation under the name the GNSS controller and its helpers call it by. */
+    public final void requestUpdates(TimedCallback callback, boolean isMobile, CellRequestCallback requestCallback) {
+        requestLocation(callback, isMobile, requestCallback);
+    }
+
+    /** removeRequest under the names the GNSS controller and its timeout task call it by. */
+    public final void removeUpdates(TimedCallback callback) {
+        removeRequest(callback);
+    }
+
+    public final void remove(TimedCallback callback) {
+        removeRequest(callback);
     }
 }

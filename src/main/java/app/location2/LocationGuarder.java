@@ -30,6 +30,9 @@ public final class LocationGuarder {
 
     public final TaggedHolder holder;
     public final EventRouter sensorCache;
+    /** sensorCache (the car or ride source's router) under the names IodDiscern and the guard check read it by. */
+    public final EventRouter guard;
+    public final EventRouter checker;
     public final TaskRunnable guardRunnable;
     public final SceneListener locationListener;
     public FlagMatcher filter;
@@ -52,6 +55,7 @@ public final class LocationGuarder {
         CellRequestCallback callback = AppContext.defaultCallback;
         this.holder = ((ServiceFactory) serviceToken).create(callback, null);
         this.sensorCache = new EventRouter();
+        this.guard = this.checker = this.sensorCache;
         MapsSupport.logInfo("LocationGuarder", "con");
     }
 

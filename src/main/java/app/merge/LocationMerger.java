@@ -21,6 +21,6 @@ public final class LocationMerger {
         target.i = fix.i;
         target.j = fix.j;
         target.k = fix.k;
-        target.elapsedNanos = fix.elapsedNanos;
+        target.e = fix.e;
     }
 }

@@ -7,7 +7,8 @@ import service.CellRequestCallback;
  * The device state the location providers ask DimProvider for: screen, power, radios, location
  * setting and approximate-location mode, and the registration of a mode listener.
  */
-public interface PhoneStateSource {
+public interface PhoneStateSource extends app.provider.dim.LocationDimProvider, dim.LocationDimProvider,
+        app.dim.LocationDimProvider, monitor.LocationDimProvider {
     boolean isScreenOn();
 
     boolean isPowerSaveMode();

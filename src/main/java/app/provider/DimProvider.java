@@ -109,4 +109,27 @@ public final class DimProvider extends LazyProvider implements PhoneStateSource 
     public final boolean isSecondaryMode() {
         return ((SystemPhoneState) get()).hasCoarseLocationPermission();
     }
+
+    /** The device state under the names the GNSS loss tracker and its reset task read: the power mode. */
+    public final int getState() {
+        return getPowerMode();
+    }
+
+    /** Whether the device is in interactive use. */
+    public final boolean isActive() {
+        return isInteractive();
+    }
+
+    public final boolean isLocationOn() {
+        return isLocationEnabled();
+    }
+
+    public final boolean isPermissionOn() {
+        return devicehelper.SystemServices.hasPermission("android.permission.ACCESS_FINE_LOCATION");
+    }
+
+    /** Location can be had: the setting is on and the permission granted. */
+    public final boolean isAvailable() {
+        return isLocationOn() && isPermissionOn();
+    }
 }

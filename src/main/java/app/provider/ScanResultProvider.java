@@ -71,4 +71,15 @@ public final class ScanResultProvider extends LazyProvider implements WifiSource
     public final List getScanResults() {
         return ((WifiSource)get()).getScanResults();
     }
+
+    /** The latest scan's results, or null when the scanner holds none. */
+    public final List getLastScanResult() {
+        List results = getScanResults();
+        return results == null || results.isEmpty() ? null : results;
+    }
+
+    /** Builds the scanner ahead of the first scan. */
+    public final void warmUp() {
+        get();
+    }
 }

@@ -107,4 +107,22 @@ public final class TelephonyProvider extends LazyProvider implements CellStatusS
     public final int getPhoneType() {
         return ((CellStatusSource)get()).getPhoneType();
     }
+
+    /** The signal level code under the name the location dispatcher reads it by. */
+    public final int signalLevel() {
+        return ((CellInfoReader) get()).getSignalLevel();
+    }
+
+    /** The network operator's name, or "" when the phone service is missing. */
+    public final String operatorName() {
+        TelephonyManager telephony = ((CellInfoReader) get()).telephony;
+        String name = telephony == null ? null : telephony.getNetworkOperatorName();
+        return name == null ? "" : name;
+    }
+
+    /** The mobile data state (TelephonyManager.DATA_*), or DATA_DISCONNECTED without the phone service. */
+    public final int getDataState() {
+        TelephonyManager telephony = ((CellInfoReader) get()).telephony;
+        return telephony == null ? TelephonyManager.DATA_DISCONNECTED : telephony.getDataState();
+    }
 }

@@ -75,7 +75,7 @@ public final class GnssMonitor implements GnssProvider {
             result.f = sysLocation.getLatitude();
             result.g = sysLocation.getLongitude();
             result.d_3 = sysLocation.getTime();
-            result.elapsedNanos = sysLocation.getElapsedRealtimeNanos();
+            result.e = sysLocation.getElapsedRealtimeNanos();
             // ts is elapsed-realtime milliseconds and the fix time is nanoseconds, hence the
             // divide and multiply by 1000000. Example: fix at 5,000,000,000 ns, ts 9,000 ms, limit
             // 3 gives |9000-5000|/1000 = 4 >= 3, so e becomes 9,000,000,000. Integer division
@@ -84,7 +84,7 @@ public final class GnssMonitor implements GnssProvider {
             long age = monitor.fixAgeLimit;
             // Replaces the fix's timestamp when it is at least the limit (in seconds) old; -1 always replaces it
             if ((age > 0L || age == -1L) && Math.abs(ts - sysLocation.getElapsedRealtimeNanos() / 1000000L) / 1000L >= age) {
-                result.elapsedNanos = ts * 1000000L;
+                result.e = ts * 1000000L;
             }
             // Receipt time is recorded whether or not e was replaced.
             result.i("gnss_first_rec_time", ts);

@@ -61,7 +61,10 @@ public class AmapLocation {
     public String source = "";
     public String requestId = "";
     public boolean fromCache;
-    public long elapsedNanos;
+    /** The fix's elapsed-realtime time in nanoseconds. */
+    public long e;
+    /** The fix's mark bits; the GNSS cache takes only a fix whose low byte is 0. */
+    public int t;
 
     public AmapLocation() {
     }
@@ -110,7 +113,17 @@ public class AmapLocation {
         this.source = other.source;
         this.requestId = other.requestId;
         this.fromCache = other.fromCache;
-        this.elapsedNanos = other.elapsedNanos;
+        this.e = other.e;
+        this.t = other.t;
+    }
+
+    /** e under the property name the collection's Kotlin reads and sets. */
+    public long getElapsedNanos() {
+        return e;
+    }
+
+    public void setElapsedNanos(long elapsedNanos) {
+        this.e = elapsedNanos;
     }
 
     /**

@@ -1,0 +1,14 @@
+package app.service;
+
+import app.ime.TaggedHolder;
+
+import service.CellRequestCallback;
+
+/**
+ * The handler factory under the name the GNSS controller uses (AppContext.getInstance()); the one
+ * factory is service.ServiceFactory. handler is a MessageHandler, or null for a handler that only
+ * runs tasks.
+ */
+public interface ServiceFactory {
+    TaggedHolder create(CellRequestCallback callback, Object handler);
+}

@@ -1,0 +1,14 @@
+package core;
+
+import app.location.NetworkLocationManager;
+
+/**
+ * The context's members that name the providers and the network-location client (core.AppContext
+ * implements it): the provider registry, and the network-location client under the names the GNSS
+ * controller (locationManager) and its timeout tasks (scheduler) use.
+ */
+public interface EngineProviders {
+    ProviderRegistry providers = new ProviderRegistry();
+    NetworkLocationManager locationManager = providers.networkManager();
+    NetworkLocationManager scheduler = locationManager;
+}
