@@ -3,19 +3,15 @@ package deferred;
 import org.json.JSONObject;
 
 import app.bluetooth.ibeacon.SystemPhoneState;
-import app.location.filter.SpeedFilter;
-import com.amap.location.support.bean.location.AmapLocation;
-import gnss.assist.AgnssCallback;
 import app.location.message.MessageHandler;
 import phone.ModeChangeListener;
 
 /**
  * Handles the messages an engine component posts to itself for later; kind says whose they are:
  * 4 the phone-state source's, whose message what is the event bit that changed, delivered once a
- * burst has settled; 3 the speed filter's drift check in the GNSS algorithms, whose answer, a
- * located fix, goes out through the filter's GPS listener.
+ * burst has settled.
  */
-public class DeferredCall implements MessageHandler, AgnssCallback {
+public class DeferredCall implements MessageHandler {
     public final Object owner;
     public final int kind;
 
@@ -36,13 +32,6 @@ public class DeferredCall implements MessageHandler, AgnssCallback {
                 }
                 listener.onEvent(what, json);
             }
-        }
-    }
-
-    @Override
-    public void onLocation(int errorCode, AmapLocation location) {
-        if (kind == 3 && location != null) {
-            ((SpeedFilter) owner).sensorSource.onLocationChanged(location);
         }
     }
 }
