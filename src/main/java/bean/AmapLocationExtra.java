@@ -7,7 +7,7 @@ import com.amap.location.support.bean.location.AmapLocation;
  * tag of the source that produced the copy, and what the server's answer tells besides the
  * position (address, POI, floor, indoor state, semantics).
  */
-public class AmapLocationExtra extends extra.AmapLocationExtra {
+public class AmapLocationExtra extends w4.AmapLocationExtra {
     /** The server's location type; 4 is a fix the location cache keeps. */
     public int locationType;
     /** Where this fix came from; "1" marks a copy made by the location cache. */

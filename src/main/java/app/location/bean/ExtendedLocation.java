@@ -6,7 +6,7 @@ import com.amap.location.support.bean.location.AmapLocation;
  * A network fix under the name the GNSS controller keeps it by, to check indoor GNSS fixes
  * against; bean.AmapLocationExtra is the one class.
  */
-public abstract class ExtendedLocation extends w4.AmapLocationExtra {
+public abstract class ExtendedLocation extends position.AmapLocationExtra {
     protected ExtendedLocation() {
     }
 
