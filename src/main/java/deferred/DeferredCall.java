@@ -11,7 +11,7 @@ import phone.ModeChangeListener;
  * 4 the phone-state source's, whose message what is the event bit that changed, delivered once a
  * burst has settled.
  */
-public final class DeferredCall implements MessageHandler {
+public class DeferredCall implements MessageHandler {
     public final Object owner;
     public final int kind;
 

@@ -57,4 +57,9 @@ public class RequestParams {
         headers.clear();
         params.clear();
     }
+
+    /** A header sent with the request; a later one under the same name replaces it. */
+    public final void addHeader(String name, String value) {
+        headers.put(name, value);
+    }
 }
