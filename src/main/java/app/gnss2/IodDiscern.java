@@ -385,7 +385,7 @@ public final class IodDiscern implements GnssListener {
                 EventReporter2.report(100830);
             } else if (!this.requestActive && this.locationListener != null) {
                 this.iodRequest.intervalMs = 3000;
-                this.iodRequest.oneShot = false;
+                this.iodRequest.repeat = true;
                 AppContext.locator.requestUpdates(this.iodRequest, false, this.locationListener);
                 this.requestActive = true;
             }

@@ -120,7 +120,7 @@ public final class IodDiscern2 implements GnssListener {
             TimedCallback request = new TimedRequest(32, 1);
             retry.request = request;
             request.intervalMs = 3000;
-            request.oneShot = false;
+            request.repeat = true;
             this.retryRequest = retry;
             // The measurements task is created only if secondaryEnabled is already set at this
             // point.

@@ -74,8 +74,8 @@ public final class RestrictorConfig {
         } catch (Exception e) {
         }
         this.config = requestCallback;
-        this.callback.a = 20000;
-        this.callback.b = false;
+        this.callback.intervalMs = 20000;
+        this.callback.repeat = true;
         // initialized is cleared before the new loader is created, so the state of a previous load
         // does not carry over.
         this.initialized = false;

@@ -92,6 +92,53 @@ public final class StringUtils {
         return value == null || value.length() == 0;
     }
 
+    /**
+     * The engine's files directory (the app's files dir; the temp dir before the engine has a
+     * context), under the names the ephemeris, IOD model and fence files are placed by.
+     */
+    public static final String rootDir = filesDir(), dataDir = rootDir, d = rootDir;
+
+    private static String filesDir() {
+        Object context = core.AppContext.context;
+        return context != null ? ((android.content.Context) context).getFilesDir().getAbsolutePath()
+                : System.getProperty("java.io.tmpdir");
+    }
+
+    /** The MD5 of the bytes as lowercase hex; "" when MD5 is unavailable. */
+    public static String hashHex(byte[] data) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Deletes what the directory holds, except entries whose names start with keepPrefix. */
+    public static void cleanDirectory(String path, String keepPrefix) {
+        File[] files = new File(path).listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.getName().startsWith(keepPrefix)) {
+                continue;
+            }
+            if (file.isDirectory()) {
+                cleanDirectory(file.getAbsolutePath(), keepPrefix);
+            }
+            file.delete();
+        }
+    }
+
+    /** True where the vendor marks a fix's own source in its extras (c 768 or 770). */
+    public static boolean isFilterEnabled() {
+        return isHuaweiDevice() || isHuaweiFamilyDevice();
+    }
+
     /** Parses a decimal long; null, empty or malformed text gives 0. */
     public static long toLong(String value) {
         if (isEmpty(value)) {
