@@ -21,6 +21,11 @@ public class ServiceFactory implements ServiceToken, app.callback.ServiceFactory
         return new TaggedHolder(HANDLER_KIND, workerHandler, callback);
     }
 
+    /** create under the name IOD's second variant calls it by. */
+    public TaggedHolder init(CellRequestCallback callback, MessageHandler handler) {
+        return create(callback, handler);
+    }
+
     @Override
     public TaggedHolder obtain(app.callback.CellRequestCallback callback, MessageHandler handler) {
         return create((CellRequestCallback) callback, handler);

@@ -32,6 +32,10 @@ public class AmapLocation {
     public float m;
     public float n;
     public int s;
+    /** Indoor/outdoor detection's state and confidence for this fix, and the mark it copies over from its reference network fix. */
+    public int v;
+    public int w;
+    public int x;
     /** The network-location reply's fields: status code ("85" asks to back off), address parts. */
     public String statusCode = "";
     /** The kind of source a network fix was computed from, as the server gives it ("7" its Wi-Fi fingerprint). */
