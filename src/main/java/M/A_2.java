@@ -24,6 +24,13 @@ public class A_2 {
         return store;
     }
 
+    /**
+     * A text request's answer, as the dispatcher's case 9 hands it: result code 1 with the body;
+     * 4 no response, 5 no body, 6 an HTTP error, 7 a failure. The engine's callbacks override it.
+     */
+    public void Y(int resultCode, String body) {
+    }
+
     /** A random uuid made once and then kept under "uuid". */
     public static synchronized String B() {
         Store s = h();

@@ -12,6 +12,10 @@ public abstract class BaseLocationManager extends base.BaseLocationManager {
 
     public abstract void onListenersChanged();
 
+    /** The answer of a text request the manager made (LocationRequestConfig kind 29); none by default. */
+    public void onTextAnswer(int resultCode, String body) {
+    }
+
     @Override
     public final base.BaseListenerAdapter createListener(Object request, CellRequestCallback caller) {
         return createAdapter(request, caller);

@@ -210,4 +210,25 @@ public final class EphemerisManager extends BaseLocationManager {
         this.localVersion = "";
         this.started = false;
     }
+
+    /**
+     * The latest-version answer: its first line names the file and its MD5 hex, separated by
+     * spaces or a comma (the first commit holds no sample of it). A failed request or a line
+     * without both is retried; the file already held and valid is not fetched again.
+     */
+    @Override
+    public final void onTextAnswer(int resultCode, String body) {
+        if (!this.started) {
+            return;
+        }
+        String[] parts = resultCode == 1 && body != null ? body.trim().split("\\R", 2)[0].trim().split("[\\s,]+") : new String[0];
+        if (parts.length < 2 || StringUtils.isEmpty(parts[0])) {
+            scheduleRetry(this);
+            return;
+        }
+        if (parts[0].equals(this.localVersion) && isFileValid(this, this.localPath, parts[1])) {
+            return;
+        }
+        downloadEphemeris(this, parts[0], parts[1]);
+    }
 }
