@@ -75,7 +75,7 @@ public final class RestrictorConfig {
         }
         this.config = requestCallback;
         this.callback.intervalMs = 20000;
-        this.callback.repeat = false;
+        this.callback.repeat = true;
         // initialized is cleared before the new loader is created, so the state of a previous load
         // does not carry over.
         this.initialized = false;
