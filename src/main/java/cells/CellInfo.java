@@ -10,6 +10,8 @@ public class CellInfo implements Cloneable {
     public int signal;
     public boolean registered;
     public long timestamp;
+    /** The cell bean (cell.*) it was read as, which online requests send; null when none. */
+    public cell.CellInfoBase source;
 
     /** The identity that two scans of the same cell share, e.g. "1-460-0-4117-26738". */
     public String key() {

@@ -176,4 +176,10 @@ object ByteCodec {
         @Suppress("UNCHECKED_CAST")
         restart.endRestartGroup()?.updateScope(LinkComposeLambda(icon, title, value, onClick, changed, 1) as (Composer, Int) -> Unit)
     }
+
+    /** The network-location URL's device parameters: the app key and the engine's version, URL-encoded. */
+    @JvmStatic
+    fun getUrlParams(): String =
+        "&appkey=" + java.net.URLEncoder.encode(app.deviceinfo.DeviceInfo.getAppKey(), "UTF-8") +
+            "&sdkv=" + java.net.URLEncoder.encode(app.deviceinfo.DeviceInfo.getProductVersion(), "UTF-8")
 }

@@ -16,4 +16,19 @@ public final class ServiceHub {
     public app.sensor.SensorSource getSensorSource() {
         return MapProvider.instance;
     }
+
+    /** The phone-state source as the network-location request reads it: the location switch. */
+    public dim.LocationDimProvider locationDimProvider() {
+        return () -> ((android.location.LocationManager) ((android.content.Context) AppContext.context)
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).isLocationEnabled();
+    }
+
+    /** The Wi-Fi source as the network-location request reads it: the joined network's standard. */
+    public network.NetworkInfoProvider networkInfoProvider() {
+        return () -> {
+            android.net.wifi.WifiInfo info = ((android.net.wifi.WifiManager) ((android.content.Context) AppContext.context)
+                    .getSystemService(android.content.Context.WIFI_SERVICE)).getConnectionInfo();
+            return info != null ? info.getWifiStandard() : 0;
+        };
+    }
 }

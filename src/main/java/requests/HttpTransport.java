@@ -1,70 +1,77 @@
 package requests;
 
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import com.amap.location.support.bean.location.AmapLocation;
+import java.util.ArrayList;
 
 import app.download.HttpClient;
-import app.download.HttpResponse;
-import app.download.RequestParams;
-import app.download.ResponseListener;
+import app.ime.TaggedHolder;
+import app.location.NetworkLocator;
+import app.location.message.MessageHandler;
+import app.location.parse.ApsRequestBuilder;
+import app.location.parse.LocationResponseParser;
+import app.location.parse.RequestData;
 import app.registry.Components;
+import builder.RequestBuilder;
+import cells.CellInfo;
+import core.AppContext;
 import handlers.HandlerProxy;
+import scan.CellInfoHolder;
+import scan.Fingerprint;
+import scan.WifiScanState;
+import service.ServiceFactory;
 import transport.Transport;
+import wifi.WifiAccessPoint;
 
 /**
- * Posts a request through the engine's HTTP client and hands the outcome to the response handler:
- * message 3 with {request, response} on an answer, message 2 with the request on an error. The
- * body is a JSON reply (see decode); what can't be read counts as no fix.
+ * Sends a request as the network-location protocol has it: the fingerprint's cells and access
+ * points become a RequestData, whose URL and body ApsRequestBuilder makes, posted through the
+ * engine's HTTP client. Its response listener (TaggedHolder kind 14) reads the answer with
+ * LocationResponseParser and posts it to a locator's handler, which hands it on to the response
+ * handler: message 3 with {request, response} on a fix, message 2 with the request otherwise.
  */
 public class HttpTransport implements Transport {
+    private final RequestBuilder builder = new ApsRequestBuilder();
+
     @Override
-    public boolean send(LocRequest request, HandlerProxy responseHandler, boolean withHook) {
+    public boolean send(final LocRequest request, final HandlerProxy responseHandler, boolean withHook) {
         HttpClient client = Components.httpClient();
         if (client == null) {
             return false;
         }
-        client.post(request, new ResponseListener() {
+        RequestData data = new RequestData(snapshot(request.fingerprint), request.trackData, null, null);
+        data.url = builder.buildUrl(data, false);
+        data.body = builder.buildBody(data);
+        NetworkLocator locator = new NetworkLocator();
+        locator.handler = ((ServiceFactory) AppContext.serviceFactory).create(AppContext.defaultCallback, new MessageHandler() {
             @Override
-            public void onResponse(HttpResponse response, RequestParams params) {
-                if (response == null || response.error != null || response.statusCode != 200) {
-                    responseHandler.send(2, request);
+            public void handleMessage(Object obj, int what, int arg1, int arg2) {
+                if (what == 3) {
+                    LocationResponseParser parser = (LocationResponseParser) ((Object[]) obj)[1];
+                    responseHandler.send(3, new Object[] {request, new LocResponse(parser.locationExtra)});
                 } else {
-                    responseHandler.send(3, new Object[] {request, new LocResponse(decode(response.body))});
+                    responseHandler.send(2, request);
                 }
             }
         });
+        client.post(data, new TaggedHolder(locator));
         return true;
     }
 
-    /**
-     * Reads {"lat", "lon", "acc", "status", "desc", "retype", "subtype", "address", "extra"} into a
-     * network fix stamped now; null when the body isn't such a reply.
-     */
-    protected AmapLocation decode(byte[] body) {
-        if (body == null) {
-            return null;
+    /** What the request sends of a fingerprint: its cells' beans and its access points. */
+    static WifiScanState snapshot(Fingerprint fingerprint) {
+        WifiScanState state = new WifiScanState();
+        state.cells = new ArrayList();
+        for (CellInfo cell : fingerprint.cells) {
+            if (cell.source != null) {
+                state.cells.add(cell.source);
+            }
         }
-        try {
-            JSONObject json = new JSONObject(new String(body, StandardCharsets.UTF_8));
-            AmapLocation location = new AmapLocation();
-            location.a = "network";
-            location.f = json.optDouble("lat", 0.0);
-            location.g = json.optDouble("lon", 0.0);
-            location.k = (float) json.optDouble("acc", 0.0);
-            location.statusCode = json.optString("status", "");
-            location.desc = json.optString("desc", "");
-            location.retype = json.optString("retype", "");
-            location.subType = json.optString("subtype", "");
-            location.address = json.optString("address", "");
-            location.extraInfo = json.optString("extra", "");
-            location.d_3 = System.currentTimeMillis();
-            return location;
-        } catch (JSONException e) {
-            return null;
+        state.wifiList = new ArrayList();
+        for (CellInfoHolder point : fingerprint.wifiList) {
+            state.wifiList.add(WifiAccessPoint.of(point));
         }
+        if (fingerprint.connectedWifi != null) {
+            state.connectedWifi = WifiAccessPoint.of(fingerprint.connectedWifi);
+        }
+        return state;
     }
 }

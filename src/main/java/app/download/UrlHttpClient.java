@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * The engine's HTTP client over HttpURLConnection. It keeps the path and query of each URL the
@@ -56,13 +57,16 @@ public final class UrlHttpClient implements HttpClient {
     }
 
     private void sendAsync(RequestParams params, ResponseListener listener, boolean post) {
-        pending.put(params, executor.submit(() -> {
+        // Kept as pending before it runs, so that a quick answer finds it there.
+        FutureTask<Void> task = new FutureTask<>(() -> {
             HttpResponse response = send(params, post);
             // A cancelled request is answered to no one.
             if (pending.remove(params) != null) {
                 listener.onResponse(response, params);
             }
-        }));
+        }, null);
+        pending.put(params, task);
+        executor.execute(task);
     }
 
     /** The URL sent to: the server's base, then the path and query of url, then the params. */

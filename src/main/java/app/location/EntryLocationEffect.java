@@ -214,6 +214,7 @@ public final class EntryLocationEffect {
         cell.signal = base.signal;
         cell.registered = base.isRegistered;
         cell.timestamp = base.timestamp;
+        cell.source = base;
         return cell;
     }
 }

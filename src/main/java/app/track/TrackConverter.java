@@ -46,12 +46,23 @@ public abstract class TrackConverter {
         builder.a(extra);
     }
 
+    /** fillPoint for an NR cell, whose id is a long; the fourth slot's field holds 32 bits. */
+    public static void fillPoint(rf.a_2 builder, int lat, int lng, long timestamp, long accuracy,
+                                 int altitude, int bearing, int speed, int wifiApCount, int extra) {
+        fillPoint(builder, lat, lng, timestamp, (int) accuracy, altitude, bearing, speed, wifiApCount, extra);
+    }
+
     /**
      * Returns the value if it fits in a signed byte (-128..127), otherwise the fallback.
      */
     public static int clampToByte(int value, int fallback) {
         // Both bounds are inclusive, so 127 and -128 are kept and 128 returns the fallback.
         return (value <= 127 && value >= -128) ? value : fallback;
+    }
+
+    /** convertTracks for a request's snapshot, which is a WifiScanState. */
+    public static ArrayList convertTracks(scan.NetworkSnapshot state) {
+        return convertTracks((WifiScanState) state);
     }
 
     /**

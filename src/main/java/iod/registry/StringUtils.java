@@ -223,4 +223,14 @@ public final class StringUtils {
     public static String j(AmapLocation location) {
         return describe(location);
     }
+
+    /** The SDK type the request's common info carries: 0 for the standard SDK, 1 for another. */
+    public static int getSdkType() {
+        return "STANDARD".equals(app.deviceinfo.DeviceInfo.sdkType) ? 0 : 1;
+    }
+
+    /** The version of the network-location protocol the engine speaks. */
+    public static String getProtocolVersion() {
+        return app.location.protocol.ProtocolCodec.getInstance().version;
+    }
 }

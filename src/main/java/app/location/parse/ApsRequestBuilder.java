@@ -142,7 +142,7 @@ public final class ApsRequestBuilder extends RequestBuilder {
 					rf.q();
 
 					// Whole seconds since the cell update; 2500 ms gives 2.
-					int age = (int) ((now - cell.updateTime) / 1000);
+					int age = (int) ((now - cell.timestamp) / 1000);
 					cellInfo.b(age);
 					if (cell instanceof GsmCellInfo) {
 						type = 1;
@@ -156,14 +156,14 @@ public final class ApsRequestBuilder extends RequestBuilder {
 						CdmaCellInfo cdma = (CdmaCellInfo) cell;
 						cellInfo.e(CellInfoBase.parseCode(cdma.mcc));
 						cellInfo.h(TrackConverter.clampToByte(cdma.signal, 99));
-						cellInfo.b((int) ((now - cdma.updateTime) / 1000));
+						cellInfo.b((int) ((now - cdma.timestamp) / 1000));
 						qf.a_2 cdmaInfo =
 
 						qf.q();
 
-						cdmaInfo.e(cdma.sid);
-						cdmaInfo.d(cdma.nid);
-						cdmaInfo.a(cdma.bid);
+						cdmaInfo.e(cdma.systemId);
+						cdmaInfo.d(cdma.networkId);
+						cdmaInfo.a(cdma.baseStationId);
 						cdmaInfo.b(cdma.longitude);
 						cdmaInfo.c(cdma.latitude);
 						cellInfo.a(cdmaInfo.g());
@@ -198,7 +198,7 @@ public final class ApsRequestBuilder extends RequestBuilder {
 
 					typeByte = (byte) (typeByte | (cell.roaming ? 1 : 0) << 1);
 
-					typeByte = (byte) (typeByte | (cell.registered ? 1 : 0));
+					typeByte = (byte) (typeByte | (cell.isRegistered ? 1 : 0));
 
 					// LTE (3), not roaming, registered: 3<<2 | 0 | 1 = 13.
 					cellInfo.c(typeByte);
@@ -335,13 +335,13 @@ public final class ApsRequestBuilder extends RequestBuilder {
 				builder.d(bluetoothProvider.minor);
 				builder.f(TrackConverter.clampToByte(bluetoothProvider.rssi, 127));
 				builder.e(
-						(supportT ? (int) ((incrementTime - bluetoothProvider.elapsedTime) / 1000L)
+						(supportT ? (int) ((incrementTime - bluetoothProvider.timestamp) / 1000L)
 								: 0));
 				String nameStr = bluetoothProvider.name;
 				builder.a((nameStr == null ? "" : nameStr));
 				builder.h(bluetoothProvider.txPower);
-				builder.a((bluetoothProvider.connectable ? 1 : 0));
-				builder.b(bluetoothProvider.deviceType);
+				builder.a((bluetoothProvider.connected ? 1 : 0));
+				builder.b(bluetoothProvider.type);
 				builder.g(bluetoothProvider.deviceClass);
 				beaconsList.add(builder.g());
 			}

@@ -1,0 +1,13 @@
+package server;
+
+/**
+ * What the network-location request tells the server of its settings: the server's version of
+ * them, and how the request orders its beacons ("mix": newest first, each with its age).
+ */
+public final class ServerAddress {
+    public static volatile String version = "";
+    public static volatile String beaconSortMode = "";
+
+    private ServerAddress() {
+    }
+}
