@@ -5,15 +5,14 @@ import com.amap.location.support.bean.location.AmapLocation;
 /**
  * A network (server-computed) fix: an AmapLocation with the type of the server's answer, the
  * tag of the source that produced the copy, and what the server's answer tells besides the
- * position (address, POI, floor, indoor state, semantics).
+ * position (address, POI, floor, indoor state, semantics). The answer's result type, free text and
+ * address parts go into AmapLocation's own fields, which copies of the fix carry on.
  */
 public class AmapLocationExtra extends extra.AmapLocationExtra {
     /** The server's location type; 4 is a fix the location cache keeps. */
     public int locationType;
     /** Where this fix came from; "1" marks a copy made by the location cache. */
     public String sourceTag;
-    /** The server's result type, as text. */
-    public String retype;
     /** The code and version of the answer's base info, as text. */
     public String baseInfoCode;
     public String baseInfoVersion;
@@ -21,24 +20,11 @@ public class AmapLocationExtra extends extra.AmapLocationExtra {
     public String baseInfoTag;
     /** "0" for a fix the server places indoors, "1" otherwise. */
     public String indoorFlag;
-    /** Free text the server adds to the answer. */
-    public String extraInfo;
     /** Set when a coordinate or the accuracy could not be read from the answer. */
     public boolean parseFailed;
-    public String country;
-    public String province;
-    public String city;
-    public String district;
     public String road;
-    public String street;
-    public String streetNumber;
-    public String poiName;
-    public String aoiName;
-    public String adCode;
-    public String cityCode;
     /** The name of the first nearby POI of the answer. */
     public String nearbyPoiName;
-    public String buildingId;
     public int floor;
     public String indoorDesc;
     /** The answer's semantics (POI, building, block, area of each point), as a JSON array. */

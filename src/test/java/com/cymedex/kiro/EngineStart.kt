@@ -57,7 +57,8 @@ class EngineStart {
         }, core.AppContext.defaultCallback)
         engine.worker.sendWithArgs(null, 2, engine.stateCode(), 0)
         val location = fix.await()
-        println(if (location == null) "no fix" else "network fix: %.6f,%.6f accuracy %.0f m".format(location.f, location.g, location.k))
+        println(if (location == null) "no fix" else "network fix: %.6f,%.6f accuracy %.0f m, result type %s"
+            .format(location.f, location.g, location.k, location.retype))
         engine.stop()
         server.stop()
     }
