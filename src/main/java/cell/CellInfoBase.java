@@ -11,6 +11,8 @@ public class CellInfoBase {
     public int cellCode;
     /** When the cell was seen, in milliseconds. */
     public long timestamp;
+    /** The same on the wall clock, as a network-location request dates its cells. */
+    public long updateTime;
     public String mcc;
     public String mnc;
     /** Signal strength in dBm. */

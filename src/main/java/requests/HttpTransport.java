@@ -2,6 +2,8 @@ package requests;
 
 import java.util.ArrayList;
 
+import android.os.SystemClock;
+
 import app.download.HttpClient;
 import app.ime.TaggedHolder;
 import app.location.NetworkLocator;
@@ -56,12 +58,13 @@ public class HttpTransport implements Transport {
         return true;
     }
 
-    /** What the request sends of a fingerprint: its cells' beans and its access points. */
+    /** What the request sends of a fingerprint: its cells' beans and its access points, dated on the wall clock. */
     static WifiScanState snapshot(Fingerprint fingerprint) {
         WifiScanState state = new WifiScanState();
         state.cells = new ArrayList();
         for (CellInfo cell : fingerprint.cells) {
             if (cell.source != null) {
+                cell.source.updateTime = System.currentTimeMillis() - (SystemClock.elapsedRealtime() - cell.source.timestamp);
                 state.cells.add(cell.source);
             }
         }

@@ -142,7 +142,7 @@ public final class ApsRequestBuilder extends RequestBuilder {
 					rf.q();
 
 					// Whole seconds since the cell update; 2500 ms gives 2.
-					int age = (int) ((now - cell.timestamp) / 1000);
+					int age = (int) ((now - cell.updateTime) / 1000);
 					cellInfo.b(age);
 					if (cell instanceof GsmCellInfo) {
 						type = 1;
@@ -156,7 +156,7 @@ public final class ApsRequestBuilder extends RequestBuilder {
 						CdmaCellInfo cdma = (CdmaCellInfo) cell;
 						cellInfo.e(CellInfoBase.parseCode(cdma.mcc));
 						cellInfo.h(TrackConverter.clampToByte(cdma.signal, 99));
-						cellInfo.b((int) ((now - cdma.timestamp) / 1000));
+						cellInfo.b((int) ((now - cdma.updateTime) / 1000));
 						qf.a_2 cdmaInfo =
 
 						qf.q();
