@@ -23,6 +23,11 @@ public interface PhoneStateSource extends app.provider.dim.LocationDimProvider, 
 
     boolean isLocationEnabled();
 
+    /** The location switch, under the name the network-location request reads it by. */
+    default boolean isEnabled() {
+        return isLocationEnabled();
+    }
+
     boolean isWifiEnabled();
 
     boolean isLocationDim();
