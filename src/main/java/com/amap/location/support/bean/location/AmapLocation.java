@@ -19,8 +19,6 @@ public class AmapLocation {
     /** The fix's source mark (768 a high-precision source, 769 to 771 forgery checks' marks); -999 when unset. */
     public int c;
     public long d_3;
-    /** The time the fix's source gave it, in millis; the request sends it beside d_3. */
-    public long e;
     public double f;
     public double g;
     /** Altitude in metres. */
@@ -67,7 +65,7 @@ public class AmapLocation {
     public String source = "";
     public String requestId = "";
     public boolean fromCache;
-    /** The fix's elapsed-realtime time in nanoseconds. */
+    /** The fix's elapsed-realtime time in nanoseconds; the network request sends it beside d_3. */
     public long e;
     /** The fix's mark bits; the GNSS cache takes only a fix whose low byte is 0. */
     public int t;
@@ -88,7 +86,6 @@ public class AmapLocation {
         this.b = other.b;
         this.c = other.c;
         this.d_3 = other.d_3;
-        this.e = other.e;
         this.f = other.f;
         this.g = other.g;
         this.h = other.h;
