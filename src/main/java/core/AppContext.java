@@ -51,4 +51,7 @@ public abstract class AppContext {
     public static volatile Object f = clock;
     public static final Object nativeBridge = com.autonavi.jni.location.security.NativeCore.class;
     public static final engine.IodEngine iodEngine = new engine.IodEngine(), gnssAnalyzer = iodEngine;
+
+    // Added for app.task.TaskRunnable (issue 20): the cloud-config request's parameter cipher.
+    public static final ParamCipher crypto = new ParamCipher();
 }

@@ -31,6 +31,10 @@ public class NetworkLocationManager {
     /** Gets each fix the manager delivers; the fix is null when none could be had. */
     public interface Listener {
         void onLocation(Fingerprint fingerprint, AmapLocation location);
+
+        /** A change of the controller's state (2 a round timed out, 3 the engine's state changed); fixes alone matter here. */
+        default void onStateChanged(int state) {
+        }
     }
 
     public static class Config {

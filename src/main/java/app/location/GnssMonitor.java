@@ -26,7 +26,6 @@ import service.ServiceFactory;
 import wifiapi.WifiSource;
 
 import java.util.ArrayList;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
  * The network-location engine. On its worker thread it takes the client's rounds (message 2, arg1
@@ -36,13 +35,10 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * as lastExtra and handed to the attached requests, each on its own thread; while a repeating
  * request remains, the next round follows after the shortest interval.
  */
-public final class GnssMonitor implements MessageHandler {
-    /** Guards worker and listener, which start sets and stop clears. */
-    public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+public final class GnssMonitor extends LocationController implements MessageHandler {
+    // lock (guarding worker and listener) and listener are LocationController's.
     /** The worker's handler holder: first its handler, second its thread's callback. */
     public volatile TaggedHolder worker;
-    /** The location manager's listener while the engine runs. */
-    public volatile netloc.NetworkLocationManager.Listener listener;
     public volatile AmapLocationExtra lastExtra;
     /** The local filter's configuration (a FilterConfig). */
     public final Object filterConfig = new FilterConfig();

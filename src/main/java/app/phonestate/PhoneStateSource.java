@@ -7,7 +7,7 @@ import service.CellRequestCallback;
  * The device state the location providers ask DimProvider for: screen, power, radios, location
  * setting and approximate-location mode, and the registration of a mode listener.
  */
-public interface PhoneStateSource {
+public interface PhoneStateSource extends app.dim.LocationDimProvider, app.device.DeviceStateProvider {
     boolean isScreenOn();
 
     boolean isPowerSaveMode();

@@ -111,8 +111,8 @@ import app.state.LocationSettings;
 import app.state.NetworkState;
 import app.bluetooth.BeaconScanMonitor;
 import app.bluetooth.BeaconScanner;
-import app.bluetooth.BeaconCallback;
-import app.bluetooth.BeaconManager;
+import app.bluetooth.ibeacon.CellStateListener;
+import app.bluetooth.ibeacon.CellInfoReader;
 import app.locstate.LocationStatus;
 import app.wifi.WifiScanState;
 import app.cell.CellInfoHolder;
@@ -1058,11 +1058,11 @@ public final class TaskRunnable implements Runnable {
             case 28:
                 restartBeaconScan();
                 return;
-            // Every caseId outside 0 to 28 ends up here and treats target as a BeaconManager.
+            // Every caseId outside 0 to 28 ends up here and treats target as a CellInfoReader.
             default:
                 {
-                    BeaconManager manager = (BeaconManager) target;
-                    manager.callback = new BeaconCallback(manager);
+                    CellInfoReader manager = (CellInfoReader) target;
+                    manager.phoneListener = new CellStateListener(manager);
                     return;
                 }
         }

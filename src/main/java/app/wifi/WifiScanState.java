@@ -9,4 +9,6 @@ public final class WifiScanState {
     public long lastScanTime = -3600000L;
     /** The access points (scan.CellInfoHolder) of the scan. */
     public List results = new ArrayList();
+    /** How the round that this scan served ended (TaskRunnable case 7 marks a timeout). */
+    public final app.scanresult.ScanResultInfo lastResult = new app.scanresult.ScanResultInfo();
 }

@@ -1,0 +1,5 @@
+package app.satellite;
+
+/** A satellite of the GNSS provider's latest status. */
+public class SatelliteInfo extends app.gnss.Satellite {
+}
