@@ -1,5 +1,5 @@
 package provider;
 
 /** A listener of the Bluetooth devices the scanner sees. */
-public interface DeviceListener {
+public interface DeviceListener extends app.ble.BleStateListener {
 }

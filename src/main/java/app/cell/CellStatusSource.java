@@ -24,4 +24,9 @@ public interface CellStatusSource extends app.battery.BatteryInfoProvider, batte
     boolean isAirplaneModeOn();
 
     int getPhoneType();
+
+    /** How many SIMs are ready to use: the collection's uploader waits for one (0 or 1 here). */
+    default int getSimCount() {
+        return getSimState() == android.telephony.TelephonyManager.SIM_STATE_READY ? 1 : 0;
+    }
 }

@@ -127,6 +127,8 @@ public final class UrlHttpClient implements HttpClient {
             response.headers = connection.getHeaderFields();
             InputStream in = response.statusCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
             response.body = response.readBody(in);
+            // The download tasks (DispatchTask cases 3 and 9) read the body as a stream.
+            response.bodyStream = response.body == null ? null : new java.io.ByteArrayInputStream(response.body);
             response.errorCode = response.statusCode == HttpURLConnection.HTTP_OK ? 0 : response.statusCode;
         } catch (IOException e) {
             response.error = e;

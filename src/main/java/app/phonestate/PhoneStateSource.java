@@ -7,7 +7,7 @@ import service.CellRequestCallback;
  * The device state the location providers ask DimProvider for: screen, power, radios, location
  * setting and approximate-location mode, and the registration of a mode listener.
  */
-public interface PhoneStateSource extends app.dim.LocationDimProvider, app.device.DeviceStateProvider {
+public interface PhoneStateSource extends app.dim.LocationDimProvider, dim.LocationDimProvider, app.device.DeviceStateProvider {
     boolean isScreenOn();
 
     boolean isPowerSaveMode();
@@ -33,4 +33,19 @@ public interface PhoneStateSource extends app.dim.LocationDimProvider, app.devic
     boolean isBluetoothEnabled();
 
     boolean isAirplaneModeOn();
+
+    /** Whether the screen is on, under the name the collection follows it by (it tracks while on). */
+    default boolean isDim() {
+        return isScreenOn();
+    }
+
+    /** Whether the location setting is on, as the network-location context reads it. */
+    default boolean isEnabled() {
+        return isLocationEnabled();
+    }
+
+    /** Whether the active network is Wi-Fi. */
+    default boolean isConnected() {
+        return netstate.NetworkState.shared.networkType() == 11;
+    }
 }

@@ -37,15 +37,15 @@ public final class BluetoothScanProvider extends LazyProvider implements BleScan
         BluetoothBeaconScanner scanner = new BluetoothBeaconScanner();
         // Gives the mode a value before the callback and task below receive the scanner. It is
         // replaced afterwards.
-        scanner.scanMode = "mix";
+        scanner.scanName = "mix";
         scanner.devices = new ConcurrentHashMap<>();
-        scanner.listeners = new CopyOnWriteArrayList<>();
+        scanner.callbacks = new CopyOnWriteArrayList<>();
         IntentFilter filter = new IntentFilter();
         scanner.scanCallback = new IBeaconScanCallback(scanner);
-        scanner.scanTask = new PhoneStateReceiver(scanner, 1);
+        scanner.receiver = new PhoneStateReceiver(scanner, 1);
         // Reads "ble_str" from the "indoorconfig" object. It falls back to "mix" when the object
         // or the key is missing.
-        scanner.scanMode = CloudSettings.store.getJson("indoorconfig", new JSONObject()).optString("ble_str", "mix");
+        scanner.scanName = CloudSettings.store.getJson("indoorconfig", new JSONObject()).optString("ble_str", "mix");
         filter.addAction("android.bluetooth.device.action.FOUND");
         filter.addAction("android.bluetooth.adapter.action.DISCOVERY_STARTED");
         filter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");

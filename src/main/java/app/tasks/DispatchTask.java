@@ -176,7 +176,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 3: {
-                Q4.c_2 requestParams = (Q4.c_2) this.target;
+                app.download.RequestParams requestParams = (app.download.RequestParams) this.target;
                 C8.d_2 callback = (C8.d_2) this.payload;
                 ByteArrayInputStream stream = null;
                 // Result codes: 1 body read, 4 no response, 5 no body, 6 HTTP error, 7 failure
@@ -187,14 +187,14 @@ public final class DispatchTask implements Runnable {
                     // A null callback throws NullPointerException here, before any request is
                     // sent. The catch below then also fails on the null callback.
                     callback.getClass();
-                    requestParams.c = false;
-                    Q4.d_2 response = w_2.y().get(requestParams);
+                    requestParams.signed = false;
+                    app.download.HttpResponse response = w_2.y().get(requestParams);
                     if (response == null) {
                         resultCode = 4;
-                    } else if (response.a >= 400) {
+                    } else if (response.statusCode >= 400) {
                         resultCode = 6;
                     } else {
-                        stream = response.c;
+                        stream = response.bodyStream;
                         if (stream == null) {
                             resultCode = 5;
                         } else {
@@ -309,7 +309,7 @@ public final class DispatchTask implements Runnable {
             }
             case 9: {
                 // Same request flow and result codes as case 3, but reporting through A_2.Y.
-                Q4.c_2 requestParams = (Q4.c_2) this.target;
+                app.download.RequestParams requestParams = (app.download.RequestParams) this.target;
                 A_2 callback = (A_2) this.payload;
                 ByteArrayInputStream stream = null;
                 // Result codes: 1 body read, 4 no response, 5 no body, 6 HTTP error, 7 failure
@@ -317,14 +317,14 @@ public final class DispatchTask implements Runnable {
                 String body = "";
                 try {
                     callback.getClass();
-                    requestParams.c = false;
-                    Q4.d_2 response = w_2.y().get(requestParams);
+                    requestParams.signed = false;
+                    app.download.HttpResponse response = w_2.y().get(requestParams);
                     if (response == null) {
                         resultCode = 4;
-                    } else if (response.a >= 400) {
+                    } else if (response.statusCode >= 400) {
                         resultCode = 6;
                     } else {
-                        stream = response.c;
+                        stream = response.bodyStream;
                         if (stream == null) {
                             resultCode = 5;
                         } else {

@@ -6,15 +6,17 @@ import java.util.function.Consumer;
 
 /**
  * Runs the collection for GnssService: start() builds the collection manager with the registry,
- * and restart(), after the cloud config changed a switch of the registry, builds it again.
+ * and restart(), after the cloud config changed a switch of the registry, builds it again. It is
+ * the CollectionManager that the collection's resume (InitTask case 5) reads: enabled once
+ * started, and its worker the engine.
  */
-public class CollectController implements Consumer<Object> {
+public class CollectController extends CollectionManager implements Consumer<Object> {
     public final int kind;
     public volatile boolean started;
-    public FenceRegistry registry;
     public CollectionManager manager;
 
     public CollectController(int kind) {
+        super(null);
         this.kind = kind;
     }
 
@@ -23,6 +25,8 @@ public class CollectController implements Consumer<Object> {
         started = true;
         registry.started = true;
         manager = new CollectionManager(registry);
+        engine = manager;
+        enabled = true;
         manager.start();
     }
 
@@ -37,6 +41,7 @@ public class CollectController implements Consumer<Object> {
             manager.stop();
         }
         manager = new CollectionManager(registry);
+        engine = manager;
         manager.start();
     }
 }

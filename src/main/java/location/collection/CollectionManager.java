@@ -41,11 +41,11 @@ import java.nio.charset.StandardCharsets;
  * (message 1 to CollectionCallback.update). The fixes it collects also place the hot grid, whose
  * file (CityGridDecoder) is fetched for the fix's city.
  */
-public final class CollectionManager {
+public class CollectionManager extends CollectionEngine {
     /** The type of a record of a fix with its Wi-Fi and cells. */
     public static final int BATCH_RECORD = 2;
 
-    public final FenceRegistry registry;
+    public FenceRegistry registry;
     public final Object lock = new Object();
     public final EventRouter cellInfoCallback = new EventRouter(this, 0);
     public HandlerThread workerThread;
@@ -60,6 +60,13 @@ public final class CollectionManager {
     public CityGridDecoder grid;
     /** The last fix the trace recorded. */
     public volatile AmapLocation lastRecorded;
+    /**
+     * What GnssService's collection (a CollectController, this class's other name) keeps: whether
+     * it runs, whether it is paused, and its worker (a CollectionManager, the engine).
+     */
+    public volatile boolean enabled;
+    public volatile boolean paused;
+    public volatile Object engine;
 
     public CollectionManager(FenceRegistry registry) {
         this.registry = registry;
@@ -72,6 +79,13 @@ public final class CollectionManager {
         CellRequestCallback looper = new CellRequestCallback(workerThread.getLooper());
         grid = new CityGridDecoder(((Context) AppContext.context).getFilesDir() + "/hot_grid", 3, looper);
         new Handler(workerThread.getLooper()).post(() -> new CollectionCallback(this).onComplete(looper));
+    }
+
+    @Override
+    public void ensureStarted() {
+        if (workerThread == null) {
+            start();
+        }
     }
 
     public void stop() {
@@ -130,6 +144,7 @@ public final class CollectionManager {
 
     /** Registers the uploader's phone-state router (EventRouter kind 2), which teardown undoes. */
     public static void initialize(CollectionManager manager) {
+        manager.state = manager.stateHolder;
         ExceptionHolder uploader = (ExceptionHolder) manager.stateHolder.second;
         uploader.taggedHolder = ((ServiceFactory) AppContext.serviceFactory).create(manager.callback, null);
         uploader.modeListener = new EventRouter(uploader, 2);

@@ -51,9 +51,9 @@ public final class BluetoothBeaconScanner implements BluetoothProvider {
     public BluetoothAdapter bluetoothAdapter;
     public boolean bluetoothEnabled;
     public CopyOnWriteArrayList callbacks;
-    public ConcurrentHashMap devicesByKey;
+    public ConcurrentHashMap devices;
     public BeaconListener listener;
-    public TaggedHolder permissionRequest;
+    public TaggedHolder handler;
     public BluetoothLeScanner leScanner;
     public String scanName;
 

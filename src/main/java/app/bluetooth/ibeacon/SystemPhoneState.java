@@ -245,4 +245,11 @@ public final class SystemPhoneState implements PhoneStateSource, app.phonestate.
         }
         return SystemServices.powerManager;
     }
+
+    /** Takes the approximate-location and low-power flags afresh. */
+    @Override
+    public void resetCache() {
+        locationDim = isLocationDim();
+        isPowerSaveMode();
+    }
 }
