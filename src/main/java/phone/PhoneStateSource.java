@@ -4,7 +4,7 @@ package phone;
  * The device's permission, setting and power state as the engine reads it, and the registration
  * of one ModeChangeListener for its changes. SystemPhoneState is the system's.
  */
-public interface PhoneStateSource extends devicestate.LocationDimProvider {
+public interface PhoneStateSource extends app.locator.LocationDimProvider {
     boolean hasAnyLocationPermission();
 
     boolean hasFineLocationPermission();

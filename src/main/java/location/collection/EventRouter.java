@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Routes phone state changes to one of several targets; kind selects the target type.
  */
-public final class EventRouter extends app.collect.TaskHolder implements ModeChangeListener {
+public final class EventRouter extends app.collect.TaskHolder implements ModeChangeListener, app.listener.StatusListener {
     /**
      * Each kind expects a fixed target type; a mismatched pair throws ClassCastException on the
      * first matching event.
