@@ -109,8 +109,8 @@ import app.state.DeviceState;
 import app.state.TelephonyState;
 import app.state.LocationSettings;
 import app.state.NetworkState;
-import app.bluetooth.BeaconScanMonitor;
-import app.bluetooth.BeaconScanner;
+import app.bluetooth.ibeacon.IBeaconScanCallback;
+import app.bluetooth.ibeacon.BluetoothBeaconScanner;
 import app.bluetooth.ibeacon.CellStateListener;
 import app.bluetooth.ibeacon.CellInfoReader;
 import app.locstate.LocationStatus;
@@ -604,31 +604,31 @@ public final class TaskRunnable implements Runnable {
 
     private final void restartBeaconScan() {
         try {
-            if (((BeaconScanMonitor) target).running) {
+            if (((IBeaconScanCallback) target).scanning) {
                 long currentTimeMillis = System.currentTimeMillis();
-                BeaconScanMonitor monitor = (BeaconScanMonitor) target;
-                if (currentTimeMillis - monitor.lastResultTime > 5000L) {
-                    BeaconScanner scanner = monitor.scanner;
+                IBeaconScanCallback monitor = (IBeaconScanCallback) target;
+                if (currentTimeMillis - monitor.lastScanTime > 5000L) {
+                    BluetoothBeaconScanner scanner = monitor.scanner;
                     // The scan is only restarted if no result arrived for more than 5 s and a
                     // scanner exists with Bluetooth on.
-                    if (scanner.leScanner != null && scanner.isBluetoothOn()) {
-                        ((BeaconScanMonitor) target).scanner.getClass();
-                        if (BeaconScanner.canRestartScan()) {
-                            BeaconScanner current = ((BeaconScanMonitor) target).scanner;
+                    if (scanner.leScanner != null && scanner.isEnabled()) {
+                        ((IBeaconScanCallback) target).scanner.getClass();
+                        if (BluetoothBeaconScanner.hasScanPermission()) {
+                            BluetoothBeaconScanner current = ((IBeaconScanCallback) target).scanner;
                             // The callback is stopped before it is reused, because starting a scan
                             // on a callback that is still active fails. Mode 2 is
                             // SCAN_MODE_LOW_LATENCY.
                             current.leScanner.stopScan(current.scanCallback);
-                            ((BeaconScanMonitor) target).scanner.leScanner
+                            ((IBeaconScanCallback) target).scanner.leScanner
                                     .startScan(null, new ScanSettings.Builder().setScanMode(2).build(),
-                                    ((BeaconScanMonitor) target).scanner.scanCallback);
-                            ((BeaconScanMonitor) target).scanner.getClass();
+                                    ((IBeaconScanCallback) target).scanner.scanCallback);
+                            ((IBeaconScanCallback) target).scanner.getClass();
                         }
                     }
                 }
                 // Re-checks every 10 s while running. An exception above skips this repost and
                 // ends the periodic check.
-                Handler handler = ((BeaconScanMonitor) target).handler;
+                Handler handler = ((IBeaconScanCallback) target).handler;
                 if (handler != null) {
                     handler.postDelayed(this, 10000L);
                 }
