@@ -48,4 +48,9 @@ public interface PhoneStateSource extends app.dim.LocationDimProvider, dim.Locat
     default boolean isConnected() {
         return netstate.NetworkState.shared.networkType() == 11;
     }
+
+    @Override
+    default boolean bindCollection(ModeChangeListener router, CellRequestCallback callback) {
+        return addModeListener(router, callback);
+    }
 }

@@ -148,6 +148,9 @@ public class CollectionManager extends CollectionEngine {
         ExceptionHolder uploader = (ExceptionHolder) manager.stateHolder.second;
         uploader.taggedHolder = ((ServiceFactory) AppContext.serviceFactory).create(manager.callback, null);
         uploader.modeListener = new EventRouter(uploader, 2);
+        uploader.router = uploader.modeListener;
+        uploader.requestCallback = manager.callback;
+        uploader.flusher = new app.flush.Flusher(uploader);
         ((LocationDimProvider) AppContext.services.phoneState()).registerListener((EventRouter) uploader.modeListener, manager.callback);
     }
 }
