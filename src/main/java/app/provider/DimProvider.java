@@ -109,4 +109,19 @@ public final class DimProvider extends LazyProvider implements PhoneStateSource 
     public final boolean isSecondaryMode() {
         return ((SystemPhoneState) get()).hasCoarseLocationPermission();
     }
+
+    /** True while the app may locate at all: fine or coarse location permitted. */
+    public final boolean isAvailable() {
+        return ((SystemPhoneState) get()).hasAnyLocationPermission();
+    }
+
+    /** The location setting, under the name the GNSS reset reports it by. */
+    public final boolean isLocationOn() {
+        return isLocationEnabled();
+    }
+
+    /** The location permission, under the name the GNSS reset reports it by. */
+    public final boolean isPermissionOn() {
+        return isAvailable();
+    }
 }
