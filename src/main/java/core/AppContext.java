@@ -57,4 +57,7 @@ public abstract class AppContext {
     public static Object getInstance() {
         return serviceFactory;
     }
+
+    // Added for app.task.TaskRunnable (issue 20): the cloud-config request's parameter cipher.
+    public static final ParamCipher crypto = new ParamCipher();
 }

@@ -8,7 +8,7 @@ import service.CellRequestCallback;
  * setting and approximate-location mode, and the registration of a mode listener.
  */
 public interface PhoneStateSource extends app.provider.dim.LocationDimProvider, dim.LocationDimProvider,
-        app.dim.LocationDimProvider, monitor.LocationDimProvider {
+        app.dim.LocationDimProvider, monitor.LocationDimProvider, app.device.DeviceStateProvider {
     boolean isScreenOn();
 
     boolean isPowerSaveMode();
@@ -23,11 +23,6 @@ public interface PhoneStateSource extends app.provider.dim.LocationDimProvider, 
 
     boolean isLocationEnabled();
 
-    /** The location switch, under the name the network-location request reads it by. */
-    default boolean isEnabled() {
-        return isLocationEnabled();
-    }
-
     boolean isWifiEnabled();
 
     boolean isLocationDim();
@@ -39,4 +34,24 @@ public interface PhoneStateSource extends app.provider.dim.LocationDimProvider, 
     boolean isBluetoothEnabled();
 
     boolean isAirplaneModeOn();
+
+    /** Whether the screen is on, under the name the collection follows it by (it tracks while on). */
+    default boolean isDim() {
+        return isScreenOn();
+    }
+
+    /** Whether the location setting is on, as the network-location context and request read it. */
+    default boolean isEnabled() {
+        return isLocationEnabled();
+    }
+
+    /** Whether the active network is Wi-Fi. */
+    default boolean isConnected() {
+        return netstate.NetworkState.shared.networkType() == 11;
+    }
+
+    @Override
+    default boolean bindCollection(ModeChangeListener router, CellRequestCallback callback) {
+        return addModeListener(router, callback);
+    }
 }

@@ -120,16 +120,18 @@ public final class DimProvider extends LazyProvider implements PhoneStateSource 
         return isInteractive();
     }
 
+    /** True while the app may locate at all: fine or coarse location permitted. */
+    public final boolean isAvailable() {
+        return ((SystemPhoneState) get()).hasAnyLocationPermission();
+    }
+
+    /** The location setting, under the name the GNSS reset reports it by. */
     public final boolean isLocationOn() {
         return isLocationEnabled();
     }
 
+    /** The location permission, under the name the GNSS reset reports it by. */
     public final boolean isPermissionOn() {
-        return devicehelper.SystemServices.hasPermission("android.permission.ACCESS_FINE_LOCATION");
-    }
-
-    /** Location can be had: the setting is on and the permission granted. */
-    public final boolean isAvailable() {
-        return isLocationOn() && isPermissionOn();
+        return isAvailable();
     }
 }
