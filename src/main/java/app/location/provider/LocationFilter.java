@@ -3,6 +3,7 @@ package app.location.provider;
 import app.ime.LocationRequestConfig;
 import app.ime.TaggedHolder;
 import app.task.TaskRunnable;
+import app.throttle.ScanThrottle;
 
 import android.os.SystemClock;
 
@@ -15,7 +16,7 @@ import maps.loader.MapsSupport;
 import services.CellRequestCallback;
 import services.ServiceFactory;
 
-public abstract class LocationFilter {
+public abstract class LocationFilter extends ScanThrottle {
 
     public final long intervalMillis;
     public final TaggedHolder handler;
@@ -35,6 +36,18 @@ public abstract class LocationFilter {
     public abstract void onLocationUpdate(AmapLocation location);
 
     public abstract void onTimeout();
+
+    /**
+     * The timeout task (TaskRunnable kind 13, a throttle's period end) cleared the throttle's
+     * names; the filter forgets its last fix the same way and tells the subclass.
+     */
+    @Override
+    public final void restart() {
+        lastLocationType = 0;
+        lastFixTime = 0;
+        pendingFix = false;
+        onTimeout();
+    }
 
     public final void filterLocation(AmapLocation location) {
         AppContext.timeSource.getClass();
