@@ -231,6 +231,12 @@ class EventRouter : ResultCallback, LocationReceiver, MenuCallback, ValueCallbac
 
     fun isRunning(): Boolean = running
 
+    /** The car or ride source's router (LocationGuarder): a fix of the source is being forwarded. */
+    fun isTracing(): Boolean = target is LocationReceiver && running
+
+    /** The guard's check (TaskRunnable case 9): GNSS gives way while a car or ride source is active. */
+    fun isBlocked(): Boolean = isActive()
+
     fun markRunning() {
         running = true
     }
