@@ -8,12 +8,8 @@ import com.amap.location.support.bean.location.AmapLocation;
  * position (address, POI, floor, indoor state, semantics).
  */
 public class AmapLocationExtra extends w4.AmapLocationExtra {
-    /** The server's location type; 4 is a fix the location cache keeps. */
-    public int locationType;
     /** Where this fix came from; "1" marks a copy made by the location cache. */
     public String sourceTag;
-    /** The server's result type, as text. */
-    public String retype;
     /** The code and version of the answer's base info, as text. */
     public String baseInfoCode;
     public String baseInfoVersion;

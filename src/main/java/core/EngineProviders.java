@@ -11,4 +11,9 @@ public interface EngineProviders {
     ProviderRegistry providers = new ProviderRegistry();
     NetworkLocationManager locationManager = providers.networkManager();
     NetworkLocationManager scheduler = locationManager;
+    /** The same client under indoor/outdoor detection's (locator) and the GNSS session's (i) names. */
+    NetworkLocationManager locator = locationManager;
+    NetworkLocationManager i = locationManager;
+    /** The registry under the GNSS signal collector's name. */
+    ProviderRegistry d = providers;
 }

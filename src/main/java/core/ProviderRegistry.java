@@ -33,6 +33,10 @@ public final class ProviderRegistry {
         return LocatorProvider.instance;
     }
 
+    public LocatorProvider b() {
+        return LocatorProvider.instance;
+    }
+
     public LocatorProvider current() {
         return LocatorProvider.instance;
     }

@@ -58,7 +58,7 @@ public class HttpTransport implements Transport {
             location.statusCode = json.optString("status", "");
             location.desc = json.optString("desc", "");
             location.retype = json.optString("retype", "");
-            location.subType = json.optString("subtype", "");
+            location.sourceSubType = json.optString("subtype", "");
             location.address = json.optString("address", "");
             location.extraInfo = json.optString("extra", "");
             location.d_3 = System.currentTimeMillis();

@@ -30,4 +30,9 @@ public class FenceRegistry extends TrackingConfig {
     public FenceRegistry(int kind) {
         this.kind = kind;
     }
+
+    /** The GNSS session's registry, which holds only its fence loader and areas. */
+    public FenceRegistry() {
+        this(0);
+    }
 }

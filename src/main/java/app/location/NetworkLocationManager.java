@@ -144,4 +144,13 @@ public final class NetworkLocationManager {
     public final void remove(TimedCallback callback) {
         removeRequest(callback);
     }
+
+    public final void b(TimedCallback callback) {
+        removeRequest(callback);
+    }
+
+    /** getLastLocation under the name indoor/outdoor detection reads the network fix by. */
+    public final AmapLocationExtra getIodLocation() {
+        return getLastLocation();
+    }
 }

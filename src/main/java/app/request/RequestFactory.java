@@ -4,10 +4,10 @@ package app.request;
  * The engine's one request maker: the GNSS controller gets it before it hands a fence-data request
  * to the request executor (DispatchTask kind 3), which sends it with the engine's HTTP client.
  */
-public final class RequestFactory {
+public class RequestFactory {
     private static final RequestFactory instance = new RequestFactory();
 
-    private RequestFactory() {
+    protected RequestFactory() {
     }
 
     public static RequestFactory getInstance() {

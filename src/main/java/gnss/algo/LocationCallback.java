@@ -358,8 +358,8 @@ public final class LocationCallback extends TimedCallback {
                     ((NetLocManager) this.owner).a(amapLocationExtra);
                     NetLocManager manager = (NetLocManager) this.owner;
                     manager.getClass();
-                    String indoorId = amapLocationExtra.D;
-                    String indoorType = amapLocationExtra.Y;
+                    String indoorId = amapLocationExtra.retype;
+                    String indoorType = amapLocationExtra.sourceSubType;
                     // Indoor only when D is "-1" and Y is "3"; the filter config is updated only
                     // when this flips.
                     boolean indoor = "-1".equals(indoorId) && "3".equals(indoorType);

@@ -60,9 +60,9 @@ public final class LocationSession {
         this.client = client;
         this.callback = callback;
         FenceRegistry registry = new FenceRegistry();
-        registry.c = new AreaTracker();
+        registry.tracker = new AreaTracker();
         FenceLoader loader = new FenceLoader(registry, StringUtils.d + "/fences/gnss", requestCallback);
-        registry.b = loader;
+        registry.loader = loader;
         this.registry = registry;
         TunnelModel settings = new TunnelModel();
         settings.loaded = false;

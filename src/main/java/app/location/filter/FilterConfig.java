@@ -12,7 +12,7 @@ public final class FilterConfig {
     public boolean flagD;
     public int level;
     public boolean disabled;
-    public boolean flagG;
+    public boolean g;
     public boolean flagH;
     public int countI;
     public int countJ;

@@ -1718,7 +1718,7 @@ class StateHolder : MessageCallback, SaveableStateRegistry.Entry, Source {
                             manager.deliver(fingerprint, location)
                             delivered = true
                         }
-                        if ("-1" == location.retype && "8" == location.subType) {
+                        if ("-1" == location.retype && "8" == location.sourceSubType) {
                             manager.lastWifiTime = location.d_3
                         }
                         // The offline engine only learns from delivered results. If it does not

@@ -58,7 +58,7 @@ public class AmapLocation {
     /** The reply's description, result type and subtype ("-1" and "8" for a Wi-Fi fix). */
     public String desc = "";
     public String retype = "";
-    public String subType = "";
+    public String sourceSubType = "";
     /** "key:value" pairs separated by '*', e.g. "suc:1". */
     public String extraInfo = "";
     /** Where the fix came from inside the engine ("mem", "cache", "offline"). */
@@ -112,7 +112,7 @@ public class AmapLocation {
         this.buildingId = other.buildingId;
         this.desc = other.desc;
         this.retype = other.retype;
-        this.subType = other.subType;
+        this.sourceSubType = other.sourceSubType;
         this.extraInfo = other.extraInfo;
         this.source = other.source;
         this.requestId = other.requestId;
