@@ -33,6 +33,10 @@ public final class ProviderRegistry {
         return LocatorProvider.instance;
     }
 
+    public app.sensor.SensorModelProvider getModelProvider() {
+        return app.model.ModelProvider.instance;
+    }
+
     public LocatorProvider b() {
         return LocatorProvider.instance;
     }

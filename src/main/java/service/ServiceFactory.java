@@ -13,7 +13,7 @@ import app.worker.WorkerHandler;
  * A handler stops taking work once its callback is stopped.
  */
 public class ServiceFactory implements ServiceToken, app.callback.ServiceFactory, app.service.ServiceFactory,
-        services.ServiceFactory {
+        services.ServiceFactory, app.os.WorkerThreadFactory {
     /** The kind of the TaggedHolders that play the handler role. */
     public static final int HANDLER_KIND = 11;
 

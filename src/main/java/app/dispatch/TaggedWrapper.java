@@ -1,10 +1,12 @@
 package app.dispatch;
 
 import android.content.ContentValues;
+import android.os.Looper;
 
 import java.util.List;
 
 import app.config.StorageMonitor;
+import app.gnss.SensorSession;
 import app.storage.DbProvider;
 import app.transfer.SizeEstimator;
 import app.upload.tunnel.ByteArraySizeEstimator;
@@ -12,17 +14,30 @@ import app.upload.tunnel.DataTunnel;
 
 import maps.loader.MapsSupport;
 
+import service.CellRequestCallback;
+import service.ServiceFactory;
+
 /**
  * Takes what an upload queue hands on; kind says for what. Kind 5 writes a data tunnel's queued
- * bytes into its table, one row each, sized as the queue weighed them.
+ * bytes into its table, one row each, sized as the queue weighed them. As a thread's body, kind 17
+ * is the rotation sensor's thread: its session's handler runs on this thread's looper.
  */
-public final class TaggedWrapper {
+public final class TaggedWrapper implements Runnable {
     public final Object target;
     public final int kind;
 
     public TaggedWrapper(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 17) {
+            Looper.prepare();
+            ((SensorSession) target).handler = ((ServiceFactory) core.AppContext.serviceFactory).create(new CellRequestCallback(Looper.myLooper()), null);
+            Looper.loop();
+        }
     }
 
     public void consume(List<SizeEstimator> items) {

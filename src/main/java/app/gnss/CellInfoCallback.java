@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * samples (at most 100 a run), its runnable stops the sensor 2 s after the last start, and both
  * run on handler.
  */
-public final class CellInfoCallback {
+public class CellInfoCallback {
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     public final ArrayList samples = new ArrayList();
     /** The sink registered on the sensor source: a SensorListener of kind 0 on this session. */

@@ -11,4 +11,9 @@ import service.CellRequestCallback;
  */
 public interface ServiceFactory {
     TaggedHolder create(CellRequestCallback callback, Object handler);
+
+    /** A thread of that name and priority running body, as the upload tunnel's worker starts. */
+    default Thread newThread(String name, int priority, Runnable body) {
+        return env.Services.threads.newThread(name, priority, body);
+    }
 }

@@ -343,7 +343,7 @@ public final class GnssAlgoManager {
                         if (sensor.running) {
                             ReentrantReadWriteLock lock = (ReentrantReadWriteLock) sensor.lock;
                             lock.writeLock().lock();
-                            ArrayList queue = (ArrayList) sensor.queue;
+                            ArrayList queue = (ArrayList) sensor.samples;
 
                             try {
                                 buffer.addAll(queue);
@@ -378,7 +378,7 @@ public final class GnssAlgoManager {
                                     EventReporter2.reportEventData(100225, "no grv".getBytes());
                                 } else {
                                     MapsSupport.logInfo("gnssalgo", "模型加载类型:" + AgnssConfig.modelType);
-                                    if (session.worker == null || session.engine == null) {
+                                    if (session.worker == null || session.handler == null) {
                                         Thread worker = ((WorkerThreadFactory) AppContext.serviceToken).createThread(
                                                 "GameRotationVectorSensor", 10, new TaggedWrapper(session, 17));
                                         session.worker = worker;
@@ -389,7 +389,7 @@ public final class GnssAlgoManager {
                         }
                         SensorSession session = rotationSensor;
                         if (session.running) {
-                            ((TaggedHolder) session.engine).postTask(new SensorRunnable(session, 0));
+                            ((TaggedHolder) session.handler).postTask(new SensorRunnable(session, 0));
                         }
                         SolveState solveState = solverState;
                         solveState.getClass();
