@@ -217,14 +217,14 @@ public final class GnssSignalCollector extends GnssMonitor {
             try {
                 GnssProvider provider = AppContext.d.b();
                 GnssStatusCallback gnssStatusCallback = (GnssStatusCallback) this.mGnssCallback;
-                CellRequestCallback providerArg = (CellRequestCallback) ((TaggedHolder) this.mStatusCallback).c;
+                CellRequestCallback providerArg = (CellRequestCallback) ((TaggedHolder) this.mStatusCallback).second;
                 ((SettingsProvider) provider).a(gnssStatusCallback, providerArg);
                 // The clock callback is registered only on API 26 and later; stopCollect removes
                 // it under the same check.
                 if (DeviceInfo.getSdkLevel() >= 26) {
                     GnssProvider clockProvider = AppContext.d.b();
                     GnssCallback clock = (GnssCallback) this.mClock;
-                    CellRequestCallback clockProviderArg = (CellRequestCallback) ((TaggedHolder) this.mStatusCallback).c;
+                    CellRequestCallback clockProviderArg = (CellRequestCallback) ((TaggedHolder) this.mStatusCallback).second;
                     ((SettingsProvider) clockProvider).A(clock, clockProviderArg);
                 }
             } catch (Exception e) {
