@@ -9,8 +9,6 @@ import com.amap.location.support.bean.location.AmapLocation;
  * address parts go into AmapLocation's own fields, which copies of the fix carry on.
  */
 public class AmapLocationExtra extends w4.AmapLocationExtra {
-    /** The server's location type; 4 is a fix the location cache keeps. */
-    public int locationType;
     /** Where this fix came from; "1" marks a copy made by the location cache. */
     public String sourceTag;
     /** The code and version of the answer's base info, as text. */

@@ -33,6 +33,14 @@ public final class ProviderRegistry {
         return LocatorProvider.instance;
     }
 
+    public app.sensor.SensorModelProvider getModelProvider() {
+        return app.model.ModelProvider.instance;
+    }
+
+    public LocatorProvider b() {
+        return LocatorProvider.instance;
+    }
+
     public LocatorProvider current() {
         return LocatorProvider.instance;
     }

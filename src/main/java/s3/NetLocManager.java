@@ -1,23 +1,30 @@
 package s3;
 
 import app.gnss2.IodSnapshot;
+import app.location.filter.FilterConfig;
 
 import w4.AmapLocationExtra;
 
 /**
- * The network-location manager as its fix callback (gnss.algo.LocationCallback, its default kind)
- * sees it: the jump filter's state g, bypassed while i is set, the last filter code h (-1: none),
- * whether the last fix was indoors (k), and the filtered fix handed on (a).
+ * The owner of the network-location filter (LocationCallback's kind 5): g holds the filter's state
+ * and its last accepted fix, h the last filter code, k whether the last fix was indoors, and e.f
+ * the filter config whose indoor flag follows it. a(fix) keeps each fix that the filter lets out.
  */
 public class NetLocManager {
-    public volatile boolean i;
+    /** Set to let fixes pass unfiltered. */
+    public boolean i;
     public final IodSnapshot g = new IodSnapshot();
     public int h = -1;
     public boolean k;
-    /** The last filtered network fix. */
-    public volatile AmapLocationExtra lastLocation;
+    public final Config e = new Config();
+    public volatile AmapLocationExtra lastFix;
 
-    public void a(AmapLocationExtra location) {
-        lastLocation = location;
+    public void a(AmapLocationExtra fix) {
+        lastFix = fix;
+    }
+
+    /** The filter's settings. */
+    public static final class Config {
+        public final Object f = new FilterConfig();
     }
 }

@@ -5,12 +5,11 @@ import app.gnss.GeoFence;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import gnss.assist.AssistConfig;
-
 import iod.registry.StringUtils;
 
 import location.fence.AreaTracker;
 import location.fence.FenceTask;
+import location.fence.Shape;
 
 import service.CellRequestCallback;
 
@@ -18,29 +17,31 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * The fence file loader of the GNSS session (its owner the session's FenceRegistry, whose tracker
- * gets the file's GeoFence lines) and of the restrictor (its owner RestrictorConfig, whose lists
- * get the file's CircleFence lines, each fence followed by the area its network fix must lie in).
- * Its key is the file's URL: the restrictor's url, else AssistConfig.urlPrefix. The first commit
- * gives the lines' format (GeoFence.parse, CircleFence.parse) but not how a file orders them; one
- * record a line is the plainest.
+ * The fence loader of the GNSS session (its registry's areas, one GeoFence line each) and of the
+ * restrictor (its parallel lists of GNSS fences and network-fix fences). The first commit holds no
+ * format for the restrictor's file: here each line holds eight numbers, the GNSS fence's and then
+ * the network-fix fence's four as CircleFence takes them.
  */
 public final class FenceLoader extends FenceTask {
-    public final Object owner;
+    private final FenceRegistry registry;
+    private final RestrictorConfig restrictor;
 
-    public FenceLoader(Object owner, String directory, CellRequestCallback callback) {
-        super("fence_", directory, callback);
-        this.owner = owner;
+    public FenceLoader(FenceRegistry registry, String directory, CellRequestCallback callback) {
+        super("gnss_fence", directory, callback);
+        this.registry = registry;
+        this.restrictor = null;
     }
 
-    /** Each fix the GNSS controller hands on places the loader (FenceTask.updateFence). */
-    public void updateLocation(AmapLocation location) {
-        updateFence(location);
+    public FenceLoader(RestrictorConfig restrictor, String directory, CellRequestCallback callback) {
+        super("restrictor_fence", directory, callback);
+        this.registry = null;
+        this.restrictor = restrictor;
     }
 
+    /** The restrictor's fence URL; the session's fences have none in the first commit. */
     @Override
     public String getKey() {
-        return owner instanceof RestrictorConfig ? ((RestrictorConfig) owner).url : AssistConfig.urlPrefix;
+        return restrictor != null ? restrictor.url : "";
     }
 
     @Override
@@ -48,36 +49,51 @@ public final class FenceLoader extends FenceTask {
         return false;
     }
 
+    /** updateFence under the name the GNSS controller's fence check calls it by. */
+    public void updateLocation(AmapLocation location) {
+        updateFence(location);
+    }
+
     @Override
     public void writeFence(File file) {
         ArrayList<String> lines = StringUtils.readLines(file);
-        if (owner instanceof RestrictorConfig) {
-            RestrictorConfig restrictor = (RestrictorConfig) owner;
-            restrictor.rwLock.writeLock().lock();
-            try {
-                restrictor.listeners.clear();
-                restrictor.queue.clear();
-                for (int i = 0; i + 1 < lines.size(); i += 2) {
-                    CircleFence fence = CircleFence.parse(lines.get(i));
-                    CircleFence area = CircleFence.parse(lines.get(i + 1));
-                    if (fence != null && area != null) {
-                        restrictor.listeners.add(fence);
-                        restrictor.queue.add(area);
-                    }
-                }
-                restrictor.initialized = true;
-            } finally {
-                restrictor.rwLock.writeLock().unlock();
-            }
-        } else if (owner instanceof FenceRegistry && ((FenceRegistry) owner).tracker instanceof AreaTracker) {
-            ArrayList fences = new ArrayList();
+        if (restrictor == null) {
+            ArrayList<Shape> areas = new ArrayList<>();
             for (String line : lines) {
                 GeoFence fence = GeoFence.parse(line);
                 if (fence != null) {
-                    fences.add(fence);
+                    areas.add(fence);
                 }
             }
-            ((AreaTracker) ((FenceRegistry) owner).tracker).setAreas(fences);
+            ((AreaTracker) registry.tracker).setAreas(areas);
+            return;
+        }
+        ArrayList<CircleFence> gnssFences = new ArrayList<>();
+        ArrayList<CircleFence> networkFences = new ArrayList<>();
+        for (String line : lines) {
+            String[] parts = line.split(",");
+            try {
+                if (parts.length >= 8) {
+                    double[] v = new double[8];
+                    for (int i = 0; i < 8; i++) {
+                        v[i] = Double.parseDouble(parts[i].trim());
+                    }
+                    gnssFences.add(new CircleFence(v[0], v[1], v[2], v[3]));
+                    networkFences.add(new CircleFence(v[4], v[5], v[6], v[7]));
+                }
+            } catch (NumberFormatException e) {
+                // a malformed line is skipped
+            }
+        }
+        restrictor.rwLock.writeLock().lock();
+        try {
+            restrictor.listeners.clear();
+            restrictor.queue.clear();
+            restrictor.listeners.addAll(gnssFences);
+            restrictor.queue.addAll(networkFences);
+            restrictor.initialized = true;
+        } finally {
+            restrictor.rwLock.writeLock().unlock();
         }
     }
 }
