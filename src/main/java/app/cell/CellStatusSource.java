@@ -9,7 +9,7 @@ import java.util.List;
  * (cellstatus.CellStatusSource extends this).
  */
 public interface CellStatusSource extends app.provider.battery.BatteryInfoProvider, app.battery.BatteryInfoProvider,
-        battery.BatteryInfoProvider, app.network.NetworkInfoProvider {
+        battery.BatteryInfoProvider, app.network.NetworkInfoProvider, network.NetworkInfoProvider {
     boolean addListener(CellStatusListener listener, CellRequestCallback callback);
 
     boolean removeListener(CellStatusListener listener);
@@ -59,6 +59,14 @@ public interface CellStatusSource extends app.provider.battery.BatteryInfoProvid
             return current;
         }
         return null;
+    }
+
+    /** The joined Wi-Fi network's standard (WifiInfo.getWifiStandard), as the network-location request reads it; 0 with none. */
+    @Override
+    default int getState() {
+        android.net.wifi.WifiInfo info = ((android.net.wifi.WifiManager) ((android.content.Context) core.AppContext.context)
+                .getSystemService(android.content.Context.WIFI_SERVICE)).getConnectionInfo();
+        return info != null ? info.getWifiStandard() : 0;
     }
 
     /**
