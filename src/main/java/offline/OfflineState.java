@@ -1,15 +1,14 @@
 package offline;
 
 /**
- * Whether offline location is switched on, as the "l" section of the cloud config last said.
+ * Whether offline location is switched on, as the "l" section of the cloud config last said; the
+ * collection reads it as server.ServerAddress.offlineEnabled.
  */
 public final class OfflineState {
-    public static volatile boolean enabled = true;
-
     private OfflineState() {
     }
 
     public static void setEnabled(boolean value) {
-        enabled = value;
+        server.ServerAddress.offlineEnabled = value;
     }
 }

@@ -7,6 +7,8 @@ package server;
 public final class ServerAddress {
     public static volatile String version = "";
     public static volatile String beaconSortMode = "";
+    /** Offline location is on (offline.OfflineState): the collection then keeps only fixes that are not offline ones. */
+    public static volatile boolean offlineEnabled = true;
 
     private ServerAddress() {
     }

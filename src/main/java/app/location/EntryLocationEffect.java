@@ -39,6 +39,15 @@ public final class EntryLocationEffect {
     public final WifiScanState wifiScanState = new WifiScanState();
     /** The cells (cell.* beans) of the last cell scan. */
     public List cells = new ArrayList();
+    /**
+     * The location setting (enabled) and the cell radio (cellEnabled, off in airplane mode), as the
+     * phone-state router (location.collection.EventRouter kind 1) reports their changes.
+     */
+    public volatile boolean enabled = true;
+    public volatile boolean cellEnabled = true;
+    /** When a Wi-Fi state event last came, and when one last started a scan; both 0 once location comes back on. */
+    public long lastEventTime;
+    public long lastCheckTime;
     public volatile boolean cellScanning;
     public volatile boolean wifiScanning;
     /** A round waits for its fingerprint. */
@@ -68,7 +77,10 @@ public final class EntryLocationEffect {
     /** Starts a round: both scans, unless one is still running. */
     public void startRound() {
         requested = true;
-        if (!cellScanning) {
+        if (!cellEnabled) {
+            // In airplane mode the modem has no cells to give.
+            cells = new ArrayList();
+        } else if (!cellScanning) {
             cellScanning = true;
             refreshTask.run();
             host.worker.postTaskDelayed(CELL_SCAN_TIMEOUT, cellTimeout);
@@ -137,6 +149,26 @@ public final class EntryLocationEffect {
     public void scheduleRetry() {
         host.worker.removeCallback(retryTask);
         host.worker.postTaskDelayed(WIFI_RETRY_DELAY, retryTask);
+    }
+
+    /**
+     * Wi-Fi was switched or its scanning became always available: while rounds run with location
+     * on, the access points are scanned again, at most once in WIFI_RETRY_DELAY.
+     */
+    public static void handleEvent(EntryLocationEffect context, long time) {
+        context.lastEventTime = time;
+        if (!context.enabled || (context.lastCheckTime != 0 && time - context.lastCheckTime < WIFI_RETRY_DELAY)) {
+            return;
+        }
+        context.lastCheckTime = time;
+        context.host.worker.postTask(context.retryTask);
+    }
+
+    /** The connection changed: the last scans no longer tell where the device is, so the next round scans afresh. */
+    public void reset() {
+        cells = new ArrayList();
+        wifiScanState.results = new ArrayList();
+        wifiScanState.lastScanTime = -3600000L;
     }
 
     /** Ends the scans and drops the waiting round. */
