@@ -4,7 +4,7 @@ package extra;
  * A network fix under the name the drift helper and the outdoor routing use; bean.AmapLocationExtra
  * is the one class.
  */
-public abstract class AmapLocationExtra extends app.location.bean.ExtendedLocation {
+public abstract class AmapLocationExtra extends app.location.AmapLocationExtra {
     protected AmapLocationExtra() {
     }
 
@@ -14,10 +14,6 @@ public abstract class AmapLocationExtra extends app.location.bean.ExtendedLocati
 
     /** The server's source type as a number, 0 when it gives none. */
     public final int getSourceType() {
-        try {
-            return Integer.parseInt(sourceType);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return sourceType();
     }
 }

@@ -1486,6 +1486,18 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
         }
     }
 
+    /**
+     * As a counting tunnel's settings (first the JSON, second the text last given): reads the text
+     * again, as app.config.TunnelConfig.reload does; bad text keeps the settings read before.
+     */
+    fun refresh() {
+        val text = second as? String ?: return
+        try {
+            first = JSONObject(text)
+        } catch (e: org.json.JSONException) {
+        }
+    }
+
     // The same three under the names the engine's task loop (TaskRunnable) and GNSS controller call.
     fun post(runnable: Runnable) = postTask(runnable)
 
