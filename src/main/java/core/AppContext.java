@@ -29,6 +29,11 @@ public abstract class AppContext {
         return app.registry.Components.httpClient();
     }
 
+    /** The engine's HTTP client, under the name the model loader (BackgroundTask case 0) posts through. */
+    public static app.download.HttpClient network() {
+        return httpClient();
+    }
+
     /**
      * The host's one call: keeps the application Context, starts the engine's work thread, whose
      * Looper is the default callback's target, and sets the one handler factory under its two

@@ -38,7 +38,7 @@ public final class BluetoothScanProvider extends LazyProvider implements BleScan
         // Gives the mode a value before the callback and task below receive the scanner. It is
         // replaced afterwards.
         scanner.scanName = "mix";
-        scanner.devices = new ConcurrentHashMap<>();
+        scanner.devicesByKey = new ConcurrentHashMap<>();
         scanner.callbacks = new CopyOnWriteArrayList<>();
         IntentFilter filter = new IntentFilter();
         scanner.scanCallback = new IBeaconScanCallback(scanner);

@@ -51,7 +51,7 @@ public final class BluetoothBeaconScanner implements BluetoothProvider {
     public BluetoothAdapter bluetoothAdapter;
     public boolean bluetoothEnabled;
     public CopyOnWriteArrayList callbacks;
-    public ConcurrentHashMap devices;
+    public ConcurrentHashMap devicesByKey;
     public BeaconListener listener;
     public TaggedHolder handler;
     public BluetoothLeScanner leScanner;
