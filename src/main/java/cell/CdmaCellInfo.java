@@ -1,6 +1,6 @@
 package cell;
 
-public class CdmaCellInfo extends CellInfoBase {
+public class CdmaCellInfo extends CellInfoBase implements app.cell.CdmaCellInfo {
     public int systemId;
     public int networkId;
     public int baseStationId;

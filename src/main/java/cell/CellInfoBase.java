@@ -4,7 +4,7 @@ package cell;
  * One cell seen by the modem, as the engine keeps it for network-location requests and collection
  * uploads. Codes (MCC, MNC, PLMN, operator) are kept as the text the telephony API gives.
  */
-public class CellInfoBase {
+public class CellInfoBase extends app.cell.CellInfoBase {
     public boolean isRegistered;
     public boolean isServing;
     /** Short code of the cell's area and id, computed when a track is encoded. */
@@ -15,8 +15,6 @@ public class CellInfoBase {
     public long updateTime;
     public String mcc;
     public String mnc;
-    /** Signal strength in dBm. */
-    public int signal;
     /** When the signal cache first saw the cell at its present level, in elapsed-realtime millis. */
     public long time;
     /**
@@ -38,6 +36,7 @@ public class CellInfoBase {
     public CellInfoBase(boolean registered, boolean fromList) {
         this.isRegistered = registered;
         this.minimumGroup = fromList;
+        this.locked = fromList;
     }
 
     /** How long ago the modem read the cell, in milliseconds. */

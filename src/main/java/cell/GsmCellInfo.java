@@ -1,6 +1,6 @@
 package cell;
 
-public class GsmCellInfo extends CellInfoBase {
+public class GsmCellInfo extends CellInfoBase implements app.cell.GsmCellInfo {
     public int lac;
     public int cid;
     public int arfcn;

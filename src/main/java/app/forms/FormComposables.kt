@@ -80,6 +80,12 @@ import java.util.TreeMap
 
 /** The home and collections tabs and the entry rows they list. */
 object FormComposables {
+    /** The signal collector's published scans (cells with their signals) go to the engine's trace. */
+    @JvmStatic
+    fun publish(results: List<*>?) {
+        maps.loader.MapsSupport.logDebug("signal", "scan published: " + (results?.size ?: 0))
+    }
+
     /** Home tab: every entry, in sections by month, newest first. */
     @JvmStatic
     fun listScreen(

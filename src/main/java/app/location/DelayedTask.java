@@ -63,8 +63,8 @@ public final class DelayedTask implements Runnable {
                     if (lastElapsed > Long.MAX_VALUE && entryLocationEffect2.scanStartTime > 0) {
                         MapsSupport.logInfo("nlcontext", "scan timeout and clear history");
                         WifiScanState wifiScanState = entryLocationEffect2.wifiScanState;
-                        wifiScanState.lastScanTime = -3600000L;
-                        wifiScanState.results = new ArrayList();
+                        wifiScanState.updateTime = -3600000L;
+                        wifiScanState.wifiList = new ArrayList();
                     } else {
                         entryLocationEffect2.scheduleRetry();
                     }

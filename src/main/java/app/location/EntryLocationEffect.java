@@ -37,12 +37,22 @@ public final class EntryLocationEffect {
 
     public final GnssMonitor host;
     public final WifiScanState wifiScanState = new WifiScanState();
+    /** wifiScanState under the Wi-Fi listener's name. */
+    public final scan.WifiScanState scanState = wifiScanState;
     /** The cells (cell.* beans) of the last cell scan. */
     public List cells = new ArrayList();
     public volatile boolean cellScanning;
     public volatile boolean wifiScanning;
     /** A round waits for its fingerprint. */
     public volatile boolean requested;
+    /** The scans whose results the listeners handed in: 2 cells, 4 Wi-Fi. */
+    public volatile int flags;
+    /** When the Wi-Fi listener last reported, in elapsed-realtime millis. */
+    public long lastScanTime;
+    /** When an empty Wi-Fi scan last asked the modem for fresh cells. */
+    public long lastRefreshTime;
+    /** A data-connection change reads the Wi-Fi source's results again, until the context stops. */
+    public volatile boolean shouldRefresh = true;
     /** When the running Wi-Fi scan started, in elapsed-realtime millis. */
     public long scanStartTime;
     /** first: the Wi-Fi scan's timeout, a TaggedHolder of the runnable and the handler it is posted on. */
@@ -100,8 +110,7 @@ public final class EntryLocationEffect {
     public void finishCellScan() {
         cellScanning = false;
         host.worker.removeCallback(cellTimeout);
-        List list = host.cellSource.getCellList();
-        cells = list != null ? list : new ArrayList();
+        applyScanResults(host.cellSource.getCellList());
         deliverIfDone();
     }
 
@@ -112,8 +121,7 @@ public final class EntryLocationEffect {
         ((TaggedHolder) timeout.second).removeCallback((Runnable) timeout.first);
         List results = host.wifiSource != null ? host.wifiSource.getScanResults() : null;
         if (results != null && !results.isEmpty()) {
-            wifiScanState.results = results;
-            wifiScanState.lastScanTime = SystemClock.elapsedRealtime();
+            setWifiList(results);
         }
         deliverIfDone();
     }
@@ -128,9 +136,29 @@ public final class EntryLocationEffect {
         refreshState();
     }
 
-    /** Takes the cells (cell.* beans) a cell listener reports as the last cell scan's. */
-    public void applyScanResults(List cellList) {
-        cells = cellList != null ? cellList : new ArrayList();
+    /**
+     * Takes what a cell listener hands in: the cells (cell.* beans) of a cell scan, whose registered
+     * one becomes the serving cell, or the Wi-Fi source's access points on a data-connection change.
+     */
+    public void applyScanResults(List list) {
+        if (list != null && !list.isEmpty() && !(list.get(0) instanceof CellInfoBase)) {
+            setWifiList(list);
+            return;
+        }
+        cells = list != null ? list : new ArrayList();
+        CellInfoBase serving = null;
+        for (Object item : cells) {
+            if (((CellInfoBase) item).isRegistered) {
+                serving = (CellInfoBase) item;
+                break;
+            }
+        }
+        wifiScanState.setCell(serving);
+    }
+
+    private void setWifiList(List results) {
+        wifiScanState.wifiList = new ArrayList(results);
+        wifiScanState.updateTime = SystemClock.elapsedRealtime();
     }
 
     /** Tries the Wi-Fi scan again later, so that the next round has fresh access points. */
@@ -142,6 +170,7 @@ public final class EntryLocationEffect {
     /** Ends the scans and drops the waiting round. */
     public void stop() {
         requested = false;
+        shouldRefresh = false;
         cellScanning = false;
         wifiScanning = false;
         host.worker.removeCallback(cellTimeout);
@@ -171,7 +200,7 @@ public final class EntryLocationEffect {
                 fingerprint.mainCell = cell;
             }
         }
-        for (Object item : wifiScanState.results) {
+        for (Object item : wifiScanState.wifiList) {
             fingerprint.wifiList.add((CellInfoHolder) item);
         }
         if (host.wifiSource != null) {

@@ -109,7 +109,7 @@ public final class SensorCallback implements CellStatusListener {
                 }
                 EntryLocationEffect entryLocationEffect = (EntryLocationEffect) this.target;
                 entryLocationEffect.applyScanResults(cellList);
-                entryLocationEffect.pendingSources |= 2;
+                entryLocationEffect.flags |= 2;
                 return;
             default:
                 // Cells reach the fence registry and the collector even while paused. Only

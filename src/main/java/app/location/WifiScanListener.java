@@ -76,10 +76,10 @@ public final class WifiScanListener implements WifiScanCallback {
                 FenceRegistry.getInstance().update(fenceData);
                 // The pending timeout is removed before onScanFinished so it cannot also fire. The
                 // argument is true when the scan was empty.
-                if (entryLocationEffect.waitingScan) {
-                    TaggedHolder taskHolder = (TaggedHolder) entryLocationEffect.scanTimeout.task;
-                    ((TaggedHolder) taskHolder.target).removeCallback((Runnable) taskHolder.value);
-                    entryLocationEffect.waitingScan = false;
+                if (entryLocationEffect.wifiScanning) {
+                    TaggedHolder taskHolder = (TaggedHolder) entryLocationEffect.timeoutHolder.first;
+                    ((TaggedHolder) taskHolder.second).removeCallback((Runnable) taskHolder.first);
+                    entryLocationEffect.wifiScanning = false;
                     entryLocationEffect.onScanFinished(!foundResult);
                 }
                 EventReporter2.report(100753);
