@@ -195,8 +195,8 @@ public final class EntryLocationEffect {
     /** The connection changed: the last scans no longer tell where the device is, so the next round scans afresh. */
     public void reset() {
         cells = new ArrayList();
-        wifiScanState.results = new ArrayList();
-        wifiScanState.lastScanTime = -3600000L;
+        wifiScanState.wifiList = new ArrayList();
+        wifiScanState.updateTime = -3600000L;
     }
 
     /** Ends the scans and drops the waiting round. */
