@@ -14,7 +14,7 @@ import app.provider.TelephonyProvider;
  * object answers under each name (ServiceHub's own locationDimProvider and networkInfoProvider give
  * way to these when it implements this).
  */
-public interface ProviderServices {
+public interface ProviderServices extends services.LocationServices {
     default ScanResultProvider locationEngine() {
         return ScanResultProvider.instance;
     }

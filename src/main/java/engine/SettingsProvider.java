@@ -18,6 +18,11 @@ public interface SettingsProvider extends settings.SettingsProvider, manager.Set
         return isGpsEnabled();
     }
 
+    /** Whether GNSS can be had: the system's GPS provider is enabled. */
+    default boolean isAvailable() {
+        return isGpsEnabled();
+    }
+
     default void resetGps() {
         resumeAll();
     }

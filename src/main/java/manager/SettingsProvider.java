@@ -6,6 +6,12 @@ import service.CellRequestCallback;
 
 /** The engine's GNSS provider under the names indoor/outdoor detection adds its listeners by. */
 public interface SettingsProvider extends gnss.GnssProvider {
+    /** The latest satellite status, null before the first. */
+    java.util.List getSatelliteStatus();
+
+    /** The latest measurements and their clock, null before the first. */
+    Object[] getMeasurements();
+
     default boolean addStatusListener(SatelliteStatusListener listener, CellRequestCallback handler) {
         return registerSatelliteCallback(listener, handler);
     }

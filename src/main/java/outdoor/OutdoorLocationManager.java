@@ -17,4 +17,6 @@ public final class OutdoorLocationManager {
     public volatile boolean timeoutEnabled;
     public TaggedHolder handler;
     public Runnable timeoutTask;
+    /** Its fence module, whose specific fence is reloaded when the app comes to the front. */
+    public final fence.FenceRegistry fenceModule = new fence.FenceRegistry();
 }

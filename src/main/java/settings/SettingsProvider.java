@@ -9,4 +9,9 @@ public interface SettingsProvider extends app.settings.SettingsProvider {
     default boolean register(SatelliteStatusListener listener, CellRequestCallback callback) {
         return registerSatelliteCallback(listener, callback);
     }
+
+    /** Registers the provider's requests again (the signal manager's retry after a status change). */
+    default void retry() {
+        resumeAll();
+    }
 }

@@ -58,6 +58,11 @@ public class RequestParams {
         params.clear();
     }
 
+    /** A request sent as it is built: unsigned, with the headers and body its caller gives. */
+    public final void prepare() {
+        signed = false;
+    }
+
     /** A header sent with the request; a later one under the same name replaces it. */
     public final void addHeader(String name, String value) {
         headers.put(name, value);

@@ -32,6 +32,9 @@ public abstract class FenceLoader extends DiskCache {
 
     public abstract boolean usesSubdirectory();
 
+    /** Loads the fence file again (FenceTask posts its task anew). */
+    public abstract void load();
+
     public final boolean isCityMode() {
         return usesSubdirectory();
     }

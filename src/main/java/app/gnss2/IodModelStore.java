@@ -44,4 +44,31 @@ public final class IodModelStore {
                 }
         }
     }
+
+    /**
+     * The model server's answer to the model request (BackgroundTask kind 0): a new model goes
+     * into the model folder under the model's name and its eTag is kept, so that the next request
+     * asks for a newer one only. A failed request may be sent again.
+     */
+    public final void onModelAnswer(app.download.HttpResponse response) {
+        if (response == null || response.statusCode >= 400 || response.error != null) {
+            loaded = false;
+            return;
+        }
+        if (response.statusCode != 200 || response.body == null || response.body.length == 0) {
+            return;
+        }
+        try {
+            java.io.File dir = new java.io.File(iod.registry.StringUtils.dataDir + "/gnss/model/RF");
+            dir.mkdirs();
+            java.nio.file.Files.write(new java.io.File(dir, modelName).toPath(), response.body);
+            String eTag = response.getHeader("ETag");
+            if (eTag != null) {
+                GoogleMapKt.putString("model_eTag_" + modelName, eTag);
+            }
+        } catch (java.io.IOException e) {
+            loaded = false;
+            maps.loader.MapsSupport.logErrorException("ModelLoader", e);
+        }
+    }
 }

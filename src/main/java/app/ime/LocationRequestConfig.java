@@ -13,9 +13,10 @@ import service.CellRequestCallback;
  * 0 holds the looper of the collection's trace requests. Kind 29 takes the ephemeris manager's
  * latest-version answer (a text request's answer, M.A_2.Y) and hands it to its target. Kind 5 is
  * the message handler of a LocationFilter's thread: message 1 a fix posted from another thread,
- * message 2 a fix the filter held back, whose wait is over.
+ * message 2 a fix the filter held back, whose wait is over. Kind 15 takes the indoor/outdoor model
+ * server's answer to the model request (BackgroundTask kind 0) and hands it to the model store.
  */
-public final class LocationRequestConfig extends M.A_2 implements L3.a_2, MessageHandler {
+public final class LocationRequestConfig extends M.A_2 implements L3.a_2, MessageHandler, app.download.ResponseListener {
     public final int kind;
     public final Object target;
 
@@ -32,6 +33,13 @@ public final class LocationRequestConfig extends M.A_2 implements L3.a_2, Messag
     public void Y(int resultCode, String body) {
         if (kind == 29) {
             ((manager.BaseLocationManager) target).onTextAnswer(resultCode, body);
+        }
+    }
+
+    @Override
+    public void onResponse(app.download.HttpResponse response, app.download.RequestParams params) {
+        if (kind == 15) {
+            ((app.gnss2.IodModelStore) ((app.task2.BackgroundTask) target).payload).onModelAnswer(response);
         }
     }
 

@@ -1,7 +1,9 @@
 package app.provider;
 
 // Creates the backing implementation on first access, using double-checked locking.
-public abstract class LazyProvider {
+// Each provider is the location manager of its source, as the signal manager retries it
+// (BackgroundTask kind 1).
+public abstract class LazyProvider extends manager.BaseLocationManager {
     public final Object lock = new Object();
     /**
      * Volatile, so a thread skipping the lock still sees the fully built object.
@@ -23,4 +25,15 @@ public abstract class LazyProvider {
     }
 
     public abstract Object create();
+
+    /** Clients register with the source itself, so the provider keeps no requests of its own. */
+    @Override
+    public manager.BaseListenerAdapter createAdapter(Object listener, service.CellRequestCallback callback) {
+        return null;
+    }
+
+    /** With no requests of its own, a retry has nothing to register again here. */
+    @Override
+    public void onListenersChanged() {
+    }
 }

@@ -198,4 +198,34 @@ public final class LocatorProvider extends LazyProvider implements GnssProvider,
     public final boolean unregisterMeasurementsCallback(MeasurementsCallback measurementsCallback) {
         return ((GnssProvider)get()).unregisterMeasurementsCallback(measurementsCallback);
     }
+
+    /** The latest satellite status (bean.GnssSatelliteImpl), as indoor/outdoor detection reads it. */
+    @Override
+    public final java.util.List getSatelliteStatus() {
+        return ((GnssMonitor) get()).latestSatellites;
+    }
+
+    /** The latest measurement event: its records and its clock. */
+    @Override
+    public final Object[] getMeasurements() {
+        return ((GnssMonitor) get()).latestMeasurements;
+    }
+
+    /** The latest status as the location guard rates it (TaskRunnable case 9). */
+    @Override
+    public final java.util.List getSatellites() {
+        java.util.List<bean.GnssSatelliteImpl> status = ((GnssMonitor) get()).latestSatellites;
+        if (status == null) {
+            return null;
+        }
+        java.util.ArrayList<app.satellite.SatelliteInfo> satellites = new java.util.ArrayList<>();
+        for (bean.GnssSatelliteImpl satellite : status) {
+            app.satellite.SatelliteInfo info = new app.satellite.SatelliteInfo();
+            info.snr = satellite.signalStrength;
+            info.usedInFix = satellite.usedInFix;
+            info.constellation = satellite.constellationType;
+            satellites.add(info);
+        }
+        return satellites;
+    }
 }

@@ -12,6 +12,9 @@ import service.CellRequestCallback;
  * listener, its satellite listener and the spoofing guard's NMEA record. One object, LocatorProvider.
  */
 public interface SettingsProvider extends app.provider.gnss.GnssProvider {
+    /** The latest status's satellites (app.satellite.SatelliteInfo), null before the first. */
+    java.util.List getSatellites();
+
     default boolean registerLocationListener(GnssRequest request, CellRequestCallback callback) {
         return requestGnssUpdates(request, callback);
     }

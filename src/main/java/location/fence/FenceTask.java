@@ -50,6 +50,11 @@ public abstract class FenceTask extends app.fence.FenceLoader {
 
     public abstract boolean usesSubdirectory();
 
+    @Override
+    public final void load() {
+        registerListeners();
+    }
+
     /**
      * Removes any queued listener before posting it again.
      */

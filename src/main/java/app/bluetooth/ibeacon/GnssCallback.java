@@ -86,6 +86,8 @@ public final class GnssCallback extends GnssStatus.Callback {
                     if (numSats != 0) {
                         sumCn0DbHz /= (float) numSats;
                     }
+                    // Kept for the readers of the latest status (the location guard, indoor/outdoor).
+                    gnssMonitor.latestSatellites = satList;
                     SatelliteStatusListener satWrapper = gnssMonitor.satelliteCallback;
 
                     if (satWrapper != null) {
@@ -113,6 +115,7 @@ public final class GnssCallback extends GnssStatus.Callback {
 
     @Override
     public final void onStopped() {
+        this.monitor.latestSatellites = null;
         SatelliteStatusListener satWrapper = this.monitor.satelliteCallback;
 
         if (satWrapper != null) {

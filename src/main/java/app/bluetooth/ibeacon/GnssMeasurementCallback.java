@@ -206,6 +206,7 @@ public final class GnssMeasurementCallback extends GnssMeasurementsEvent.Callbac
 
                 // Runs even after either conversion step threw, delivering whatever was collected
                 // up to that point.
+                monitor.latestMeasurements = new Object[]{records, gnssClock};
                 monitor.measurementsCallback.onMeasurements(records, gnssClock);
                 EventTracker.track();
             }

@@ -63,6 +63,10 @@ public final class GnssMonitor implements GnssProvider {
     public String name;
     public boolean logExtras;
     public boolean measurementsRegistered;
+    /** The latest satellite status (bean.GnssSatelliteImpl), null until one comes or after GNSS stops. */
+    public volatile java.util.List latestSatellites;
+    /** The latest measurement event: its records and its clock. */
+    public volatile Object[] latestMeasurements;
 
     /**
      * Any Throwable is logged and the partly filled result is still returned, so callers never get
