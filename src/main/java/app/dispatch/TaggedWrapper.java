@@ -20,15 +20,23 @@ import service.ServiceFactory;
 /**
  * Takes what an upload queue hands on; kind says for what. Kind 5 writes a data tunnel's queued
  * bytes into its table, one row each, sized as the queue weighed them. As a thread's body, kind 17
- * is the rotation sensor's thread: its session's handler runs on this thread's looper.
+ * is the rotation sensor's thread: its session's handler runs on this thread's looper. Kind 7 is a
+ * GNSS fence session's callback from the algorithms (the session, an AgnssCallback, takes it).
  */
-public final class TaggedWrapper implements Runnable {
+public final class TaggedWrapper implements Runnable, gnss.assist.AgnssCallback {
     public final Object target;
     public final int kind;
 
     public TaggedWrapper(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    @Override
+    public void onLocation(int errorCode, com.amap.location.support.bean.location.AmapLocation location) {
+        if (kind == 7) {
+            ((gnss.assist.AgnssCallback) target).onLocation(errorCode, location);
+        }
     }
 
     @Override

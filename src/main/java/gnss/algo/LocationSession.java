@@ -25,7 +25,7 @@ import service.ServiceFactory;
  * Holds the GNSS session state: the request client, the fence registry, the settings model and a
  * timeout that wraps this session.
  */
-public final class LocationSession {
+public final class LocationSession implements gnss.assist.AgnssCallback {
     public String url;
     public final Timeout timeout;
     public final LocationCallback listener;
@@ -108,5 +108,19 @@ public final class LocationSession {
             this.bound = false;
         }
         this.started = false;
+    }
+
+    /**
+     * The tunnel classifier's events for this session's fence (through its timeout's callback,
+     * TaggedWrapper kind 7): 2 the fix is in the tunnel, 1 it is out again; the others (0 nothing
+     * new, 3 too many misses, 4 no recent fix) change nothing.
+     */
+    @Override
+    public void onLocation(int errorCode, com.amap.location.support.bean.location.AmapLocation location) {
+        if (errorCode == 2) {
+            this.fenceHit = true;
+        } else if (errorCode == 1) {
+            this.fenceHit = false;
+        }
     }
 }
