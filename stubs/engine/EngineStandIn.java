@@ -1,8 +1,8 @@
 // Stands in for the location engine's servers, which are not rebuilt here. The example and the
 // tests run it on 127.0.0.1 and point the system property engine.server.url at baseUrl(); the
 // engine's HTTP client sends every request's path and query there. It serves network location,
-// the cloud config and the hot-grid file, and keeps the collection's upload batches; the positions
-// of cells and access points, the config's settings and the grid file are what the example's own
+// the cloud config, the hot-grid file and the indoor/outdoor model, and keeps the collection's upload batches; the positions
+// of cells and access points, the config's settings, the grid and model files are what the example's own
 // calls give it.
 package engine;
 
@@ -35,6 +35,8 @@ public final class EngineStandIn {
     public static final String GRID_PATH = "/collect-hot-grid/v1";
     /** Where the collection's upload tunnels post their batches (the tunnel's name follows). */
     public static final String COLLECTION_PATH = "/collection";
+    /** The indoor/outdoor model request (a POST of the model's name and the version it holds). */
+    public static final String MODEL_PATH = "/model/get";
 
     /** A known position: latitude and longitude in degrees, radius in metres. */
     private static final class Place {
@@ -54,6 +56,7 @@ public final class EngineStandIn {
     private final Map<Long, Place> accessPoints = new HashMap<>();  // BSSID as a number
     private String config = "{}";
     private byte[] grid;
+    private byte[] model;
     private final java.util.List<byte[]> batches = new java.util.ArrayList<>();
 
     private EngineStandIn(HttpServer server) {
@@ -68,6 +71,7 @@ public final class EngineStandIn {
         server.createContext(CONFIG_PATH, standIn::config);
         server.createContext(GRID_PATH, standIn::grid);
         server.createContext(COLLECTION_PATH, standIn::keep);
+        server.createContext(MODEL_PATH, standIn::model);
         server.start();
         return standIn;
     }
@@ -99,6 +103,31 @@ public final class EngineStandIn {
     /** The hot-grid file: its four lines (level, city code, "x,y", the Base64 grid). */
     public synchronized void setGrid(String text) {
         grid = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** The indoor/outdoor model file. */
+    public synchronized void setModel(byte[] file) {
+        model = file;
+    }
+
+    /** The model with its hash as ETag; 304 when the request's version is that one, 404 when none. */
+    private void model(HttpExchange exchange) throws IOException {
+        String request = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        byte[] file;
+        synchronized (this) {
+            file = model;
+        }
+        if (file == null) {
+            send(exchange, 404, null);
+            return;
+        }
+        String tag = Integer.toHexString(java.util.Arrays.hashCode(file));
+        if (request.contains("\"version\":\"" + tag + "\"")) {
+            send(exchange, 304, null);
+            return;
+        }
+        exchange.getResponseHeaders().set("ETag", tag);
+        send(exchange, 200, file);
     }
 
     /** The config request's answer: gzip of {"location": settings}, the module the engine asks for. */
