@@ -237,6 +237,9 @@ class EventRouter : ResultCallback, LocationReceiver, MenuCallback, ValueCallbac
     /** The guard's check (TaskRunnable case 9): GNSS gives way while a car or ride source is active. */
     fun isBlocked(): Boolean = isActive()
 
+    /** switchMode under the name the scene listener (SceneListener kind 1) switches the source by. */
+    fun t(mode: Int) = switchMode(mode)
+
     fun markRunning() {
         running = true
     }
