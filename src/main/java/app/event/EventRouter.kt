@@ -385,8 +385,8 @@ class EventRouter : ResultCallback, LocationReceiver, MenuCallback, ValueCallbac
         sensors.active = false
         sensors.listeners = ArrayList()
         sensors.lock = ReentrantReadWriteLock()
-        sensors.task = SensorRunnable(sensors, 0)
-        sensors.sensorListener = SensorListener(sensors, 2)
+        sensors.task = SensorRunnable(sensors, 2)
+        sensors.sensorListener = SensorListener(sensors, 0)
         ams.rotationSensor = sensors
 
         // A failure while loading any config is swallowed, so started is still set below, and the

@@ -32,6 +32,9 @@ public abstract class FenceLoader extends DiskCache {
 
     public abstract boolean usesSubdirectory();
 
+    /** FenceTask.updateFence under the name the 3DMA detector's task feeds its loader by. */
+    public abstract void g(AmapLocation location);
+
     public final boolean isCityMode() {
         return usesSubdirectory();
     }

@@ -9,12 +9,12 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * run on handler.
  */
 public class CellInfoCallback {
-    public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
-    public final ArrayList samples = new ArrayList();
+    public ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+    public ArrayList samples = new ArrayList();
     /** The sink registered on the sensor source: a SensorListener of kind 0 on this session. */
-    public final SensorListener listener = new SensorListener(this, 0);
+    public SensorListener listener = new SensorListener(this, 0);
     /** The delayed stop: a SensorRunnable of kind 2. */
-    public final SensorRunnable runnable = new SensorRunnable(this, 2);
+    public SensorRunnable runnable = new SensorRunnable(this, 2);
     /** The engine handler (a TaggedHolder) the sensor events and the tasks run on. */
     public Object handler;
     public volatile boolean running;

@@ -62,7 +62,7 @@ public final class TunnelModel {
       this.pending = new ArrayList();
       this.loaded = false;
       this.thresholds = new EventRouter(this, 7);
-      ServiceToken token = AppContext.services;
+      ServiceToken token = (ServiceToken) AppContext.serviceFactory;
       WorkerTask runnable = new WorkerTask(28, this, config, false);
       ServiceFactory factory = (ServiceFactory)token;
       Thread thread = factory.newThread("UpTunnelWorkThread", 0, runnable);

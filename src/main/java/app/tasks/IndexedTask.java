@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
  * loader's URL is fetched with the tag of the stored copy, the body written to the fence file and
  * the result handed to the loader's FileDownloadCallback (304 keeps the stored copy).
  */
-public final class IndexedTask implements Runnable {
+public class IndexedTask implements Runnable {
     public final FenceLoader loader;
     public final String prefix;
     public final String name;

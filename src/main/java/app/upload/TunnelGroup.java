@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
  * counting tunnel over the database and the data tunnels for binary, raw, text and extra uploads;
  * a tunnel that is not set is skipped.
  */
-public final class TunnelGroup {
+public final class TunnelGroup extends app.tasks.WorkerConfig {
     /** How text uploads are turned into bytes. */
     public static final Charset charset = StandardCharsets.UTF_8;
 

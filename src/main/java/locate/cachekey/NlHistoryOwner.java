@@ -10,7 +10,7 @@ import app.gnss.TunnelModel;
  * 13) posts on the tunnels' worker thread once the timers and queues are stopped: the model lets go
  * of the worker, so that later messages wait in its pending list, and the thread's looper ends.
  */
-public final class NlHistoryOwner implements Runnable {
+public class NlHistoryOwner implements Runnable {
     public final Object target;
     public final int kind;
 

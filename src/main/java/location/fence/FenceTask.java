@@ -48,6 +48,11 @@ public abstract class FenceTask extends app.fence.FenceLoader {
 
     public abstract void writeFence(File file);
 
+    @Override
+    public final void g(AmapLocation location) {
+        updateFence(location);
+    }
+
     public abstract boolean usesSubdirectory();
 
     /**
