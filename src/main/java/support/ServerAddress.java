@@ -11,7 +11,7 @@ import java.util.List;
  * The fence classifier's seventeen fix features (GnssAlgoManager, feature switch 2): the fix state,
  * the last fix's altitude and its fields i, j, k, the counts of strong (C/N0 at least 35) and weak
  * (under 25) measurements, the AGC-vs-C/N0 margin's mean (the check the AGC count uses), the
- * clock's drift (f) and the first eight values of the solve's aux vector.
+ * clock's field f and the first eight values of the solve's aux vector.
  */
 public final class ServerAddress {
     private ServerAddress() {
