@@ -35,6 +35,9 @@ public abstract class FenceLoader extends DiskCache {
     /** Loads the fence file again (FenceTask posts its task anew). */
     public abstract void load();
 
+    /** FenceTask.updateFence under the name the 3DMA detector's task feeds its loader by. */
+    public abstract void g(AmapLocation location);
+
     public final boolean isCityMode() {
         return usesSubdirectory();
     }
