@@ -9,7 +9,7 @@ inc="$target/included-sources"
 
 # 1. src/main/java less each path (file or folder) that build/excluded.txt lists.
 rm -rf "$inc"; mkdir -p "$inc"
-excluded=$(grep -v '^\s*\(#\|$\)' "$root/build/excluded.txt" | sed 's/\s*#.*//; s/\s*$//')
+excluded=$(grep -v '^\s*\(#\|$\)' "$root/build/excluded.txt" | sed 's/\s*#.*//; s/\s*$//' || true)
 (cd "$src" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) |
 while read -r f; do
   skip=

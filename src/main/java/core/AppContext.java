@@ -4,7 +4,7 @@ package core;
  * The engine's process-wide context: the application Context, the default callback whose target
  * is the work Looper, and the handler factory. The host sets them once when the engine starts.
  */
-public abstract class AppContext {
+public abstract class AppContext implements EngineProviders {
     /** The application Context. */
     public static volatile android.content.Context context;
     /** The engine's default callback; its target is the work thread's Looper. */
