@@ -38,6 +38,11 @@ public final class EngineStandIn {
     /** The indoor/outdoor model request (a POST of the model's name and the version it holds). */
     public static final String MODEL_PATH = "/model/get";
 
+    /** The ephemeris folder: "latest.txt" names the latest file and its MD5, the file follows. */
+    public static final String EPHEMERIS_PATH = "/ephemeris-hourly/";
+    /** The restrictor's fence file. */
+    public static final String FENCE_PATH = "/gnss-2fence";
+
     /** A known position: latitude and longitude in degrees, radius in metres. */
     private static final class Place {
         final double lat;
@@ -72,6 +77,8 @@ public final class EngineStandIn {
         server.createContext(GRID_PATH, standIn::grid);
         server.createContext(COLLECTION_PATH, standIn::keep);
         server.createContext(MODEL_PATH, standIn::model);
+        server.createContext(EPHEMERIS_PATH, standIn::ephemeris);
+        server.createContext(FENCE_PATH, standIn::fences);
         server.start();
         return standIn;
     }
@@ -252,5 +259,64 @@ public final class EngineStandIn {
     /** A stronger signal (in dBm) weighs more; an unknown one (not negative) weighs 1. */
     private static double weight(int dbm) {
         return dbm < 0 ? Math.max(1, 130 + dbm) : 1;
+    }
+
+    private String ephemerisName;
+    private byte[] ephemeris;
+    private byte[] fences;
+
+    /** The ephemeris file that latest.txt names, under its name. */
+    public synchronized void setEphemeris(String name, byte[] file) {
+        ephemerisName = name;
+        ephemeris = file;
+    }
+
+    /** The restrictor's fence file: one fence a line, as the engine's fence loader reads it. */
+    public synchronized void setFences(String text) {
+        fences = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** latest.txt: "name md5hex" of the file given; the file itself under its name; else 404. */
+    private void ephemeris(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring(EPHEMERIS_PATH.length());
+        String latest;
+        byte[] file;
+        synchronized (this) {
+            latest = ephemeris == null ? null : ephemerisName;
+            file = ephemeris;
+        }
+        if (latest == null) {
+            send(exchange, 404, null);
+        } else if (name.equals("latest.txt")) {
+            String md5;
+            try {
+                md5 = String.format("%032x", new java.math.BigInteger(1,
+                        java.security.MessageDigest.getInstance("MD5").digest(file)));
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+            send(exchange, 200, (latest + " " + md5 + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        } else {
+            send(exchange, name.equals(latest) ? 200 : 404, name.equals(latest) ? file : null);
+        }
+    }
+
+    /** The fence file with its hash as ETag; 304 when the engine holds that one, 404 when none. */
+    private void fences(HttpExchange exchange) throws IOException {
+        byte[] file;
+        synchronized (this) {
+            file = fences;
+        }
+        if (file == null) {
+            send(exchange, 404, null);
+            return;
+        }
+        String tag = Integer.toHexString(java.util.Arrays.hashCode(file));
+        if (tag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
+            send(exchange, 304, null);
+            return;
+        }
+        exchange.getResponseHeaders().set("ETag", tag);
+        send(exchange, 200, file);
     }
 }

@@ -79,7 +79,10 @@ public final class FenceLoader extends FenceTask {
                         v[i] = Double.parseDouble(parts[i].trim());
                     }
                     gnssFences.add(new CircleFence(v[0], v[1], v[2], v[3]));
-                    networkFences.add(new CircleFence(v[4], v[5], v[6], v[7]));
+                    CircleFence networkFence = new CircleFence(v[4], v[5], v[6], v[7]);
+                    // The controller reports the tag of the network fence that drops a fix.
+                    networkFence.tag = line.trim();
+                    networkFences.add(networkFence);
                 }
             } catch (NumberFormatException e) {
                 // a malformed line is skipped

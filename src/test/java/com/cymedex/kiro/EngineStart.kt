@@ -12,7 +12,17 @@ import app.bluetooth.ibeacon.CellInfoReader
 import app.extra.AmapLocationExtra
 import app.location.GnssMonitor
 import app.timed.TimedCallback
+import app.ephemeris.EphemerisCallback
+import app.ephemeris.EphemerisManager
+import app.gps.GpsLocationController
+import app.task.CloudSettings
+import app.task2.BackgroundTask
+import com.amap.location.support.bean.location.AmapLocation
 import engine.EngineStandIn
+import gnss.algo.RestrictorConfig
+import iod.registry.StringUtils
+import org.json.JSONObject
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -60,7 +70,49 @@ class EngineStart {
         println(if (location == null) "no fix" else "network fix: %.6f,%.6f accuracy %.0f m, result type %s"
             .format(location.f, location.g, location.k, location.retype))
         engine.stop()
+        assist(server)
         server.stop()
+    }
+
+    /**
+     * Issue 19: the ephemeris fetched and stored by its manager, GNSS fixes inside and outside a
+     * restrictor fence through the GNSS controller, and the indoor/outdoor model fetched.
+     */
+    private fun assist(server: EngineStandIn) {
+        server.setEphemeris("brdc3500.26n", "ephemeris of day 350".toByteArray())
+        val ephemeris = CompletableFuture<String>()
+        EphemerisManager.getInstance().register(EphemerisCallback { path, version ->
+            ephemeris.complete("ephemeris $version stored at $path (${File(path).length()} bytes)")
+        }, core.AppContext.defaultCallback)
+        println(ephemeris.await())
+
+        // A GNSS fence around the network fix, whose own fence holds that fix too.
+        server.setFences("116.39,116.41,39.90,39.92,116.39,116.41,39.90,39.92")
+        CloudSettings.instance.update(JSONObject("{\"restrictor\":{\"enable\":true}}"))
+        val controller = GpsLocationController(core.AppContext.defaultCallback)
+        val restrictor = RestrictorConfig.getInstance()
+        GpsLocationController.handleLocation(controller, gnssFix(39.95, 116.45))
+        CompletableFuture.supplyAsync { while (!restrictor.initialized) Thread.sleep(20) }.await()
+        GpsLocationController.handleLocation(controller, gnssFix(39.91, 116.40))
+        CompletableFuture.supplyAsync { while (restrictor.lastLocation == null) Thread.sleep(20) }.await()
+        for (fix in listOf(gnssFix(39.91, 116.40), gnssFix(39.95, 116.45))) {
+            GpsLocationController.handleLocation(controller, fix)
+            println("GNSS fix %.2f,%.2f %s".format(fix.f, fix.g,
+                if (controller.gpsState.lastLocation === fix) "kept" else "dropped by the restrictor fence"))
+        }
+
+        server.setModel("indoor/outdoor model".toByteArray())
+        BackgroundTask(core.AppContext.defaultCallback).run()
+        val model = File(StringUtils.dataDir + "/gnss/model/RF/gnss_cn0_model")
+        CompletableFuture.supplyAsync { while (!model.exists()) Thread.sleep(20) }.await()
+        println("indoor/outdoor model stored at $model (${model.length()} bytes)")
+    }
+
+    private fun gnssFix(lat: Double, lon: Double) = AmapLocation("gps", 0, -999).apply {
+        f = lat
+        g = lon
+        k = 10f
+        d_3 = System.currentTimeMillis()
     }
 
     private fun scan(bssid: String, level: Int) = ScanResult().apply {
