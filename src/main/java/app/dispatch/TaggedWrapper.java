@@ -22,8 +22,10 @@ import service.ServiceFactory;
  * bytes into its table, one row each, sized as the queue weighed them. As a thread's body, kind 17
  * is the rotation sensor's thread: its session's handler runs on this thread's looper. Kind 7 is a
  * GNSS fence session's callback from the algorithms (the session, an AgnssCallback, takes it).
+ * Kind 6 handles the GNSS algorithm manager's commands on its engine thread: 0 runs the algorithms,
+ * 1 stops them, 2 adds algorithm arg1 with its request (obj), 3 removes algorithm arg1.
  */
-public final class TaggedWrapper implements Runnable, gnss.assist.AgnssCallback {
+public final class TaggedWrapper implements Runnable, gnss.assist.AgnssCallback, app.location.message.MessageHandler {
     public final Object target;
     public final int kind;
 
@@ -36,6 +38,30 @@ public final class TaggedWrapper implements Runnable, gnss.assist.AgnssCallback 
     public void onLocation(int errorCode, com.amap.location.support.bean.location.AmapLocation location) {
         if (kind == 7) {
             ((gnss.assist.AgnssCallback) target).onLocation(errorCode, location);
+        }
+    }
+
+    @Override
+    public void handleMessage(Object obj, int what, int arg1, int arg2) {
+        if (kind != 6) {
+            return;
+        }
+        gnss.algo.GnssAlgoManager manager = (gnss.algo.GnssAlgoManager) target;
+        switch (what) {
+            case 0:
+                manager.runAlgo();
+                return;
+            case 1:
+                manager.stopRtk();
+                return;
+            case 2:
+                manager.algoHandlers.put(arg1, obj);
+                manager.startRtk();
+                return;
+            case 3:
+                manager.removeAlgo(arg1);
+                return;
+            default:
         }
     }
 
