@@ -81,6 +81,10 @@ public final class GnssMonitor extends LocationController implements MessageHand
             };
             locator.listener = listener;
             context = new EntryLocationEffect(this);
+            if (wifiSource != null) {
+                // Each scan's results end the context's Wi-Fi scan before its timeout.
+                wifiSource.startMonitoring(new WifiScanListener(context, 0), AppContext.defaultCallback);
+            }
         } finally {
             lock.writeLock().unlock();
         }
@@ -94,6 +98,9 @@ public final class GnssMonitor extends LocationController implements MessageHand
             }
             if (locator != null) {
                 locator.listener = null;
+            }
+            if (wifiSource != null) {
+                wifiSource.stopMonitoring(null);
             }
             listener = null;
             worker = null;

@@ -8,9 +8,7 @@ import android.os.SystemClock
 import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bluetooth.ibeacon.CellInfoReader
 import app.extra.AmapLocationExtra
-import app.location.GnssMonitor
 import app.timed.TimedCallback
 import engine.EngineStandIn
 import org.junit.Test
@@ -34,7 +32,8 @@ class EngineStart {
         System.setProperty("engine.server.url", server.baseUrl())
         val app: Application = ApplicationProvider.getApplicationContext()
         core.AppContext.init(app)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CHANGE_WIFI_STATE)
 
         val telephony = app.getSystemService(TelephonyManager::class.java)
         val identity = CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4117).setCi(26738).build()
@@ -48,18 +47,14 @@ class EngineStart {
         println("cell 460/0 TAC 4117 CI 26738 at 39.9087,116.3975; access point 00:11:22:33:44:55 at 39.9100,116.4000")
 
         val fix = CompletableFuture<AmapLocationExtra?>()
-        val engine = GnssMonitor(CellInfoReader().apply { this.telephony = telephony }, EngineWifi(wifi))
-        engine.start()
-        engine.attach(object : TimedCallback() {
+        core.AppContext.locationManager.requestLocation(object : TimedCallback() {
             override fun onResult(location: AmapLocationExtra?) {
                 fix.complete(location)
             }
-        }, core.AppContext.defaultCallback)
-        engine.worker.sendWithArgs(null, 2, engine.stateCode(), 0)
+        }, false, core.AppContext.defaultCallback)
         val location = fix.await()
         println(if (location == null) "no fix" else "network fix: %.6f,%.6f accuracy %.0f m, result type %s"
             .format(location.f, location.g, location.k, location.retype))
-        engine.stop()
         server.stop()
     }
 
