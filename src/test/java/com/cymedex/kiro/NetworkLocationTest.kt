@@ -2,17 +2,15 @@ package com.cymedex.kiro
 
 import android.Manifest
 import android.app.Application
-import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.bluetooth.ibeacon.CellInfoReader
 import app.extra.AmapLocationExtra
-import app.location.GnssMonitor
 import app.location.parse.ApsRequestBuilder
 import app.location.parse.RequestData
 import app.timed.TimedCallback
 import cell.LteCellInfo
 import com.amap.api.col._3sl.PbMessage
+import devicehelper.SystemServices
 import engine.EngineStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +26,7 @@ import scan.WifiScanState
 import wifi.WifiAccessPoint
 import java.util.concurrent.CompletableFuture
 
-/** The network-location request: its body, and a fix asked of the NL engine through the server stand-in. */
+/** The network-location request: its body, and a fix asked of the engine's entry point through the server stand-in. */
 @RunWith(AndroidJUnit4::class)
 class NetworkLocationTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -71,26 +69,20 @@ class NetworkLocationTest {
         assertNull(locate(11111))
     }
 
-    /** Asks a new NL engine for one fix while the modem sees the LTE cell 460/0/4117/ci alone. */
+    /** Asks the engine's entry point for one fix while the modem sees the LTE cell 460/0/4117/ci alone. */
     private fun locate(ci: Int): AmapLocationExtra? {
-        val telephony = app.getSystemService(TelephonyManager::class.java)
+        val manager = core.AppContext.locationManager
         val identity = CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4117).setCi(ci).build()
         val strength = CellSignalStrengthLteBuilder.newBuilder().setRsrp(-90).build()
-        shadowOf(telephony).setAllCellInfo(listOf(
+        // The engine's own TelephonyManager, whichever application it was first fetched for.
+        shadowOf(SystemServices.telephonyManager).setAllCellInfo(listOf(
             CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(identity).setCellSignalStrength(strength).build()))
         val result = CompletableFuture<AmapLocationExtra?>()
-        val engine = GnssMonitor(CellInfoReader().apply { this.telephony = telephony }, null)
-        engine.start()
-        engine.attach(object : TimedCallback() {
+        manager.requestLocation(object : TimedCallback() {
             override fun onResult(location: AmapLocationExtra?) {
                 result.complete(location)
             }
-        }, core.AppContext.defaultCallback)
-        engine.worker.sendWithArgs(null, 2, engine.stateCode(), 0)
-        try {
-            return result.await()
-        } finally {
-            engine.stop()
-        }
+        }, false, core.AppContext.defaultCallback)
+        return result.await()
     }
 }
