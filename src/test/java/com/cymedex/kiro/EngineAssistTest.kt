@@ -2,7 +2,6 @@ package com.cymedex.kiro
 
 import android.Manifest
 import android.app.Application
-import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.ephemeris.EphemerisCallback
@@ -10,6 +9,7 @@ import app.ephemeris.EphemerisManager
 import app.gps.GpsLocationController
 import app.task.CloudSettings
 import app.task2.BackgroundTask
+import devicehelper.SystemServices
 import com.amap.location.support.bean.location.AmapLocation
 import engine.EngineStandIn
 import gnss.algo.RestrictorConfig
@@ -63,7 +63,10 @@ class EngineAssistTest {
 
     @Test
     fun aGnssFixInsideTheRestrictorFenceIsDroppedAndOneOutsideKept() {
-        val telephony = app.getSystemService(TelephonyManager::class.java)
+        // The engine's own TelephonyManager (fetched when its network manager is built), whichever
+        // application it was first fetched for.
+        core.AppContext.locationManager
+        val telephony = SystemServices.telephonyManager
         val identity = CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4117).setCi(26738).build()
         shadowOf(telephony).setAllCellInfo(listOf(CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(identity).build()))
         server.putCell(460, 0, 4117, 26738, 39.91, 116.40, 500.0)
