@@ -2,23 +2,38 @@ package com.cymedex.kiro
 
 import android.Manifest
 import android.app.Application
+import android.location.GnssStatus
+import android.location.Location
+import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
+import android.os.Looper
 import android.os.SystemClock
 import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.bluetooth.ibeacon.CellInfoReader
+import app.base.LocationControllerBase
+import app.coroutine.CoroutineUtils
 import app.extra.AmapLocationExtra
+import app.gps.GpsLocationController
+import app.location.provider.AbstractLocationListener
+import app.provider.LocatorProvider
+import app.task.CloudSettings
+import com.amap.location.support.bean.location.AmapLocation
 import app.location.GnssMonitor
 import app.timed.TimedCallback
 import engine.EngineStandIn
+import locate.state.LocationState
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.CellIdentityLteBuilder
 import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
+import org.robolectric.shadows.ShadowLocationManager
+import java.time.Duration
 import java.util.concurrent.CompletableFuture
 
 /**
@@ -60,7 +75,63 @@ class EngineStart {
         println(if (location == null) "no fix" else "network fix: %.6f,%.6f accuracy %.0f m, result type %s"
             .format(location.f, location.g, location.k, location.retype))
         engine.stop()
+        gnssFixes(app)
         server.stop()
+    }
+
+    /**
+     * The GNSS controller with its filters: the cloud config switches the GGA check, the common
+     * spoofing checks, the indoor drift check and the loss reset on; fixes, satellite status and GGA
+     * sentences come through the LocationManager shadow, and each fix's outcome is printed.
+     */
+    private fun gnssFixes(app: Application) {
+        CloudSettings.instance.update(JSONObject()
+            .put("forgery", JSONObject().put("common", true)).put("nmea_gga", JSONObject().put("enable", true))
+            .put("skipIndoorGps", true).put("engnssresetcn", 1))
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val controller = GpsLocationController(core.AppContext.defaultCallback)
+        (controller as LocationControllerBase).locationListener = object : AbstractLocationListener() {
+            override fun onLocation(location: AmapLocation) = onLocationChanged(location)
+            override fun onLocationChanged(location: AmapLocation) =
+                println("controller's fix: %.6f,%.6f accuracy %.0f m".format(location.f, location.g, location.k))
+        }
+        controller.start()
+        locations.simulateGnssStatus(GnssStatus.Builder()
+            .addSatellite(GnssStatus.CONSTELLATION_GPS, 5, 40f, 60f, 120f, true, true, true, false, 0f, false, 0f)
+            .addSatellite(GnssStatus.CONSTELLATION_BEIDOU, 12, 35f, 45f, 220f, true, true, true, false, 0f, false, 0f).build())
+        idle()
+        println("satellites seen by the provider: " + LocatorProvider.instance.satellites?.size)
+        // A GGA sentence at 39.9087,116.3975 with fix status 1, then fixes checked against it.
+        gnss(locations, 39.9087, 116.3975, 40f, 1, 39.9087, 116.3975, "fix at the GGA position")
+        gnss(locations, 39.9187, 116.3975, 40f, 1, 39.9087, 116.3975, "fix 1.1 km from the GGA position")
+        gnss(locations, 39.9087, 116.3975, 40f, 0, 39.9087, 116.3975, "fix whose GGA says no fix (status 0)")
+        // Indoors by the indoor/outdoor model, a fix far from the network fix is a drift jump.
+        LocationState.indoorState = 1
+        LocationState.indoorConfidence = 90
+        gnss(locations, 39.9200, 116.4200, 10f, 1, 39.9200, 116.4200, "fix drifting 2.6 km indoors")
+        controller.stop()
+    }
+
+    private fun gnss(locations: ShadowLocationManager, lat: Double, lon: Double, accuracy: Float, ggaStatus: Int,
+                     ggaLat: Double, ggaLon: Double, what: String) {
+        val now = System.currentTimeMillis()
+        locations.simulateNmeaMessage("\$GPGGA,120000.00,%s,N,%s,E,%d,08,0.9,50.0,M,0.0,M,,"
+            .format(nmea(ggaLat), nmea(ggaLon), ggaStatus), now)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; this.accuracy = accuracy; time = now; speed = 1f
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        idle()
+        println("$what: " + if (CoroutineUtils.getState() == 1) "dropped (stage ${CoroutineUtils.getReason()})" else "passed")
+    }
+
+    private fun nmea(degrees: Double) = "%.4f".format(Math.floor(degrees) * 100 + (degrees - Math.floor(degrees)) * 60)
+
+    /** A second passes (the controller asks for a fix a second) and the engine's worker takes its turn. */
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        Thread.sleep(300)
     }
 
     private fun scan(bssid: String, level: Int) = ScanResult().apply {
