@@ -106,10 +106,14 @@ class EngineStart {
         gnss(locations, 39.9087, 116.3975, 40f, 1, 39.9087, 116.3975, "fix at the GGA position")
         gnss(locations, 39.9187, 116.3975, 40f, 1, 39.9087, 116.3975, "fix 1.1 km from the GGA position")
         gnss(locations, 39.9087, 116.3975, 40f, 0, 39.9087, 116.3975, "fix whose GGA says no fix (status 0)")
-        // Indoors by the indoor/outdoor model, a fix far from the network fix is a drift jump.
+        // Indoors by the indoor/outdoor model, a fix far from the Wi-Fi network fix (status -1,
+        // source 7) that the drift check's own callback holds is a drift jump.
         LocationState.indoorState = 1
         LocationState.indoorConfidence = 90
-        gnss(locations, 39.9200, 116.4200, 10f, 1, 39.9200, 116.4200, "fix drifting 2.6 km indoors")
+        controller.driftGuard.networkCallback.onResult(AmapLocationExtra(AmapLocation(), 0).apply {
+            f = 39.9087; g = 116.3975; k = 30f; statusCode = "-1"; sourceType = "7"; d_3 = System.currentTimeMillis()
+        })
+        gnss(locations, 39.9200, 116.4200, 10f, 1, 39.9200, 116.4200, "fix drifting 2.6 km from the network fix indoors")
         controller.stop()
     }
 
