@@ -1,7 +1,9 @@
 package com.cymedex.kiro
 
+import android.app.Application
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -17,4 +19,13 @@ fun <T> CompletableFuture<T>.await(): T {
         Thread.sleep(10)
     }
     return get(0, TimeUnit.MILLISECONDS)
+}
+
+/**
+ * The engine's one setup call, for a test class: the engine outlives a class while Robolectric's
+ * clock starts again for each, so the clock first moves past the times an earlier class left in it.
+ */
+fun initEngine(app: Application) {
+    ShadowSystemClock.advanceBy(Duration.ofHours(1))
+    core.AppContext.init(app)
 }

@@ -27,7 +27,7 @@ class EngineSignalsTest {
 
     @Before
     fun setUp() {
-        core.AppContext.init(app)
+        initEngine(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 

@@ -39,7 +39,7 @@ class GnssControllerTest {
     @Before
     fun setUp() {
         val app: Application = ApplicationProvider.getApplicationContext()
-        core.AppContext.init(app)
+        initEngine(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         CloudSettings.instance.update(JSONObject()
             .put("forgery", JSONObject().put("common", true)).put("nmea_gga", JSONObject().put("enable", true))

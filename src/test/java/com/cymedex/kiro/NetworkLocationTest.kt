@@ -35,7 +35,7 @@ class NetworkLocationTest {
     @Before
     fun setUp() {
         System.setProperty("engine.server.url", server.baseUrl())
-        core.AppContext.init(app)
+        initEngine(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
@@ -78,11 +78,16 @@ class NetworkLocationTest {
         shadowOf(SystemServices.telephonyManager).setAllCellInfo(listOf(
             CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(identity).setCellSignalStrength(strength).build()))
         val result = CompletableFuture<AmapLocationExtra?>()
-        manager.requestLocation(object : TimedCallback() {
+        val callback = object : TimedCallback() {
             override fun onResult(location: AmapLocationExtra?) {
                 result.complete(location)
             }
-        }, false, core.AppContext.defaultCallback)
-        return result.await()
+        }
+        manager.requestLocation(callback, false, core.AppContext.defaultCallback)
+        try {
+            return result.await()
+        } finally {
+            manager.removeRequest(callback)
+        }
     }
 }
