@@ -124,12 +124,17 @@ public final class EngineStandIn {
         synchronized (this) {
             file = model;
         }
+        sendTagged(exchange, file, tag -> request.contains("\"version\":\"" + tag + "\""));
+    }
+
+    /** file with its hash as ETag: 304 when held says the engine has that version, 404 when there is none. */
+    private void sendTagged(HttpExchange exchange, byte[] file, java.util.function.Predicate<String> held) throws IOException {
         if (file == null) {
             send(exchange, 404, null);
             return;
         }
         String tag = Integer.toHexString(java.util.Arrays.hashCode(file));
-        if (request.contains("\"version\":\"" + tag + "\"")) {
+        if (held.test(tag)) {
             send(exchange, 304, null);
             return;
         }
@@ -158,17 +163,7 @@ public final class EngineStandIn {
         synchronized (this) {
             file = grid;
         }
-        if (file == null) {
-            send(exchange, 404, null);
-            return;
-        }
-        String tag = Integer.toHexString(java.util.Arrays.hashCode(file));
-        if (tag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
-            send(exchange, 304, null);
-            return;
-        }
-        exchange.getResponseHeaders().set("ETag", tag);
-        send(exchange, 200, file);
+        sendTagged(exchange, file, tag -> tag.equals(exchange.getRequestHeaders().getFirst("If-None-Match")));
     }
 
     /** The upload batches received so far, oldest first, as the tunnels sent them. */
@@ -307,16 +302,6 @@ public final class EngineStandIn {
         synchronized (this) {
             file = fences;
         }
-        if (file == null) {
-            send(exchange, 404, null);
-            return;
-        }
-        String tag = Integer.toHexString(java.util.Arrays.hashCode(file));
-        if (tag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
-            send(exchange, 304, null);
-            return;
-        }
-        exchange.getResponseHeaders().set("ETag", tag);
-        send(exchange, 200, file);
+        sendTagged(exchange, file, tag -> tag.equals(exchange.getRequestHeaders().getFirst("If-None-Match")));
     }
 }
