@@ -21,11 +21,15 @@ fun <T> CompletableFuture<T>.await(): T {
     return get(0, TimeUnit.MILLISECONDS)
 }
 
+/** How many hours the setups so far have moved the clock on: one more each time. */
+private var engineHours = 0L
+
 /**
- * The engine's one setup call, for a test class: the engine outlives a class while Robolectric's
- * clock starts again for each, so the clock first moves past the times an earlier class left in it.
+ * The engine's one setup call, for a test: the engine outlives a test while Robolectric's clock
+ * starts again for each, so the clock first moves past the times an earlier test left in it (such
+ * as when the network-location manager last went online, which it spaces by the device's clock).
  */
 fun initEngine(app: Application) {
-    ShadowSystemClock.advanceBy(Duration.ofHours(1))
+    ShadowSystemClock.advanceBy(Duration.ofHours(++engineHours))
     core.AppContext.init(app)
 }
