@@ -51,6 +51,8 @@ public abstract class AppContext implements EngineProviders {
             common.AppContext.services = factory;
         }
         context = host.getApplicationContext();
+        // The collection's and offline location's SQLite files, under both names they are read by.
+        databaseFactory = env.Services.dbFactory = new storage.SqlDatabaseFactory(host);
     }
 
     /** The names the GNSS algorithms and indoor/outdoor detection read the context by. */

@@ -12,7 +12,23 @@ import app.bluetooth.ibeacon.CellInfoReader
 import app.extra.AmapLocationExtra
 import app.location.GnssMonitor
 import app.timed.TimedCallback
+import app.navigation.GnssService
+import app.task.CloudConfigRequester
+import app.task.CloudSettings
 import engine.EngineStandIn
+import signal.SignalCollector
+import location.collection.CollectionCallback
+import devicehelper.SystemServices
+import com.amap.location.support.bean.location.AmapLocation
+import app.location.LocationDispatcher
+import cache.CityGridCache
+import location.collection.CollectController
+import location.collection.CollectConfig
+import app.deviceinfo.DeviceInfo
+import app.task.TaskRunnable
+import android.os.Looper
+import java.time.Duration
+import java.util.Base64
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -60,7 +76,45 @@ class EngineStart {
         println(if (location == null) "no fix" else "network fix: %.6f,%.6f accuracy %.0f m, result type %s"
             .format(location.f, location.g, location.k, location.retype))
         engine.stop()
+        collection(server, app, wifi)
         server.stop()
+    }
+
+    /**
+     * Issue 20's jobs: the cloud config fetched and applied (GnssService's "c" section starts the
+     * collection), a GNSS fix with its cells and Wi-Fi handed to the collection, the batches that
+     * reached the stand-in, and the hot grid fetched for the fix's city and decoded.
+     */
+    private fun collection(server: EngineStandIn, app: Application, wifi: WifiManager) {
+        fun waitFor(done: () -> Boolean) = repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(10)
+        }
+        server.setConfig("""{"c": {"cs": 1, "ce": 1, "tr": 1, "upload": {"timeGapOfAutoUpload": 60000}}, "p": 600000}""")
+        server.setGrid("3\n110000\n12,34\n" + Base64.getEncoder().encodeToString(byteArrayOf(0, 0, 1, 2, 0, 0, 1, 3)))
+        val service = GnssService.getInstance()
+        CloudConfigRequester(core.AppContext.defaultCallback).start()
+        waitFor { service.engine != null }
+        val controller = service.engine!!.first as CollectController
+        waitFor { (controller.registry.config as CollectConfig).enabled && controller.manager.stateHolder != null && controller.manager.tracking }
+        println("cloud config section c: " + CloudSettings.instance.getJson("c", null) + "; collection on: " + (controller.registry.config as CollectConfig).enabled)
+
+        // The host's name and the fix's city, which the hot grid's file path and download need.
+        DeviceInfo.appName = "diary"
+        TaskRunnable("110000", 18).run()
+        val collector = SignalCollector()
+        collector.started = true
+        collector.listener = SignalCollector.Listener(CollectionCallback(controller.manager)::collectLocation)
+        collector.wifiCollector.scanResults.addAll(SystemServices.toWifiScanResults(wifi.scanResults))
+        collector.cellCollector.cells = CellInfoReader().apply { telephony = app.getSystemService(TelephonyManager::class.java) }.cellList
+        val fix = AmapLocation("gps", 0, 0).apply { f = 39.9093; g = 116.3974; k = 5f; d_3 = System.currentTimeMillis() }
+        LocationDispatcher(collector).onLocationChanged(fix)
+        println("GNSS fix 39.9093,116.3974 collected with %d cells and %d access points".format(collector.cellCollector.cells.size, collector.wifiCollector.scanResults.size))
+        waitFor { server.batches().isNotEmpty() && CityGridCache.cityGrid != null }
+        for (batch in server.batches()) println("batch at the stand-in: " + String(batch, Charsets.UTF_8))
+        println("batches at the stand-in: " + server.batches().size)
+        println("hot grid: " + CityGridCache.cityGrid?.let { "city " + it.cityCode + " level " + it.level + " origin " + it.gridX + "," + it.gridY + " cells " + it.cells })
     }
 
     private fun scan(bssid: String, level: Int) = ScanResult().apply {
