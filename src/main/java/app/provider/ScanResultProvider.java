@@ -20,6 +20,9 @@ public final class ScanResultProvider extends LazyProvider implements WifiSource
      */
     public static final ScanResultProvider instance = new ScanResultProvider();
 
+    /** The scanner holds one listener; each scan goes from it to every monitor's listener. */
+    private final java.util.concurrent.CopyOnWriteArrayList<LocationCallback> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     public ScanResultProvider() {}
 
     @Override
@@ -38,7 +41,10 @@ public final class ScanResultProvider extends LazyProvider implements WifiSource
 
     @Override
     public final boolean startMonitoring(LocationCallback listenerCallback, CellRequestCallback callback) {
-        return ((WifiSource)get()).startMonitoring(listenerCallback, callback);
+        listeners.add(listenerCallback);
+        return listeners.size() > 1 || ((WifiSource)get()).startMonitoring((results, updated) -> {
+            for (LocationCallback listener : listeners) listener.deliver(results, updated);
+        }, callback);
     }
 
     @Override
@@ -53,7 +59,8 @@ public final class ScanResultProvider extends LazyProvider implements WifiSource
 
     @Override
     public final boolean stopMonitoring(LocationCallback listenerCallback) {
-        return ((WifiSource)get()).stopMonitoring(listenerCallback);
+        listeners.remove(listenerCallback);
+        return !listeners.isEmpty() || ((WifiSource)get()).stopMonitoring(listenerCallback);
     }
 
     @Override

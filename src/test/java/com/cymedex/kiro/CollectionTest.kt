@@ -1,0 +1,120 @@
+package com.cymedex.kiro
+
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.net.wifi.ScanResult
+import android.os.Looper
+import android.os.SystemClock
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.deviceinfo.DeviceInfo
+import app.navigation.GnssService
+import app.provider.TelephonyProvider
+import app.task.CloudConfigRequester
+import app.task.CloudSettings
+import app.task.TaskRunnable
+import cache.CityGridCache
+import devicehelper.SystemServices
+import emoji.SlotHolder
+import engine.EngineStandIn
+import location.collection.CollectConfig
+import location.collection.CollectController
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.CellIdentityLteBuilder
+import org.robolectric.shadows.CellInfoLteBuilder
+import store.Entry
+import store.Recorder
+import java.time.Duration
+import java.util.Base64
+
+/** The collection's jobs through the engine's own classes, against the engine's server stand-in. */
+@RunWith(AndroidJUnit4::class)
+class CollectionTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = EngineStandIn.start()
+
+    @Before
+    fun setUp() {
+        System.setProperty("engine.server.url", server.baseUrl())
+        initEngine(app)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE,
+            Manifest.permission.READ_PHONE_STATE)
+        server.setConfig("""{"c": {"cs": 1, "ce": 1}, "p": 60000}""")
+        shadowOf(SystemServices.getWifiManager()).setScanResults(listOf(ScanResult().apply { BSSID = "00:11:22:33:44:55"; level = -50 }))
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("engine.server.url")
+        server.stop()
+    }
+
+    @Test
+    fun cloudConfigIsFetchedAndStartsTheCollection() {
+        val controller = collection()
+        assertEquals(1, CloudSettings.instance.getJson("c", null)!!.optInt("ce"))
+        assertTrue(controller.started && (controller.registry.config as CollectConfig).enabled && controller.manager.stateHolder != null)
+    }
+
+    @Test
+    fun aGnssFixIsStoredAsACollectionRecord() {
+        val stored = ((collection().manager.stateHolder!!.first as SlotHolder).slotB as Recorder).pending
+        gnssFix(39.9093)
+        waitFor { stored.any { JSONObject(String((it as Entry).data)).optDouble("lat") == 39.9093 } }
+        assertTrue(stored.any { JSONObject(String((it as Entry).data)).optDouble("lat") == 39.9093 })
+    }
+
+    @Test
+    fun theHotGridOfTheFixesCityIsFetchedAndDecoded() {
+        server.setGrid("3\n110000\n12,34\n" + Base64.getEncoder().encodeToString(byteArrayOf(0, 0, 1, 2)))
+        CityGridCache.cityGrid = null
+        DeviceInfo.appName = "diary"
+        TaskRunnable("110000", 18).run()
+        collection()
+        gnssFix(39.9094)
+        waitFor { CityGridCache.cityGrid != null }
+        val grid = CityGridCache.cityGrid!!
+        assertEquals(listOf<Any>("110000", 3, 12, 34, setOf(258)), listOf(grid.cityCode, grid.level, grid.gridX, grid.gridY, grid.cells))
+    }
+
+    /**
+     * The cloud config fetched and applied, and the collection started afresh (its listeners
+     * registered with this test's system services); once it tracks, the modem reports its cell.
+     */
+    private fun collection(): CollectController {
+        val requester = CloudConfigRequester(core.AppContext.defaultCallback)
+        requester.start()
+        waitFor { GnssService.getInstance().engine != null }
+        val controller = GnssService.getInstance().engine!!.first as CollectController
+        waitFor { synchronized(controller) { (controller.registry.config as CollectConfig).enabled && controller.manager.signals?.started == true } }
+        requester.running = false
+        controller.restart()
+        waitFor { controller.manager.signals?.started == true }
+        TelephonyProvider.instance.get()
+        val identity = CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4117).setCi(26738).build()
+        shadowOf(SystemServices.telephonyManager).setAllCellInfo(listOf(
+            CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(identity).build()))
+        waitFor { controller.manager.signals!!.cellCollector.cells.isNotEmpty() && controller.manager.signals!!.wifiCollector.scanResults.isNotEmpty() }
+        return controller
+    }
+
+    private fun gnssFix(lat: Double) = shadowOf(SystemServices.getLocationManager()).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat; longitude = 116.3974; accuracy = 5f; time = System.currentTimeMillis()
+        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    })
+
+    private fun waitFor(done: () -> Boolean) = repeat(300) {
+        if (done()) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(10)
+    }
+}
