@@ -9,8 +9,14 @@ import app.cache.FenceRegistry;
 import app.citygrid.CityGridDecoder;
 import app.ime.LocationRequestConfig;
 import app.ime.TaggedHolder;
+import app.location.LocationDispatcher;
+import app.location.SensorCallback;
+import app.location.WifiScanListener;
 import app.location.track.LocationBatch;
 import app.location.track.TrackBuilder;
+import app.provider.LocatorProvider;
+import app.provider.ScanResultProvider;
+import app.provider.TelephonyProvider;
 import app.util.holder.StateHolder;
 
 import com.amap.location.support.bean.location.AmapLocation;
@@ -28,6 +34,8 @@ import records.Record;
 
 import service.CellRequestCallback;
 import service.ServiceFactory;
+
+import signal.SignalCollector;
 
 import uploader.ExceptionHolder;
 
@@ -67,6 +75,8 @@ public class CollectionManager extends CollectionEngine {
     public volatile boolean enabled;
     public volatile boolean paused;
     public volatile Object engine;
+    /** The collector of GNSS fixes with their Wi-Fi and cells, made when tracking first starts. */
+    public SignalCollector signals;
 
     public CollectionManager(FenceRegistry registry) {
         this.registry = registry;
@@ -98,12 +108,31 @@ public class CollectionManager extends CollectionEngine {
         }
     }
 
+    /**
+     * Tracking: the collector takes passive GNSS fixes (LocationDispatcher kind 1) with the Wi-Fi
+     * scans (WifiScanListener) and cells (SensorCallback) its listeners keep, and hands each fix to
+     * collectLocation; a first Wi-Fi scan is asked for. Its listeners run on the engine's thread,
+     * which outlives this manager's worker (a restart quits it).
+     */
     public void startTracking() {
         tracking = true;
+        if (signals == null) {
+            signals = new SignalCollector();
+            signals.listener = new CollectionCallback(this)::collectLocation;
+            signals.wifiCollector.scanTime = System.currentTimeMillis();
+            ScanResultProvider.instance.startMonitoring(new WifiScanListener(signals.wifiCollector, 1), AppContext.defaultCallback);
+            signals.cellCollector.active = TelephonyProvider.instance.addListener(new SensorCallback(signals.cellCollector, 1), AppContext.defaultCallback);
+            LocatorProvider.instance.requestPassiveUpdates(new LocationDispatcher(signals), AppContext.defaultCallback);
+            ScanResultProvider.instance.startScan();
+        }
+        signals.started = true;
     }
 
     public void stopTracking() {
         tracking = false;
+        if (signals != null) {
+            signals.started = false;
+        }
     }
 
     public void recordLocation(AmapLocation location) {
@@ -132,8 +161,16 @@ public class CollectionManager extends CollectionEngine {
             record.put("lon", fix.g);
             record.put("acc", fix.k);
             record.put("time", fix.d_3);
-            record.put("wifi", new JSONArray(batch.items == null ? new java.util.ArrayList() : batch.items));
-            record.put("cells", new JSONArray(batch.entries == null ? new java.util.ArrayList() : batch.entries));
+            JSONArray wifi = new JSONArray();
+            for (Object item : batch.items == null ? new java.util.ArrayList() : batch.items) {
+                wifi.put(new JSONObject().put("mac", ((scan.CellInfoHolder) item).bssid).put("rssi", ((scan.CellInfoHolder) item).rssi));
+            }
+            JSONArray cells = new JSONArray();
+            for (Object item : batch.entries == null ? new java.util.ArrayList() : batch.entries) {
+                cells.put(new JSONObject().put("cell", ((cell.CellInfoBase) item).getKey()).put("signal", ((cell.CellInfoBase) item).signal));
+            }
+            record.put("wifi", wifi);
+            record.put("cells", cells);
             stateHolder.deliverMessage(new Record(BATCH_RECORD, record.toString().getBytes(StandardCharsets.UTF_8)));
             return true;
         } catch (Exception e) {

@@ -30,6 +30,18 @@ import iod.registry.StringUtils
 import org.json.JSONObject
 import java.io.File
 import locate.state.LocationState
+import app.navigation.GnssService
+import app.task.CloudConfigRequester
+import cache.CityGridCache
+import emoji.SlotHolder
+import store.Entry
+import store.Recorder
+import location.collection.CollectController
+import location.collection.CollectConfig
+import app.deviceinfo.DeviceInfo
+import app.task.TaskRunnable
+import java.time.Duration
+import java.util.Base64
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +49,6 @@ import org.robolectric.shadows.CellIdentityLteBuilder
 import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.ShadowLocationManager
-import java.time.Duration
 import java.util.concurrent.CompletableFuture
 
 /**
@@ -54,7 +65,7 @@ class EngineStart {
         val app: Application = ApplicationProvider.getApplicationContext()
         core.AppContext.init(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.CHANGE_WIFI_STATE)
+            Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.READ_PHONE_STATE)
 
         val telephony = app.getSystemService(TelephonyManager::class.java)
         val identity = CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4117).setCi(26738).build()
@@ -78,6 +89,7 @@ class EngineStart {
             .format(location.f, location.g, location.k, location.retype))
         assist(server)
         gnssFixes(app)
+        collection(server, app)
         server.stop()
     }
 
@@ -179,6 +191,47 @@ class EngineStart {
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         Thread.sleep(300)
+    }
+
+    /**
+     * Issue 20's jobs: the cloud config fetched and applied (GnssService's "c" section starts the
+     * collection), a GNSS fix given through the LocationManager shadow collected with the cells and
+     * Wi-Fi scan the collection's own listeners took, the batches that reached the stand-in, and the
+     * hot grid fetched for the fix's city and decoded.
+     */
+    private fun collection(server: EngineStandIn, app: Application) {
+        fun waitFor(done: () -> Boolean) = repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(10)
+        }
+        server.setConfig("""{"c": {"cs": 1, "ce": 1, "tr": 1, "upload": {"timeGapOfAutoUpload": 60000}}, "p": 600000}""")
+        server.setGrid("3\n110000\n12,34\n" + Base64.getEncoder().encodeToString(byteArrayOf(0, 0, 1, 2, 0, 0, 1, 3)))
+        val service = GnssService.getInstance()
+        CloudConfigRequester(core.AppContext.defaultCallback).start()
+        waitFor { service.engine != null }
+        val controller = service.engine!!.first as CollectController
+        // The config's parse and the restart it brings happen under the controller's lock.
+        waitFor { synchronized(controller) { (controller.registry.config as CollectConfig).enabled && controller.manager.signals?.started == true } }
+        println("cloud config section c: " + CloudSettings.instance.getJson("c", null) + "; collection on: " + (controller.registry.config as CollectConfig).enabled)
+
+        // The host's name and the fix's city, which the hot grid's file path and download need.
+        DeviceInfo.appName = "diary"
+        TaskRunnable("110000", 18).run()
+        // The modem reports its cell again and the GNSS chip a fix; the collection's listeners take them.
+        val telephony = app.getSystemService(TelephonyManager::class.java)!!
+        shadowOf(telephony).setAllCellInfo(telephony.allCellInfo)
+        waitFor { controller.manager.signals!!.cellCollector.cells.isNotEmpty() && controller.manager.signals!!.wifiCollector.scanResults.isNotEmpty() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.9093; longitude = 116.3974; accuracy = 5f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        val stored = ((controller.manager.stateHolder!!.first as SlotHolder).slotB as Recorder).pending
+        waitFor { stored.isNotEmpty() && CityGridCache.cityGrid != null }
+        for (entry in stored) println("collected (record type ${(entry as Entry).type}): " + String(entry.data, Charsets.UTF_8))
+        for (batch in server.batches()) println("batch at the stand-in: " + String(batch, Charsets.UTF_8))
+        println("batches at the stand-in: " + server.batches().size)
+        println("hot grid: " + CityGridCache.cityGrid?.let { "city " + it.cityCode + " level " + it.level + " origin " + it.gridX + "," + it.gridY + " cells " + it.cells })
     }
 
     private fun scan(bssid: String, level: Int) = ScanResult().apply {
