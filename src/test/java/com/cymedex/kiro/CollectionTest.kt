@@ -2,22 +2,27 @@ package com.cymedex.kiro
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.deviceinfo.DeviceInfo
+import app.bluetooth.ibeacon.WifiScanner
 import app.navigation.GnssService
+import app.provider.ScanResultProvider
 import app.provider.TelephonyProvider
 import app.task.CloudConfigRequester
 import app.task.CloudSettings
 import app.task.TaskRunnable
 import cache.CityGridCache
 import devicehelper.SystemServices
-import emoji.SlotHolder
 import engine.EngineStandIn
 import location.collection.CollectConfig
 import location.collection.CollectController
@@ -31,12 +36,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.CellIdentityLteBuilder
 import org.robolectric.shadows.CellInfoLteBuilder
-import store.Entry
-import store.Recorder
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import java.util.Base64
 
-/** The collection's jobs through the engine's own classes, against the engine's server stand-in. */
+/** The collection's and upload's jobs through the engine's own classes, against the engine's server stand-in. */
 @RunWith(AndroidJUnit4::class)
 class CollectionTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -48,7 +52,7 @@ class CollectionTest {
         initEngine(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE,
             Manifest.permission.READ_PHONE_STATE)
-        server.setConfig("""{"c": {"cs": 1, "ce": 1}, "p": 60000}""")
+        server.setConfig("""{"c": {"cs": 1, "ce": 1, "upload": {"timeGapOfAutoUpload": 60000, "enableUploadWifi": true}}, "p": 60000}""")
         shadowOf(SystemServices.getWifiManager()).setScanResults(listOf(ScanResult().apply { BSSID = "00:11:22:33:44:55"; level = -50 }))
     }
 
@@ -66,11 +70,21 @@ class CollectionTest {
     }
 
     @Test
-    fun aGnssFixIsStoredAsACollectionRecord() {
-        val stored = ((collection().manager.stateHolder!!.first as SlotHolder).slotB as Recorder).pending
+    fun aGnssFixIsCollectedWithItsCellAndAccessPointAndUploaded() {
+        collection()
+        // The device is on Wi-Fi, the network the config lets the tunnel upload on; the host's
+        // product id and version go in each batch's header.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        DeviceInfo.productId = 0
+        DeviceInfo.productVersion = "1.0"
         gnssFix(39.9093)
-        waitFor { stored.any { JSONObject(String((it as Entry).data)).optDouble("lat") == 39.9093 } }
-        assertTrue(stored.any { JSONObject(String((it as Entry).data)).optDouble("lat") == 39.9093 })
+        waitFor { server.batches().isNotEmpty() }
+        DeviceInfo.productId = -1
+        val record = JSONObject(batchRecords(server.batches().first()).single())
+        assertEquals(record.toString(), listOf(39.9093, 116.3974, "LteCellInfo#460#0#4117#26738", 0x001122334455L), listOf(record.getDouble("lat"),
+            record.getDouble("lon"), record.getJSONArray("cells").getJSONObject(0).getString("cell"), record.getJSONArray("wifi").getJSONObject(0).getLong("mac")))
     }
 
     @Test
@@ -88,7 +102,8 @@ class CollectionTest {
 
     /**
      * The cloud config fetched and applied, and the collection started afresh (its listeners
-     * registered with this test's system services); once it tracks, the modem reports its cell.
+     * registered with this test's system services); once it tracks, the modem reports its cell and
+     * the Wi-Fi scan ends.
      */
     private fun collection(): CollectController {
         val requester = CloudConfigRequester(core.AppContext.defaultCallback)
@@ -100,9 +115,15 @@ class CollectionTest {
         controller.restart()
         waitFor { controller.manager.signals?.started == true }
         TelephonyProvider.instance.get()
+        // The cell reader drops a report that comes within 500 ms (wall clock) of its last: the
+        // one the listener's registration brought.
+        Thread.sleep(600)
         val identity = CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4117).setCi(26738).build()
         shadowOf(SystemServices.telephonyManager).setAllCellInfo(listOf(
             CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(identity).build()))
+        // The system's scan broadcast to the engine's receiver, which Robolectric forgets after
+        // the test that registered it while the engine keeps it.
+        (ScanResultProvider.instance.get() as WifiScanner).receiver.onReceive(app, Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         waitFor { controller.manager.signals!!.cellCollector.cells.isNotEmpty() && controller.manager.signals!!.wifiCollector.scanResults.isNotEmpty() }
         return controller
     }

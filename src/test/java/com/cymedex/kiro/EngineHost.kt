@@ -3,7 +3,10 @@ package com.cymedex.kiro
 import android.app.Application
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import com.google.flatbuffers.Table
 import org.robolectric.shadows.ShadowSystemClock
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -32,4 +35,17 @@ private var engineHours = 0L
 fun initEngine(app: Application) {
     ShadowSystemClock.advanceBy(Duration.ofHours(++engineHours))
     core.AppContext.init(app)
+}
+
+/** A table of the tunnel's batch (FlatBuffers, as the tunnel task writes it); field i's slot is 4 + 2i. */
+private class Tab(buffer: ByteBuffer, position: Int) : Table() {
+    init { bb = buffer; bb_pos = position; vtable_start = position - buffer.getInt(position); vtable_size = buffer.getShort(vtable_start).toInt() }
+    fun tables(field: Int) = List(__vector_len(__offset(4 + 2 * field))) { Tab(bb, __indirect(__vector(__offset(4 + 2 * field)) + it * 4)) }
+    fun bytes(field: Int) = ByteArray(__vector_len(__offset(4 + 2 * field))) { bb.get(__vector(__offset(4 + 2 * field)) + it) }
+}
+
+/** The records of a batch that reached the stand-in: its items (field 3), each a record's bytes (field 1). */
+fun batchRecords(batch: ByteArray): List<String> {
+    val buffer = ByteBuffer.wrap(batch).order(ByteOrder.LITTLE_ENDIAN)
+    return Tab(buffer, buffer.getInt(0)).tables(3).map { String(it.bytes(1), Charsets.UTF_8) }
 }

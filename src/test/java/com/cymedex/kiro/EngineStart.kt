@@ -196,8 +196,8 @@ class EngineStart {
     /**
      * Issue 20's jobs: the cloud config fetched and applied (GnssService's "c" section starts the
      * collection), a GNSS fix given through the LocationManager shadow collected with the cells and
-     * Wi-Fi scan the collection's own listeners took, the batches that reached the stand-in, and the
-     * hot grid fetched for the fix's city and decoded.
+     * Wi-Fi scan the collection's own listeners took, the batch that reached the stand-in decoded,
+     * and the hot grid fetched for the fix's city and decoded.
      */
     private fun collection(server: EngineStandIn, app: Application) {
         fun waitFor(done: () -> Boolean) = repeat(300) {
@@ -205,7 +205,7 @@ class EngineStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             Thread.sleep(10)
         }
-        server.setConfig("""{"c": {"cs": 1, "ce": 1, "tr": 1, "upload": {"timeGapOfAutoUpload": 60000}}, "p": 600000}""")
+        server.setConfig("""{"c": {"cs": 1, "ce": 1, "tr": 1, "upload": {"timeGapOfAutoUpload": 60000, "enableUploadMobile": true}}, "p": 600000}""")
         server.setGrid("3\n110000\n12,34\n" + Base64.getEncoder().encodeToString(byteArrayOf(0, 0, 1, 2, 0, 0, 1, 3)))
         val service = GnssService.getInstance()
         CloudConfigRequester(core.AppContext.defaultCallback).start()
@@ -215,11 +215,17 @@ class EngineStart {
         waitFor { synchronized(controller) { (controller.registry.config as CollectConfig).enabled && controller.manager.signals?.started == true } }
         println("cloud config section c: " + CloudSettings.instance.getJson("c", null) + "; collection on: " + (controller.registry.config as CollectConfig).enabled)
 
-        // The host's name and the fix's city, which the hot grid's file path and download need.
+        // The host's name and the fix's city, which the hot grid's file path and download need,
+        // and the host's product id and version, which each uploaded batch's header carries.
         DeviceInfo.appName = "diary"
+        DeviceInfo.productId = 0
+        DeviceInfo.productVersion = "1.0"
         TaskRunnable("110000", 18).run()
-        // The modem reports its cell again and the GNSS chip a fix; the collection's listeners take them.
+        // The modem reports its cell again (past the 500 ms in which the cell reader drops a report
+        // after the one its registration brought) and the GNSS chip a fix; the collection's
+        // listeners take them.
         val telephony = app.getSystemService(TelephonyManager::class.java)!!
+        Thread.sleep(600)
         shadowOf(telephony).setAllCellInfo(telephony.allCellInfo)
         waitFor { controller.manager.signals!!.cellCollector.cells.isNotEmpty() && controller.manager.signals!!.wifiCollector.scanResults.isNotEmpty() }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -229,8 +235,9 @@ class EngineStart {
         val stored = ((controller.manager.stateHolder!!.first as SlotHolder).slotB as Recorder).pending
         waitFor { stored.isNotEmpty() && CityGridCache.cityGrid != null }
         for (entry in stored) println("collected (record type ${(entry as Entry).type}): " + String(entry.data, Charsets.UTF_8))
-        for (batch in server.batches()) println("batch at the stand-in: " + String(batch, Charsets.UTF_8))
-        println("batches at the stand-in: " + server.batches().size)
+        // The uploader's tick takes the record into the tunnel, which posts it 20 s later.
+        waitFor { server.batches().isNotEmpty() }
+        for (batch in server.batches()) println("batch at the stand-in (${batch.size} bytes), its records: " + batchRecords(batch))
         println("hot grid: " + CityGridCache.cityGrid?.let { "city " + it.cityCode + " level " + it.level + " origin " + it.gridX + "," + it.gridY + " cells " + it.cells })
     }
 
