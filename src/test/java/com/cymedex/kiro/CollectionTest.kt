@@ -84,7 +84,7 @@ class CollectionTest {
         DeviceInfo.productId = -1
         val record = JSONObject(batchRecords(server.batches().first()).single())
         assertEquals(record.toString(), listOf(39.9093, 116.3974, "LteCellInfo#460#0#4117#26738", 0x001122334455L), listOf(record.getDouble("lat"),
-            record.getDouble("lon"), record.getJSONArray("cells").getJSONObject(0).getString("cell"), record.getJSONArray("wifi").getJSONObject(0).getLong("mac")))
+            record.getDouble("lon"), record.getJSONArray("cells").optJSONObject(0)?.opt("cell"), record.getJSONArray("wifi").optJSONObject(0)?.opt("mac")))
     }
 
     @Test
@@ -115,16 +115,18 @@ class CollectionTest {
         controller.restart()
         waitFor { controller.manager.signals?.started == true }
         TelephonyProvider.instance.get()
-        // The cell reader drops a report that comes within 500 ms (wall clock) of its last: the
-        // one the listener's registration brought.
-        Thread.sleep(600)
         val identity = CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4117).setCi(26738).build()
-        shadowOf(SystemServices.telephonyManager).setAllCellInfo(listOf(
-            CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(identity).build()))
-        // The system's scan broadcast to the engine's receiver, which Robolectric forgets after
-        // the test that registered it while the engine keeps it.
-        (ScanResultProvider.instance.get() as WifiScanner).receiver.onReceive(app, Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
-        waitFor { controller.manager.signals!!.cellCollector.cells.isNotEmpty() && controller.manager.signals!!.wifiCollector.scanResults.isNotEmpty() }
+        val cells = listOf(CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(identity).build())
+        val signals = controller.manager.signals!!
+        // Until the collector holds them, the modem reports its cell (the cell reader drops a report
+        // within 500 ms, wall clock, of its last, such as the one the listener's registration
+        // brought) and a Wi-Fi scan ends (the system's broadcast to the engine's receiver, which
+        // Robolectric forgets after the test that registered it while the engine keeps it).
+        waitFor {
+            shadowOf(SystemServices.telephonyManager).setAllCellInfo(cells)
+            (ScanResultProvider.instance.get() as WifiScanner).receiver.onReceive(app, Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+            signals.cellCollector.cells.isNotEmpty() && signals.wifiCollector.scanResults.isNotEmpty()
+        }
         return controller
     }
 
