@@ -35,6 +35,9 @@ private var engineHours = 0L
 fun initEngine(app: Application) {
     ShadowSystemClock.advanceBy(Duration.ofHours(++engineHours))
     core.AppContext.init(app)
+    // Robolectric drops the engine threads' pending tasks after each test, among them the scan
+    // timeouts of a round a test left open: the network engine's round ends as its stop ends it.
+    core.AppContext.locationManager.engine.context?.stop()
 }
 
 /** A table of the tunnel's batch (FlatBuffers, as the tunnel task writes it); field i's slot is 4 + 2i. */
