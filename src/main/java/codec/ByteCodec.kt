@@ -78,22 +78,8 @@ object ByteCodec {
                 .append("\ngps,").append(StringUtils.describe(gpsLocation))
                 .append("\nnetwork,").append(StringUtils.describe(networkLocation))
                 .append("\ninfo,").append(reportInfo).append("\nextra,").append(reportExtra)
-            observations?.forEach { item ->
-                val epoch = item as solver.GnssEpoch
-                record.append("\nepoch,").append(epoch.unixTime).append(',').append(epoch.tickTime)
-                epoch.measurements?.forEach {
-                    record.append("\n").append(it.svid).append(',').append(it.constellationType).append(',').append(it.state)
-                        .append(',').append(it.receivedSvTimeNanos).append(',').append(it.timeOffsetNanos).append(',').append(it.cn0DbHz)
-                        .append(',').append(it.pseudorangeRateMetersPerSecond).append(',').append(it.accumulatedDeltaRangeMeters)
-                }
-            }
-            val data = record.toString().toByteArray()
-            // The host's limit for one data report, as for the soft RGM report.
-            if (data.size < 520192) {
-                reporter.onDataReport("soft_gnss_solution", time, time, data)
-            } else {
-                MapsSupport.logError("gnssalgo", "onDataReport transfer too much data, size:" + data.size)
-            }
+            appendEpochs(record, observations, true)
+            sendReport(reporter, "soft_gnss_solution", "gnssalgo", time, record)
         } catch (e: Exception) {
             MapsSupport.logErrorException("gnssalgo", e)
         }
@@ -115,24 +101,36 @@ object ByteCodec {
                 .append("\nnetwork,").append(StringUtils.describe(request.gnssLocation))
                 .append("\narea,").append(request.source)
             if (withObservations) {
-                request.epochs?.forEach { item ->
-                    val epoch = item as solver.GnssEpoch
-                    record.append("\nepoch,").append(epoch.unixTime).append(',').append(epoch.tickTime)
-                    epoch.measurements?.forEach {
-                        record.append("\n").append(it.svid).append(',').append(it.constellationType).append(',').append(it.state)
-                            .append(',').append(it.receivedSvTimeNanos).append(',').append(it.cn0DbHz)
-                            .append(',').append(it.pseudorangeRateMetersPerSecond).append(',').append(it.accumulatedDeltaRangeMeters)
-                    }
-                }
+                appendEpochs(record, request.epochs, false)
             }
-            val data = record.toString().toByteArray()
-            if (data.size < 520192) {
-                reporter.onDataReport("gnss_3dma_solution", time, time, data)
-            } else {
-                MapsSupport.logError("gnss3dma", "onDataReport transfer too much data, size:" + data.size)
-            }
+            sendReport(reporter, "gnss_3dma_solution", "gnss3dma", time, record)
         } catch (e: Exception) {
             MapsSupport.logErrorException("gnss3dma", e)
+        }
+    }
+
+    /** Each epoch (solver.GnssEpoch) and its measurements, a line each; [withOffset] adds each measurement's time offset. */
+    private fun appendEpochs(record: StringBuilder, epochs: List<*>?, withOffset: Boolean) {
+        epochs?.forEach { item ->
+            val epoch = item as solver.GnssEpoch
+            record.append("\nepoch,").append(epoch.unixTime).append(',').append(epoch.tickTime)
+            epoch.measurements?.forEach {
+                record.append("\n").append(it.svid).append(',').append(it.constellationType).append(',').append(it.state)
+                    .append(',').append(it.receivedSvTimeNanos)
+                if (withOffset) record.append(',').append(it.timeOffsetNanos)
+                record.append(',').append(it.cn0DbHz)
+                    .append(',').append(it.pseudorangeRateMetersPerSecond).append(',').append(it.accumulatedDeltaRangeMeters)
+            }
+        }
+    }
+
+    /** Hands [record] to the host as a [type] data report under the host's limit for one, as for the soft RGM report; a larger one is logged under [tag]. */
+    private fun sendReport(reporter: report.ReportHub.Reporter, type: String, tag: String, time: Long, record: StringBuilder) {
+        val data = record.toString().toByteArray()
+        if (data.size < 520192) {
+            reporter.onDataReport(type, time, time, data)
+        } else {
+            MapsSupport.logError(tag, "onDataReport transfer too much data, size:" + data.size)
         }
     }
 
