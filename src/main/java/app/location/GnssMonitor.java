@@ -49,6 +49,8 @@ public final class GnssMonitor extends LocationController implements MessageHand
     /** The attached requests: {TimedCallback, CellRequestCallback}. */
     private final ArrayList<Object[]> requests = new ArrayList<>();
     private boolean located;
+    /** The listener that ends the context's Wi-Fi scans, taken off the Wi-Fi source at stop. */
+    private WifiScanListener scanListener;
     private final Runnable nextRound = new Runnable() {
         @Override
         public void run() {
@@ -83,7 +85,8 @@ public final class GnssMonitor extends LocationController implements MessageHand
             context = new EntryLocationEffect(this);
             if (wifiSource != null) {
                 // Each scan's results end the context's Wi-Fi scan before its timeout.
-                wifiSource.startMonitoring(new WifiScanListener(context, 0), AppContext.defaultCallback);
+                scanListener = new WifiScanListener(context, 0);
+                wifiSource.startMonitoring(scanListener, AppContext.defaultCallback);
             }
         } finally {
             lock.writeLock().unlock();
@@ -100,7 +103,7 @@ public final class GnssMonitor extends LocationController implements MessageHand
                 locator.listener = null;
             }
             if (wifiSource != null) {
-                wifiSource.stopMonitoring(null);
+                wifiSource.stopMonitoring(scanListener);
             }
             listener = null;
             worker = null;
