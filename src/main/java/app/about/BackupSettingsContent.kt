@@ -94,7 +94,7 @@ class BackupSettingsContent private constructor(
         DropdownMenuItem(
             text = { Text(exportBackupLabel()) },
             onClick = {
-                exportHandler.value = true
+                exportHandler.value = false
                 onDismiss()
             },
             leadingIcon = { Icon(uploadIcon(), contentDescription = null) },

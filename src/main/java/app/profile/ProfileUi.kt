@@ -133,7 +133,7 @@ object ProfileUi {
                 Box {
                     IconButton({ backupMenu.value = true }, Modifier.testTag("backup")) { Icon(Icons.Filled.MoreVert, null, tint = ThemeColors.colorIndigo) }
                     DropdownMenu(backupMenu.value, { backupMenu.value = false }) {
-                        with(BackupSettingsContent({ backupMenu.value = false }, settings, exportFlag, importFlag)) { Content() }
+                        with(BackupSettingsContent({ exportFlag.value = true }, settings, backupMenu, importFlag)) { Content() }
                     }
                 }
             }

@@ -155,6 +155,7 @@ class BackupTest {
         rule.onNodeWithTag("backup").performClick()
         rule.onNode(hasText("导入备份") and hasAnyAncestor(isPopup())).performClick()
         inDialog("导入备份").assertIsDisplayed()
+        rule.onNode(hasText("导入备份") and hasAnyAncestor(isPopup())).assertDoesNotExist()
     }
 
     @Test
