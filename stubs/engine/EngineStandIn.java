@@ -266,7 +266,7 @@ public final class EngineStandIn {
         ephemeris = file;
     }
 
-    /** The restrictor's fence file: one fence a line, as the engine's fence loader reads it. */
+    /** The restrictor's fence file: a fence pair a line, as the engine's fence loader reads it. */
     public synchronized void setFences(String text) {
         fences = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }

@@ -18,9 +18,8 @@ import java.util.ArrayList;
 
 /**
  * The fence loader of the GNSS session (its registry's areas, one GeoFence line each) and of the
- * restrictor (its parallel lists of GNSS fences and network-fix fences). The first commit holds no
- * format for the restrictor's file: here each line holds eight numbers, the GNSS fence's and then
- * the network-fix fence's four as CircleFence takes them.
+ * restrictor (its parallel lists of GNSS fences and network-fix fences: each line holds the GNSS
+ * fence and then the network-fix fence, two CircleFence strings separated by ';').
  */
 public final class FenceLoader extends FenceTask {
     private final FenceRegistry registry;
@@ -71,21 +70,12 @@ public final class FenceLoader extends FenceTask {
         ArrayList<CircleFence> gnssFences = new ArrayList<>();
         ArrayList<CircleFence> networkFences = new ArrayList<>();
         for (String line : lines) {
-            String[] parts = line.split(",");
-            try {
-                if (parts.length >= 8) {
-                    double[] v = new double[8];
-                    for (int i = 0; i < 8; i++) {
-                        v[i] = Double.parseDouble(parts[i].trim());
-                    }
-                    gnssFences.add(new CircleFence(v[0], v[1], v[2], v[3]));
-                    CircleFence networkFence = new CircleFence(v[4], v[5], v[6], v[7]);
-                    // The controller reports the tag of the network fence that drops a fix.
-                    networkFence.tag = line.trim();
-                    networkFences.add(networkFence);
-                }
-            } catch (NumberFormatException e) {
-                // a malformed line is skipped
+            String[] pair = line.split(";");
+            CircleFence gnssFence = CircleFence.parse(pair[0]);
+            CircleFence networkFence = pair.length > 1 ? CircleFence.parse(pair[1]) : null;
+            if (gnssFence != null && networkFence != null) {
+                gnssFences.add(gnssFence);
+                networkFences.add(networkFence);
             }
         }
         restrictor.rwLock.writeLock().lock();

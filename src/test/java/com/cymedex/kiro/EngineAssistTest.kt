@@ -69,8 +69,8 @@ class EngineAssistTest {
         shadowOf(SystemServices.telephonyManager).setAllCellInfo(listOf(
             CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(identity).build()))
         server.putCell(460, 0, 4117, 26739, 39.91, 116.40, 500.0)
-        // Longitudes, then latitudes: the GNSS fence, then the fence the network fix must be in.
-        server.setFences("116.39,116.41,39.90,39.92,116.39,116.41,39.90,39.92")
+        // Two corners (longitude, latitude) each: the GNSS fence; the fence the network fix must be in.
+        server.setFences("116.39,39.90,116.41,39.92;116.39,39.90,116.41,39.92")
         // The common spoofing checks off, as an earlier test may have left them on: they drop a fix
         // with no satellites, speed or bearing, such as these.
         CloudSettings.instance.update(JSONObject("{\"restrictor\":{\"enable\":true},\"forgery\":{\"common\":false}}"))

@@ -106,7 +106,7 @@ class EngineStart {
         println(ephemeris.await())
 
         // A GNSS fence around the network fix, whose own fence holds that fix too.
-        server.setFences("116.39,116.41,39.90,39.92,116.39,116.41,39.90,39.92")
+        server.setFences("116.39,39.90,116.41,39.92;116.39,39.90,116.41,39.92")
         CloudSettings.instance.update(JSONObject("{\"restrictor\":{\"enable\":true}}"))
         val controller = GpsLocationController(core.AppContext.defaultCallback)
         val restrictor = RestrictorConfig.getInstance()
