@@ -65,6 +65,6 @@ public abstract class AppContext implements EngineProviders {
         return serviceFactory;
     }
 
-    // Added for app.task.TaskRunnable (issue 20): the cloud-config request's parameter cipher.
+    // The cloud-config request's parameter cipher (app.task.TaskRunnable case 0).
     public static final ParamCipher crypto = new ParamCipher();
 }

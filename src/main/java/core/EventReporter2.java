@@ -6,8 +6,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The engine's statistics tunnel: report(id) counts an event, report(id, data) queues a record for
- * the next upload. The uploader drains both with drainCounts() and drainEvents().
+ * The engine's statistics tunnel: report(id) counts an event in counts, report(id, data) queues a
+ * record in events; both are kept here for the statistics uploader (instance).
  */
 public abstract class EventReporter2 {
     public static final ConcurrentHashMap<Integer, AtomicInteger> counts = new ConcurrentHashMap<>();

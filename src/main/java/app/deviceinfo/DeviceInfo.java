@@ -54,12 +54,6 @@ public abstract class DeviceInfo {
         return productId;
     }
 
-    /** The city code of the last fix the engine handed out; "" before the first. */
-    public static String getCity() {
-        com.amap.location.support.bean.location.AmapLocation last = locate.state.LocationState.cachedLocation;
-        return last == null || last.cityCode == null ? "" : last.cityCode;
-    }
-
     public static String getProductName() {
 
         // Ids without a case, including the unset -1, map to "unknow".
@@ -484,7 +478,7 @@ public abstract class DeviceInfo {
     /** Ids that the engine can't read itself on current Android: the host sets those it has. */
     public static volatile String imei = "", imsi = "", utdid = "", adiu = "", serialNumber = "", source = "", license = "", mapKey = "";
     public static volatile String collectorVersion;
-    /** The city code of the last network fix, which TaskRunnable case 18 keeps. */
+    /** The current city code, which TaskRunnable case 18 keeps (getCityCode). */
     public static volatile String lastValue = "";
 
     public static String getImei() { return imei; }

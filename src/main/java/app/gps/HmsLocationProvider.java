@@ -67,7 +67,7 @@ public final class HmsLocationProvider {
             if (cities != null) {
                 // the provider only starts when the current city is in the configured list
                 for (String str : cities) {
-                    if (!StringUtils.isEmpty(str) && str.equals(DeviceInfo.getCity())) {
+                    if (!StringUtils.isEmpty(str) && str.equals(DeviceInfo.getCityCode())) {
                         LocatorBase locatorBase = this.provider;
                         if (locatorBase != null) {
                             locatorBase.start();

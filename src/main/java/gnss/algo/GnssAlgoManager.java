@@ -424,7 +424,7 @@ public final class GnssAlgoManager {
                                 }
                                 List measurements = epoch.measurements;
                                 AmapGnssClock clock = epoch.clock;
-                                // Reset on every run, so the modes that do not solve (the residual
+                                // Reset on every run, so the modes that do not solve (the AGC/C-N0
                                 // branch) never carry dd values over from an earlier epoch.
                                 solveState.ddVector = new double[6];
                                 solveState.intVector = new int[2];
@@ -564,9 +564,9 @@ public final class GnssAlgoManager {
                                             GnssMeasurementRecord obs = (GnssMeasurementRecord) iter.next();
                                             double residual = obs.automaticGainControlLevelDb;
                                             if (residual != Double.MAX_VALUE) {
-                                                // A measurement counts as good when residual + 30 -
-                                                // 0.75 * scale >= 0. Example: residual -10 and scale
-                                                // 20 give 5, which is good. Residuals equal to
+                                                // A measurement counts as good when AGC + 30 -
+                                                // 0.75 * C/N0 >= 0. Example: AGC -10 dB and C/N0
+                                                // 20 dB-Hz give 5, which is good. AGC levels equal to
                                                 // Double.MAX_VALUE are left out of both counts.
                                                 if (obs.cn0DbHz * -0.75 + residual + 30.0 >= 0.0) {
                                                     ++goodCount;
@@ -722,15 +722,6 @@ public final class GnssAlgoManager {
      * Senders hold the read lock, so they can run together but not while the write lock is held.
      * With no engine, the message is dropped.
      */
-    public final void sendCommand(int what, int arg1, Object obj) {
-        sendMessage(what, arg1, obj);
-    }
-
-    /** sendMessage under the name the fence session removes its algorithm by. */
-    public final void b(int what, int arg1, Object obj) {
-        sendMessage(what, arg1, obj);
-    }
-
     public final void sendMessage(int what, int arg1, Object obj) {
         ReentrantReadWriteLock lock = stateLock;
         lock.readLock().lock();
@@ -743,5 +734,15 @@ public final class GnssAlgoManager {
         } finally {
             lock.readLock().unlock();
         }
+    }
+
+    /** sendMessage under the name the GNSS controller sends its commands by. */
+    public final void sendCommand(int what, int arg1, Object obj) {
+        sendMessage(what, arg1, obj);
+    }
+
+    /** sendMessage under the name the fence session removes its algorithm by. */
+    public final void b(int what, int arg1, Object obj) {
+        sendMessage(what, arg1, obj);
     }
 }

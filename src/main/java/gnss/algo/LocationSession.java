@@ -87,14 +87,9 @@ public final class LocationSession implements gnss.assist.AgnssCallback {
     }
 
     /**
-     * Acts only once started. The manager is told through b(3, 0, null) only when its a flag is
+     * Acts only once started. The manager is told through b(3, 0, null) only when its started flag is
      * set, the listener is unregistered only if bound, and started is cleared in every case.
      */
-    /** stop() under the name the GNSS controller leaves a fence by. */
-    public final void exit() {
-        stop();
-    }
-
     public final void stop() {
         if (this.started) {
             GnssAlgoManager cb = this.callback;
@@ -108,6 +103,11 @@ public final class LocationSession implements gnss.assist.AgnssCallback {
             this.bound = false;
         }
         this.started = false;
+    }
+
+    /** stop() under the name the GNSS controller leaves a fence by. */
+    public final void exit() {
+        stop();
     }
 
     /**

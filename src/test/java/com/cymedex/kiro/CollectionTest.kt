@@ -42,24 +42,15 @@ import java.util.Base64
 
 /** The collection's and upload's jobs through the engine's own classes, against the engine's server stand-in. */
 @RunWith(AndroidJUnit4::class)
-class CollectionTest {
+class CollectionTest : EngineHost() {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = EngineStandIn.start()
 
     @Before
     fun setUp() {
-        System.setProperty("engine.server.url", server.baseUrl())
-        initEngine(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE,
             Manifest.permission.READ_PHONE_STATE)
         server.setConfig("""{"c": {"cs": 1, "ce": 1, "upload": {"timeGapOfAutoUpload": 60000, "enableUploadWifi": true}}, "p": 60000}""")
         shadowOf(SystemServices.getWifiManager()).setScanResults(listOf(ScanResult().apply { BSSID = "00:11:22:33:44:55"; level = -50 }))
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("engine.server.url")
-        server.stop()
     }
 
     @Test

@@ -11,11 +11,9 @@ import app.task.CloudSettings
 import app.task2.BackgroundTask
 import com.amap.location.support.bean.location.AmapLocation
 import devicehelper.SystemServices
-import engine.EngineStandIn
 import gnss.algo.RestrictorConfig
 import iod.registry.StringUtils
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -29,23 +27,14 @@ import org.robolectric.shadows.CellInfoLteBuilder
 import java.io.File
 import java.util.concurrent.CompletableFuture
 
-/** Issue 19's assistance through the engine's own classes: ephemeris, restrictor fences, indoor/outdoor model. */
+/** The GNSS assistance through the engine's own classes: ephemeris, restrictor fences, indoor/outdoor model. */
 @RunWith(AndroidJUnit4::class)
-class EngineAssistTest {
+class EngineAssistTest : EngineHost() {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = EngineStandIn.start()
 
     @Before
     fun setUp() {
-        System.setProperty("engine.server.url", server.baseUrl())
-        initEngine(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("engine.server.url")
-        server.stop()
     }
 
     @Test

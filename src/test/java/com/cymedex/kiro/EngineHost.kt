@@ -2,6 +2,10 @@ package com.cymedex.kiro
 
 import android.app.Application
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import engine.EngineStandIn
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import com.google.flatbuffers.Table
 import org.robolectric.shadows.ShadowSystemClock
@@ -22,6 +26,26 @@ fun <T> CompletableFuture<T>.await(): T {
         Thread.sleep(10)
     }
     return get(0, TimeUnit.MILLISECONDS)
+}
+
+/**
+ * The engine tests' host: the engine's server stand-in, `engine.server.url` pointed at it and the
+ * engine set up before each test; after it, the setting cleared and the stand-in stopped.
+ */
+abstract class EngineHost {
+    protected val server: EngineStandIn = EngineStandIn.start()
+
+    @Before
+    fun startEngine() {
+        System.setProperty("engine.server.url", server.baseUrl())
+        initEngine(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun stopEngine() {
+        System.clearProperty("engine.server.url")
+        server.stop()
+    }
 }
 
 /** How many hours the setups so far have moved the clock on: one more each time. */

@@ -53,8 +53,8 @@ import java.util.concurrent.CompletableFuture
 
 /**
  * The location engine's start in its host, run by `mvn -B test -Pengine`: the engine's server
- * stand-in, its context, the device's cells and access points through Robolectric's shadows, and a
- * network fix asked of the network-location engine and printed.
+ * stand-in, its context, the device's cells and access points through Robolectric's shadows, and
+ * each job's result printed: a network fix, the assistance, the GNSS controller, the collection.
  */
 @RunWith(AndroidJUnit4::class)
 class EngineStart {
@@ -94,7 +94,7 @@ class EngineStart {
     }
 
     /**
-     * Issue 19: the ephemeris fetched and stored by its manager, GNSS fixes inside and outside a
+     * The assistance: the ephemeris fetched and stored by its manager, GNSS fixes inside and outside a
      * restrictor fence through the GNSS controller, and the indoor/outdoor model fetched.
      */
     private fun assist(server: EngineStandIn) {
@@ -194,7 +194,7 @@ class EngineStart {
     }
 
     /**
-     * Issue 20's jobs: the cloud config fetched and applied (GnssService's "c" section starts the
+     * The collection: the cloud config fetched and applied (GnssService's "c" section starts the
      * collection), a GNSS fix given through the LocationManager shadow collected with the cells and
      * Wi-Fi scan the collection's own listeners took, the batch that reached the stand-in decoded,
      * and the hot grid fetched for the fix's city and decoded.

@@ -2,17 +2,16 @@ package com.cymedex.kiro
 
 import android.Manifest
 import android.app.Application
+import android.net.wifi.ScanResult
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.extra.AmapLocationExtra
 import app.location.parse.ApsRequestBuilder
 import app.location.parse.RequestData
+import app.provider.TelephonyProvider
 import app.timed.TimedCallback
-import cell.LteCellInfo
 import com.amap.api.col._3sl.PbMessage
 import devicehelper.SystemServices
-import engine.EngineStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -22,43 +21,45 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.CellIdentityLteBuilder
 import org.robolectric.shadows.CellInfoLteBuilder
 import org.robolectric.shadows.CellSignalStrengthLteBuilder
+import scan.CellInfoHolder
 import scan.WifiScanState
 import wifi.WifiAccessPoint
 import java.util.concurrent.CompletableFuture
 
-/** The network-location request: its body, and a fix asked of the engine's entry point through the server stand-in. */
+/** The network-location request: its body from the cells and access points the engine reads, and a fix asked of the engine's entry point through the server stand-in. */
 @RunWith(AndroidJUnit4::class)
-class NetworkLocationTest {
+class NetworkLocationTest : EngineHost() {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = EngineStandIn.start()
 
     @Before
     fun setUp() {
-        System.setProperty("engine.server.url", server.baseUrl())
-        initEngine(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
-    @After
-    fun tearDown() {
-        System.clearProperty("engine.server.url")
-        server.stop()
-    }
-
     @Test
-    fun requestBodyCarriesTheCellsAndAccessPoints() {
+    fun requestBodyCarriesTheReadCellsAndAccessPoints() {
+        // The modem's cell and the Wi-Fi scan, on the engine's own TelephonyManager and WifiManager.
+        val identity = CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("01").setTac(4117).setCi(26738).setPci(12).build()
+        val strength = CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build()
+        shadowOf(SystemServices.telephonyManager).setAllCellInfo(listOf(
+            CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(identity).setCellSignalStrength(strength).build()))
+        shadowOf(SystemServices.getWifiManager()).setScanResults(listOf(ScanResult().apply {
+            BSSID = "00:11:22:33:44:55"; SSID = "ap"; level = -60; frequency = 2412 }))
+        // The cells as the engine's cell reader reads them; the access points as its Wi-Fi source
+        // reads them and the request's snapshot converts them.
         val state = WifiScanState()
-        state.cells = arrayListOf(LteCellInfo(true).apply { mcc = "460"; mnc = "00"; tac = 4117; ci = 26738; signal = -90 })
-        state.wifiList = arrayListOf(WifiAccessPoint(false).apply { bssid = 0x001122334455L; rssi = -50 })
+        state.cells = ArrayList(TelephonyProvider.instance.allCellInfo)
+        state.wifiList = ArrayList(core.AppContext.providers.networkProvider.scanResults.map { WifiAccessPoint.of(it as CellInfoHolder) })
 
         val request = PbMessage.parse(ApsRequestBuilder().buildBody(RequestData(state, null, null, null)), ::PbMessage)
 
         val cell = request.getMessages(2, ::PbMessage).single()
         // LTE, registered: type 3 << 2 | 1.
-        assertEquals(listOf<Any>(460, 0, 4117L, 26738, -90, 13),
-            listOf<Any>(cell.getInt(7), cell.getInt(8), cell.getLong(1), cell.getInt(6), cell.getInt(10), cell.getInt(5)))
+        assertEquals(listOf<Any>(460, 1, 4117L, 26738, 12, -95, 13), listOf<Any>(cell.getInt(7), cell.getInt(8), cell.getLong(1),
+            cell.getInt(6), cell.getInt(9), cell.getInt(10), cell.getInt(5)))
         val accessPoint = request.getMessages(3, ::PbMessage).single()
-        assertEquals(listOf(0x001122334455L, -50L), listOf(accessPoint.getLong(1), accessPoint.getInt(6).toLong()))
+        assertEquals(listOf<Any>(0x001122334455L, -60, "ap", 2412),
+            listOf<Any>(accessPoint.getLong(1), accessPoint.getInt(6), accessPoint.getString(3), accessPoint.getInt(5)))
     }
 
     @Test
