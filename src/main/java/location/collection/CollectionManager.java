@@ -9,6 +9,8 @@ import app.cache.FenceRegistry;
 import app.citygrid.CityGridDecoder;
 import app.ime.LocationRequestConfig;
 import app.ime.TaggedHolder;
+import app.bluetooth.ibeacon.CellInfoReader;
+import app.bluetooth.ibeacon.GnssMonitor;
 import app.location.LocationDispatcher;
 import app.location.SensorCallback;
 import app.location.WifiScanListener;
@@ -19,6 +21,7 @@ import app.provider.ScanResultProvider;
 import app.provider.TelephonyProvider;
 import app.util.holder.StateHolder;
 
+import com.amap.api.col._3sl.dd;
 import com.amap.location.support.bean.location.AmapLocation;
 
 import core.AppContext;
@@ -27,19 +30,22 @@ import devicestate.LocationDimProvider;
 
 import maps.loader.MapsSupport;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import records.Record;
+
+import scan.CellInfoHolder;
 
 import service.CellRequestCallback;
 import service.ServiceFactory;
 
 import signal.SignalCollector;
 
+import track.TrackSnapshot;
+
+import upload.UploadBufferBuilder;
+
 import uploader.ExceptionHolder;
 
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 /**
  * The collection: on its own thread it builds the collector and uploader (StateHolder kind 8), and
@@ -77,6 +83,14 @@ public class CollectionManager extends CollectionEngine {
     public volatile Object engine;
     /** The collector of GNSS fixes with their Wi-Fi and cells, made when tracking first starts. */
     public SignalCollector signals;
+    /** The listeners tracking registered; stop() takes off those that the providers still hold. */
+    public WifiScanListener wifiListener;
+    public SensorCallback cellListener;
+    public LocationDispatcher fixListener;
+    /** The writer of its records of a fix with its Wi-Fi and cells. */
+    public final UploadBufferBuilder writer = new UploadBufferBuilder(500, 0);
+    /** Set by stop(): tracking registers nothing more (a restart's new manager takes the slots). */
+    public boolean stopped;
 
     public CollectionManager(FenceRegistry registry) {
         this.registry = registry;
@@ -99,6 +113,20 @@ public class CollectionManager extends CollectionEngine {
     }
 
     public void stop() {
+        // The class lock orders this with any manager's registration (startTracking): the system
+        // GNSS provider and the cell reader each keep one listener, which may be a newer manager's.
+        synchronized (CollectionManager.class) {
+            stopped = true;
+            if (signals != null) {
+                ScanResultProvider.instance.stopMonitoring(wifiListener);
+                if (((CellInfoReader) TelephonyProvider.instance.get()).cellListener == (Object) cellListener) {
+                    TelephonyProvider.instance.removeListener(cellListener);
+                }
+                if (((GnssMonitor) LocatorProvider.instance.get()).passiveRequest == fixListener) {
+                    LocatorProvider.instance.removePassiveUpdates(fixListener);
+                }
+            }
+        }
         synchronized (lock) {
             if (taggedHolder != null) {
                 taggedHolder.send(1);
@@ -112,20 +140,25 @@ public class CollectionManager extends CollectionEngine {
      * Tracking: the collector takes passive GNSS fixes (LocationDispatcher kind 1) with the Wi-Fi
      * scans (WifiScanListener) and cells (SensorCallback) its listeners keep, and hands each fix to
      * collectLocation; a first Wi-Fi scan is asked for. Its listeners run on the engine's thread,
-     * which outlives this manager's worker (a restart quits it).
+     * which outlives this manager's worker (a restart quits it). A stopped manager registers none.
      */
     public void startTracking() {
-        tracking = true;
-        if (signals == null) {
-            signals = new SignalCollector();
-            signals.listener = new CollectionCallback(this)::collectLocation;
-            signals.wifiCollector.scanTime = System.currentTimeMillis();
-            ScanResultProvider.instance.startMonitoring(new WifiScanListener(signals.wifiCollector, 1), AppContext.defaultCallback);
-            signals.cellCollector.active = TelephonyProvider.instance.addListener(new SensorCallback(signals.cellCollector, 1), AppContext.defaultCallback);
-            LocatorProvider.instance.requestPassiveUpdates(new LocationDispatcher(signals), AppContext.defaultCallback);
-            ScanResultProvider.instance.startScan();
+        synchronized (CollectionManager.class) {
+            if (stopped) {
+                return;
+            }
+            tracking = true;
+            if (signals == null) {
+                signals = new SignalCollector();
+                signals.listener = new CollectionCallback(this)::collectLocation;
+                signals.wifiCollector.scanTime = System.currentTimeMillis();
+                ScanResultProvider.instance.startMonitoring(wifiListener = new WifiScanListener(signals.wifiCollector, 1), AppContext.defaultCallback);
+                signals.cellCollector.active = TelephonyProvider.instance.addListener(cellListener = new SensorCallback(signals.cellCollector, 1), AppContext.defaultCallback);
+                LocatorProvider.instance.requestPassiveUpdates(fixListener = new LocationDispatcher(signals), AppContext.defaultCallback);
+                ScanResultProvider.instance.startScan();
+            }
+            signals.started = true;
         }
-        signals.started = true;
     }
 
     public void stopTracking() {
@@ -141,8 +174,9 @@ public class CollectionManager extends CollectionEngine {
     }
 
     /**
-     * Hands the collector one record of the fix with its access points and cells (JSON: lat, lon,
-     * acc, time, wifi, cells); false when there is no fix or no collector yet.
+     * Hands the collector one record of the fix with its access points and cells (type 2: a table
+     * of the fix in field 0, the access points in 1 and the cells in 2, as UploadBufferBuilder
+     * writes them); false when there is no fix or no collector yet.
      */
     public boolean processBatch(LocationBatch batch) {
         if (batch == null || batch.location == null) {
@@ -154,24 +188,28 @@ public class CollectionManager extends CollectionEngine {
         if (stateHolder == null || !tracking) {
             return false;
         }
+        dd builder = writer.builder;
+        builder.init(writer.buffer);
         try {
-            AmapLocation fix = batch.location;
-            JSONObject record = new JSONObject();
-            record.put("lat", fix.f);
-            record.put("lon", fix.g);
-            record.put("acc", fix.k);
-            record.put("time", fix.d_3);
-            JSONArray wifi = new JSONArray();
-            for (Object item : batch.items == null ? new java.util.ArrayList() : batch.items) {
-                wifi.put(new JSONObject().put("mac", ((scan.CellInfoHolder) item).bssid).put("rssi", ((scan.CellInfoHolder) item).rssi));
+            int fix = writer.buildGpsRecord(batch.location);
+            CellInfoHolder connected = ScanResultProvider.instance.getConnectionInfo();
+            int accessPoints = writer.writeBssidList(connected == null ? -1L : connected.bssid, batch.items == null ? new ArrayList() : batch.items);
+            TrackSnapshot snapshot = new TrackSnapshot();
+            if (batch.entries != null) {
+                snapshot.cells.addAll(batch.entries);
             }
-            JSONArray cells = new JSONArray();
-            for (Object item : batch.entries == null ? new java.util.ArrayList() : batch.entries) {
-                cells.put(new JSONObject().put("cell", ((cell.CellInfoBase) item).getKey()).put("signal", ((cell.CellInfoBase) item).signal));
+            int cells = writer.writeLocationRecord(snapshot);
+            builder.startObject(3);
+            // Either writer gives -1 for no table (no access points, a cell of no known type).
+            if (cells != -1) {
+                builder.addOffset(2, cells, 0);
             }
-            record.put("wifi", wifi);
-            record.put("cells", cells);
-            stateHolder.deliverMessage(new Record(BATCH_RECORD, record.toString().getBytes(StandardCharsets.UTF_8)));
+            if (accessPoints != -1) {
+                builder.addOffset(1, accessPoints, 0);
+            }
+            builder.addOffset(0, fix, 0);
+            builder.finish(builder.endObject());
+            stateHolder.deliverMessage(new Record(BATCH_RECORD, builder.sizedByteArray()));
             return true;
         } catch (Exception e) {
             MapsSupport.logErrorException("CollectionManager", e);

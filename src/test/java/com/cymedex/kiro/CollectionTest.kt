@@ -17,7 +17,6 @@ import app.deviceinfo.DeviceInfo
 import app.bluetooth.ibeacon.WifiScanner
 import app.navigation.GnssService
 import app.provider.ScanResultProvider
-import app.provider.TelephonyProvider
 import app.task.CloudConfigRequester
 import app.task.CloudSettings
 import app.task.TaskRunnable
@@ -26,7 +25,6 @@ import devicehelper.SystemServices
 import engine.EngineStandIn
 import location.collection.CollectConfig
 import location.collection.CollectController
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,9 +80,8 @@ class CollectionTest {
         gnssFix(39.9093)
         waitFor { server.batches().isNotEmpty() }
         DeviceInfo.productId = -1
-        val record = JSONObject(batchRecords(server.batches().first()).single())
-        assertEquals(record.toString(), listOf(39.9093, 116.3974, "LteCellInfo#460#0#4117#26738", 0x001122334455L), listOf(record.getDouble("lat"),
-            record.getDouble("lon"), record.getJSONArray("cells").optJSONObject(0)?.opt("cell"), record.getJSONArray("wifi").optJSONObject(0)?.opt("mac")))
+        assertEquals(Collected(39.9093, 116.3974, 5, listOf("00:11:22:33:44:55 at -50 dBm"), listOf("LTE 4117/26738")),
+            collected(batchRecords(server.batches().first()).single()))
     }
 
     @Test
@@ -103,7 +100,7 @@ class CollectionTest {
     /**
      * The cloud config fetched and applied, and the collection started afresh (its listeners
      * registered with this test's system services); once it tracks, the modem reports its cell and
-     * the Wi-Fi scan ends.
+     * a Wi-Fi scan ends, and the collector holds them.
      */
     private fun collection(): CollectController {
         val requester = CloudConfigRequester(core.AppContext.defaultCallback)
@@ -114,19 +111,17 @@ class CollectionTest {
         requester.running = false
         controller.restart()
         waitFor { controller.manager.signals?.started == true }
-        TelephonyProvider.instance.get()
         val identity = CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4117).setCi(26738).build()
         val cells = listOf(CellInfoLteBuilder.newBuilder().setRegistered(true).setCellIdentity(identity).build())
+        // The report comes past the 500 ms (wall clock) in which the cell reader drops one after its
+        // last, such as the one the listener's registration brought; the scan's end is the system's
+        // broadcast to the engine's receiver, which Robolectric forgets after the test that
+        // registered it while the engine keeps it.
+        Thread.sleep(600)
+        shadowOf(SystemServices.telephonyManager).setAllCellInfo(cells)
+        (ScanResultProvider.instance.get() as WifiScanner).receiver.onReceive(app, Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         val signals = controller.manager.signals!!
-        // Until the collector holds them, the modem reports its cell (the cell reader drops a report
-        // within 500 ms, wall clock, of its last, such as the one the listener's registration
-        // brought) and a Wi-Fi scan ends (the system's broadcast to the engine's receiver, which
-        // Robolectric forgets after the test that registered it while the engine keeps it).
-        waitFor {
-            shadowOf(SystemServices.telephonyManager).setAllCellInfo(cells)
-            (ScanResultProvider.instance.get() as WifiScanner).receiver.onReceive(app, Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
-            signals.cellCollector.cells.isNotEmpty() && signals.wifiCollector.scanResults.isNotEmpty()
-        }
+        waitFor { signals.cellCollector.cells.isNotEmpty() && signals.wifiCollector.scanResults.isNotEmpty() }
         return controller
     }
 

@@ -40,15 +40,39 @@ fun initEngine(app: Application) {
     core.AppContext.locationManager.engine.context?.stop()
 }
 
-/** A table of the tunnel's batch (FlatBuffers, as the tunnel task writes it); field i's slot is 4 + 2i. */
+/** A FlatBuffers table as the engine's writers and the tunnel task write it; field i's slot is 4 + 2i (0: absent). */
 private class Tab(buffer: ByteBuffer, position: Int) : Table() {
     init { bb = buffer; bb_pos = position; vtable_start = position - buffer.getInt(position); vtable_size = buffer.getShort(vtable_start).toInt() }
-    fun tables(field: Int) = List(__vector_len(__offset(4 + 2 * field))) { Tab(bb, __indirect(__vector(__offset(4 + 2 * field)) + it * 4)) }
-    fun bytes(field: Int) = ByteArray(__vector_len(__offset(4 + 2 * field))) { bb.get(__vector(__offset(4 + 2 * field)) + it) }
+    private fun at(field: Int) = __offset(4 + 2 * field)
+    fun table(field: Int) = if (at(field) == 0) null else Tab(bb, __indirect(bb_pos + at(field)))
+    fun tables(field: Int) = if (at(field) == 0) emptyList() else List(__vector_len(at(field))) { Tab(bb, __indirect(__vector(at(field)) + it * 4)) }
+    fun bytes(field: Int) = ByteArray(__vector_len(at(field))) { bb.get(__vector(at(field)) + it) }
+    fun byte(field: Int) = if (at(field) == 0) 0 else bb.get(bb_pos + at(field)).toInt()
+    fun short(field: Int) = if (at(field) == 0) 0 else bb.getShort(bb_pos + at(field)).toInt()
+    fun int(field: Int) = if (at(field) == 0) 0 else bb.getInt(bb_pos + at(field))
+    fun long(field: Int) = if (at(field) == 0) 0L else bb.getLong(bb_pos + at(field))
 }
 
+private fun root(bytes: ByteArray) = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).let { Tab(it, it.getInt(0)) }
+
 /** The records of a batch that reached the stand-in: its items (field 3), each a record's bytes (field 1). */
-fun batchRecords(batch: ByteArray): List<String> {
-    val buffer = ByteBuffer.wrap(batch).order(ByteOrder.LITTLE_ENDIAN)
-    return Tab(buffer, buffer.getInt(0)).tables(3).map { String(it.bytes(1), Charsets.UTF_8) }
+fun batchRecords(batch: ByteArray): List<ByteArray> = root(batch).tables(3).map { it.bytes(1) }
+
+/** A collected record (type 2) read back: the fix, its access points (BSSID and dBm) and its cells. */
+data class Collected(val latitude: Double, val longitude: Double, val accuracy: Int, val accessPoints: List<String>, val cells: List<String>)
+
+/**
+ * A record of type 2 from its bytes: a table of the fix (field 0: longitude and latitude in
+ * millionths in 2 and 3, accuracy in 5), the access points (1: a vector in 0 of BSSID 1, dBm 5) and
+ * the cells (2: a vector in 2 of the cell's type in 3 and its identity in 4, area code 2, id 3).
+ */
+fun collected(record: ByteArray): Collected {
+    val root = root(record)
+    val fix = root.table(0)!!
+    return Collected(fix.int(3) / 1e6, fix.int(2) / 1e6, fix.int(5),
+        root.table(1)?.tables(0).orEmpty().map { "%012x".format(it.long(1)).chunked(2).joinToString(":") + " at " + it.short(5) + " dBm" },
+        root.table(2)?.tables(2).orEmpty().map { cell ->
+            val identity = cell.table(4)!!
+            listOf("?", "GSM", "CDMA", "LTE", "WCDMA", "NR")[cell.byte(3)] + " " + identity.int(2) + "/" + identity.int(3)
+        })
 }

@@ -234,10 +234,10 @@ class EngineStart {
         })
         val stored = ((controller.manager.stateHolder!!.first as SlotHolder).slotB as Recorder).pending
         waitFor { stored.isNotEmpty() && CityGridCache.cityGrid != null }
-        for (entry in stored) println("collected (record type ${(entry as Entry).type}): " + String(entry.data, Charsets.UTF_8))
+        for (entry in stored) println("collected (record type ${(entry as Entry).type}): " + collected(entry.data))
         // The uploader's tick takes the record into the tunnel, which posts it 20 s later.
         waitFor { server.batches().isNotEmpty() }
-        for (batch in server.batches()) println("batch at the stand-in (${batch.size} bytes), its records: " + batchRecords(batch))
+        for (batch in server.batches()) println("batch at the stand-in (${batch.size} bytes), its records: " + batchRecords(batch).map(::collected))
         println("hot grid: " + CityGridCache.cityGrid?.let { "city " + it.cityCode + " level " + it.level + " origin " + it.gridX + "," + it.gridY + " cells " + it.cells })
     }
 
