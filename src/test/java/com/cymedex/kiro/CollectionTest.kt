@@ -22,12 +22,9 @@ import app.task.CloudSettings
 import app.task.TaskRunnable
 import cache.CityGridCache
 import devicehelper.SystemServices
-import engine.EngineStandIn
 import location.collection.CollectConfig
 import location.collection.CollectController
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,15 +49,9 @@ class CollectionTest : EngineHost() {
     }
 
     @Test
-    fun cloudConfigIsFetchedAndStartsTheCollection() {
-        val controller = collection()
-        assertEquals(1, CloudSettings.instance.getJson("c", null)!!.optInt("ce"))
-        assertTrue(controller.started && (controller.registry.config as CollectConfig).enabled && controller.manager.stateHolder != null)
-    }
-
-    @Test
-    fun aGnssFixIsCollectedWithItsCellAndAccessPointAndUploaded() {
+    fun theCloudConfigStartsTheCollectionAndAGnssFixIsCollectedWithItsCellAndAccessPointAndUploaded() {
         collection()
+        assertEquals(1, CloudSettings.instance.getJson("c", null)!!.optInt("ce"))
         // The device is on Wi-Fi, the network the config lets the tunnel upload on; the host's
         // product id and version go in each batch's header.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -100,6 +91,7 @@ class CollectionTest : EngineHost() {
         val controller = GnssService.getInstance().engine!!.first as CollectController
         waitFor { synchronized(controller) { (controller.registry.config as CollectConfig).enabled && controller.manager.signals?.started == true } }
         requester.running = false
+        val stopped = controller.manager.signals!!.wifiCollector
         controller.restart()
         waitFor { controller.manager.signals?.started == true }
         val identity = CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4117).setCi(26738).build()
@@ -109,10 +101,13 @@ class CollectionTest : EngineHost() {
         // broadcast to the engine's receiver, which Robolectric forgets after the test that
         // registered it while the engine keeps it.
         Thread.sleep(600)
+        val stoppedScan = stopped.lastScanTime
         shadowOf(SystemServices.telephonyManager).setAllCellInfo(cells)
         (ScanResultProvider.instance.get() as WifiScanner).receiver.onReceive(app, Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
         val signals = controller.manager.signals!!
         waitFor { signals.cellCollector.cells.isNotEmpty() && signals.wifiCollector.scanResults.isNotEmpty() }
+        // The manager the restart stopped took its listeners off: the scan reached only the new one.
+        assertEquals(stoppedScan, stopped.lastScanTime)
         return controller
     }
 
