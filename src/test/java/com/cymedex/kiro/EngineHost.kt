@@ -28,6 +28,13 @@ fun <T> CompletableFuture<T>.await(): T {
     return get(0, TimeUnit.MILLISECONDS)
 }
 
+/** Waits until [done] holds, up to 300 s of the device's clock, moved on a second at a time (as for [await]). */
+fun waitFor(done: () -> Boolean) = repeat(300) {
+    if (done()) return
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    Thread.sleep(10)
+}
+
 /**
  * The engine tests' host: the engine's server stand-in, `engine.server.url` pointed at it and the
  * engine set up before each test; after it, the setting cleared and the stand-in stopped.

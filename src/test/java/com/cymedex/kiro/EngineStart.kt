@@ -200,11 +200,6 @@ class EngineStart {
      * and the hot grid fetched for the fix's city and decoded.
      */
     private fun collection(server: EngineStandIn, app: Application) {
-        fun waitFor(done: () -> Boolean) = repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(10)
-        }
         server.setConfig("""{"c": {"cs": 1, "ce": 1, "tr": 1, "upload": {"timeGapOfAutoUpload": 60000, "enableUploadMobile": true}}, "p": 600000}""")
         server.setGrid("3\n110000\n12,34\n" + Base64.getEncoder().encodeToString(byteArrayOf(0, 0, 1, 2, 0, 0, 1, 3)))
         val service = GnssService.getInstance()
