@@ -2,6 +2,7 @@ package app.about
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -32,6 +33,11 @@ object ComposeBridge {
     @JvmStatic
     @Composable
     fun icon(imageVector: ImageVector, contentDescription: String?, sizeDp: Int, tint: Long) {
-        Icon(imageVector, contentDescription, Modifier.size(sizeDp.dp), Color(tint.toULong()))
+        Icon(
+            imageVector,
+            contentDescription,
+            Modifier.size(sizeDp.dp),
+            if (tint == 0L) LocalContentColor.current else Color(tint.toULong()),
+        )
     }
 }
