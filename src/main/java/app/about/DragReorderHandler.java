@@ -41,10 +41,10 @@ public final class DragReorderHandler implements kotlin.jvm.functions.Function2 
         // The division truncates toward zero. With itemHeight 60, an offset of 130 gives 2 rows
         // and an offset of -50 gives 0.
         int value = (int) (floatState.getFloatValue() / this.itemHeight);
-        int index = this.index;
+        int index = this.currentIndexState.getIntValue();
         MutableState mutableState = this.itemsState;
         int clamp = RangesKt.coerceIn(index + value, 0, ((List) mutableState.getValue()).size() - 1);
-        // Returns early when the target is the start position or the current index, so crossing
+        // Returns early when the target is the current index, so crossing
         // one row triggers one move, not one per drag event.
         if (clamp == index || clamp == this.currentIndexState.getIntValue()) {
             return kotlin.Unit.INSTANCE;
