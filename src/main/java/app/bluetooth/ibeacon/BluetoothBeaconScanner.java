@@ -370,32 +370,35 @@ public final class BluetoothBeaconScanner implements BluetoothProvider {
     public final boolean removeUpdates(BeaconListener list) {
         try {
             MapsSupport.logInfo("sysblueprd", "remove ibeacon");
-            if (this.checkScanReady() && hasLeFeature()) {
+            boolean ready = this.checkScanReady() && hasLeFeature();
+            if (ready) {
                 if (this.leScanner != null) {
                     // The scan stops before the thread is torn down, so no new results arrive for
                     // a handler about to be cleared.
                     this.leScanner.stopScan(this.scanCallback);
                 }
+            }
 
-                IBeaconScanCallback beaconCallback = this.scanCallback;
-                // 停止处理扫描结果的线程
-                synchronized (beaconCallback) {
-                    if (beaconCallback.scanning) {
-                        beaconCallback.scanning = false;
-                        Handler handler = beaconCallback.handler;
-                        if (handler != null) {
-                            // Clearing pending messages also drops a queued timeoutTask. Setting
-                            // handler to null makes onScanResult discard later results.
-                            handler.removeCallbacksAndMessages(null);
-                            beaconCallback.handler.getLooper().quit();
-                            beaconCallback.handler = null;
-                        }
+            IBeaconScanCallback beaconCallback = this.scanCallback;
+            // 停止处理扫描结果的线程
+            synchronized (beaconCallback) {
+                if (beaconCallback.scanning) {
+                    beaconCallback.scanning = false;
+                    Handler handler = beaconCallback.handler;
+                    if (handler != null) {
+                        // Clearing pending messages also drops a queued timeoutTask. Setting
+                        // handler to null makes onScanResult discard later results.
+                        handler.removeCallbacksAndMessages(null);
+                        beaconCallback.handler.getLooper().quit();
+                        beaconCallback.handler = null;
                     }
                 }
-                this.listener = null;
+            }
+            this.listener = null;
+            if (ready) {
                 return true;
             } else {
-                // When not ready, scanning and the looper thread are left as they were.
+                // When not ready, the scan is not stopped, but the looper thread is still torn down.
                 MapsSupport.logInfo("sysblueprd", "iBeacon not ready");
                 return false;
             }
@@ -479,22 +482,22 @@ public final class BluetoothBeaconScanner implements BluetoothProvider {
                 List history = (List) results.get(key);
                 if (history != null && history.size() > 0) {
                     Iterator iterator = history.iterator();
+                    ScanResult newest = null;
                     int count = 0;
                     int rssiSum = 0;
                     while (iterator.hasNext()) {
                         ScanResult item = (ScanResult) iterator.next();
                         // Only entries strictly younger than timeWindow are averaged. The beacon
-                        // is still built from history.get(0), the first stored result, with the
-                        // averaged rssi.
+                        // is built from the newest such entry, with the averaged rssi.
                         if (now - item.getTimestampNanos() < timeWindow * 1000000L) {
+                            newest = item;
                             rssiSum += item.getRssi();
                             count++;
                         }
                     }
                     if (count > 0) {
                         int round = Math.round(rssiSum * 1.0F / count);
-                        ScanResult first = (ScanResult) history.get(0);
-                        BleDevice beacon = beaconCallback.scanner.buildBeacon(round, first);
+                        BleDevice beacon = beaconCallback.scanner.buildBeacon(round, newest);
                         if (beacon instanceof IBeaconDevice) {
                             list.add(beacon);
                         }
