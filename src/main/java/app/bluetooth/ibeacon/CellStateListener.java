@@ -66,8 +66,9 @@ public final class CellStateListener extends PhoneStateListener {
             if (owner.cellListener == null)
                 return;
 
-            // ASU to dBm as 2 * asu - 113, so 31 gives -51. An ASU of 99 is not filtered here.
-            int gsm = (signalstrength.getGsmSignalStrength() * 2) + -113;
+            // ASU to dBm as 2 * asu - 113, so 31 gives -51. An ASU of 99 (unknown) is passed on as 99.
+            int asu = signalstrength.getGsmSignalStrength();
+            int gsm = asu == 99 ? 99 : (asu * 2) + -113;
             int cdma = signalstrength.getCdmaDbm();
             int lte;
             // From API 29 no reflective lookup is made and 99 is passed, the same value used when
