@@ -41,7 +41,7 @@ public final class SensorProvider implements SensorSource {
             // wins.
             for (Sensor sensor : SystemServices.getSensorManager().getSensorList(-1)) {
                 String stringType = sensor.getStringType();
-                if (!StringUtils.isEmpty(stringType) && stringType.toUpperCase().indexOf("TEMP") > 0) {
+                if (!StringUtils.isEmpty(stringType) && stringType.toUpperCase().indexOf("TEMP") >= 0) {
                     return sensor;
                 }
             }
