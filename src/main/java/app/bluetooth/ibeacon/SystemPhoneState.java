@@ -102,7 +102,7 @@ public final class SystemPhoneState implements PhoneStateSource, app.phonestate.
     public boolean hasPhoneStatePermission() { return SystemServices.hasPermission("android.permission.READ_PHONE_STATE"); }
 
     @Override
-    public boolean unregisterListener(ModeChangeListener listener) { if (this.receiverRegistered) { try { ((Context) AppContext.context).unregisterReceiver(this.broadcastReceiver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.receiverRegistered = false; } return true; }
+    public boolean unregisterListener(ModeChangeListener listener) { if (this.receiverRegistered) { try { ((Context) AppContext.context).unregisterReceiver(this.broadcastReceiver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.receiverRegistered = false; } if (this.observerRegistered) { try { ((Context) AppContext.context).getContentResolver().unregisterContentObserver(this.settingsObserver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.observerRegistered = false; } return true; }
 
     /**
      * Always -1.
@@ -173,8 +173,8 @@ public final class SystemPhoneState implements PhoneStateSource, app.phonestate.
         if ((level & 256) == 256) { intFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED"); }
         // Earlier registrations are torn down first so repeated calls do not stack receivers or
         // observers.
-        if (this.receiverRegistered) { try { ((Context) AppContext.context).unregisterReceiver(this.broadcastReceiver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } }
-        if (this.observerRegistered) { try { ((Context) AppContext.context).getContentResolver().unregisterContentObserver(this.settingsObserver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } }
+        if (this.receiverRegistered) { try { ((Context) AppContext.context).unregisterReceiver(this.broadcastReceiver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.receiverRegistered = false; }
+        if (this.observerRegistered) { try { ((Context) AppContext.context).getContentResolver().unregisterContentObserver(this.settingsObserver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.observerRegistered = false; }
         boolean result = false;
         if ((level & 128) == 128) { try { ((Context) AppContext.context).getContentResolver().registerContentObserver(Settings.Global.getUriFor("wifi_scan_always_enabled"), false, this.settingsObserver); this.observerRegistered = true; result = true; } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } }
         // API 34+ requires an explicit export flag, and 2 is Context.RECEIVER_EXPORTED.
