@@ -21,6 +21,7 @@ import maps.loader.MapsSupport;
 
 import android.content.SharedPreferences;
 
+import java.util.Collections;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -183,8 +184,8 @@ public final class ConfigTask extends app.task.ConfigTask
                         }
                     }catch(Exception exception) {}
                 }
-                // The flag is set before loading, so strategies load at most once per gateway,
-                // even if loading fails.
+                // The flag is set before loading, so strategies load at most once per gateway
+                // once the store could be read.
                 if(gateway.limit && !gateway.strategiesLoaded) {
                     gateway.strategiesLoaded=true;
                     try {
@@ -203,6 +204,11 @@ public final class ConfigTask extends app.task.ConfigTask
                                     MapsSupport.logErrorException("LocationKeyValue", e);
                                 }
                             }
+                        }
+                        if(allruntime==null) {
+                            // Nothing could be read, so a later apply tries again.
+                            gateway.strategiesLoaded=false;
+                            allruntime=Collections.emptyMap();
                         }
                         // Keeps saved strategies with a positive remaining value, deletes the rest
                         for(Object obj:allruntime.keySet()) {
