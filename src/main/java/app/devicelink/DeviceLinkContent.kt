@@ -348,7 +348,7 @@ class DeviceLinkContent(
                                 enabled = !isLoading.value && code.value.length == 4,
                                 shape = RoundedCornerShape(16.dp),
                                 colors = ButtonDefaults.buttonColors(containerColor = Color.Red.copy(alpha = 0.8f)),
-                            ) { if (isLoading.value) CircularProgressIndicator(modifier = Modifier.size(24.dp)) else Text(text = strings.localized("验证", "Verify", "認証", "인증", "驗證"), fontSize = 16.sp) }
+                            ) { if (isLoading.value) CircularProgressIndicator(modifier = Modifier.size(24.dp)) else Text(text = strings.localized("验证", "Verify", "認証", "인증", "驗證"), fontSize = 16.sp, color = LocalContentColor.current) }
                         }
                     }
                 }
