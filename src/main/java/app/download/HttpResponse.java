@@ -59,9 +59,17 @@ public class HttpResponse {
 
             // If the gzip header cannot be read, the stream is read as it is.
             if (encoding != null && encoding.contains("gzip")) {
+                BufferedInputStream buffered = new BufferedInputStream(input);
+                buffered.mark(Integer.MAX_VALUE);
                 try {
-                    input = new GZIPInputStream(input);
+                    input = new GZIPInputStream(buffered);
+                    buffered.mark(0);
                 } catch (IOException ignored) {
+                    input = buffered;
+                    try {
+                        buffered.reset();
+                    } catch (IOException resetFailed) {
+                    }
                 }
             }
         }
