@@ -92,13 +92,15 @@ public final class UrlHttpClient implements HttpClient {
      */
     static String escapeIllegal(String pathAndQuery) {
         StringBuilder out = new StringBuilder(pathAndQuery.length());
-        for (char c : pathAndQuery.toCharArray()) {
+        for (int i = 0; i < pathAndQuery.length(); ) {
+            int c = pathAndQuery.codePointAt(i);
+            i += Character.charCount(c);
             if (c <= ' ' || c >= 0x7f || "\"<>\\^`{|}".indexOf(c) >= 0) {
-                for (byte b : String.valueOf(c).getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+                for (byte b : new String(Character.toChars(c)).getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
                     out.append('%').append(String.format("%02X", b & 0xff));
                 }
             } else {
-                out.append(c);
+                out.appendCodePoint(c);
             }
         }
         return out.toString();
