@@ -68,7 +68,7 @@ public final class HeadingEstimator {
             r1 = deltaQ[3];
             float measuredAngle = 0.0F;
 
-            for(int i = 0; i < 2; ++i) {
+            for(int i = 0; i < 3; ++i) {
                measuredAngle += deltaQ[i] * deltaQ[i];
             }
 
