@@ -112,7 +112,8 @@ public final class TunnelModel {
                result[i] = array.getInt(i);
             }
          } catch (JSONException err) {
-            // keep the values read so far
+            // a malformed entry invalidates the whole array
+            throw new IllegalArgumentException(err);
          }
 
          return result;
@@ -131,7 +132,8 @@ public final class TunnelModel {
                result[i] = array.getDouble(i);
             }
          } catch (JSONException err) {
-            // keep the values read so far
+            // a malformed entry invalidates the whole array
+            throw new IllegalArgumentException(err);
          }
 
          return result;
