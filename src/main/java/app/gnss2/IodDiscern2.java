@@ -157,6 +157,21 @@ public final class IodDiscern2 implements GnssListener {
             return;
         }
         EphemerisManager.getInstance().unregister(this.ephemerisLoader);
+        RetryRequest retry = this.retryRequest;
+        if (retry.active) {
+            AppContext.locator.removeUpdates((TimedRequest) retry.request);
+            retry.active = false;
+        }
+        IodTask gps = this.gpsTask;
+        if (gps.pending) {
+            gps.pending = false;
+            gps.unregister();
+        }
+        IodTask secondary = this.secondaryTask;
+        if (secondary != null && secondary.pending) {
+            secondary.pending = false;
+            secondary.unregister();
+        }
         this.running = false;
     }
 
