@@ -3,6 +3,6 @@
 package s8;
 
 public class o_2 {
-    public static Object o(kotlinx.serialization.descriptors.SerialDescriptor p0, kotlinx.serialization.json.Json p1) { throw new UnsupportedOperationException(); }
+    public static kotlinx.serialization.json.JsonNamingStrategy o(kotlinx.serialization.descriptors.SerialDescriptor p0, kotlinx.serialization.json.Json p1) { throw new UnsupportedOperationException(); }
     public static void f(java.util.Map p0, kotlinx.serialization.descriptors.SerialDescriptor p1, String p2, int p3) { throw new UnsupportedOperationException(); }
 }

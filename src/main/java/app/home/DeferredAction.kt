@@ -156,7 +156,7 @@ class DeferredAction(
                 val descriptor = first as SerialDescriptor
                 // Names are matched in lower case when the configuration asks for it on this kind.
                 val lowercase = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
-                s8.o_2.o(descriptor, json)
+                val strategy = s8.o_2.o(descriptor, json)
                 for (i in 0 until descriptor.elementsCount) {
                     // Alternative names from the element's JsonNames annotation are registered under
                     // index i, lowercased in the same mode as the element name.
@@ -164,9 +164,14 @@ class DeferredAction(
                     names?.names?.forEach { name ->
                         s8.o_2.f(map, descriptor, if (lowercase) name.lowercase() else name, i)
                     }
-                    // The element's own name is added only in lowercase mode. For example,
+                    // The element's own name is added in lowercase mode, or as given by the naming
+                    // strategy when one is set. For example, in lowercase mode
                     // "userName" at index 2 adds "username" mapped to 2.
-                    val nameToPut = if (lowercase) descriptor.getElementName(i).lowercase() else null
+                    val nameToPut = when {
+                        lowercase -> descriptor.getElementName(i).lowercase()
+                        strategy != null -> strategy.serialNameForJson(descriptor, i, descriptor.getElementName(i))
+                        else -> null
+                    }
                     if (nameToPut != null) {
                         s8.o_2.f(map, descriptor, nameToPut, i)
                     }
