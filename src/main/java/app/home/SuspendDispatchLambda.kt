@@ -232,8 +232,8 @@ class SuspendDispatchLambda(
                 label = 1
                 // Thrown before collection starts. The label is already 1 at that point.
                 if (collector is ThrowingCollector) throw collector.e
-                // after starting collection the lambda always reports suspension
-                callSuspend { source.collect(collector) }
+                // after starting collection the lambda reports suspension unless collection already finished
+                outcome = callSuspend { source.collect(collector) }
             }
             outcome
         }
