@@ -152,8 +152,8 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
 
     /**
      * This is a cache-through get. enabled is read again after the call, so a cache that was
-     * disabled in the meantime is not written. Unlike the async path, the response is stored
-     * whatever its errorCode.
+     * disabled in the meantime is not written. Like the async path, only a response whose
+     * errorCode is 0 is stored.
      */
     override fun get(request: RequestParams?): HttpResponse? {
         val cache = first as ResponseCache
@@ -164,7 +164,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
             }
         }
         val response = (second as HttpClient).get(request)
-        if (cache.enabled) {
+        if (cache.enabled && response?.errorCode == 0) {
             cache.store(response, request)
         }
         return response
@@ -179,7 +179,7 @@ class TaggedHolder : CancelAction, RemoteCall, SlotReusePolicy, ResponseListener
             }
         }
         val response = (second as HttpClient).post(request)
-        if (cache.enabled) {
+        if (cache.enabled && response?.errorCode == 0) {
             cache.store(response, request)
         }
         return response
