@@ -29,7 +29,7 @@ public final class NetworkLocationManager {
     public final AmapLocationExtra getLastLocation() {
         GnssMonitor engine = this.engine;
         if (engine != null) {
-            GnssMonitor current = this.engine;
+            GnssMonitor current = engine;
             AmapLocationExtra lastExtra = current.lastExtra;
             if (lastExtra != null) {
                 AppContext.clock.getClass();
