@@ -168,8 +168,8 @@ public final class PainterModifierNode extends PackedLayoutModifierNode implemen
     public final int minIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         int result;
         if (PackedCalls.intrinsicSize(painter) != 9205357640488583168L) {
-            long modified = computeConstraints(ConstraintsMath.createConstraints(height, 0, 13));
-            result = Math.max(ConstraintsMath.minHeight(modified), measurable.minIntrinsicWidth(height));
+            long modified = computeConstraints(ConstraintsMath.createConstraints(0, height, 7));
+            result = Math.max(ConstraintsMath.minWidth(modified), measurable.minIntrinsicWidth(height));
         } else {
             result = measurable.minIntrinsicWidth(height);
         }
@@ -180,8 +180,8 @@ public final class PainterModifierNode extends PackedLayoutModifierNode implemen
     public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         int result;
         if (PackedCalls.intrinsicSize(painter) != 9205357640488583168L) {
-            long modified = computeConstraints(ConstraintsMath.createConstraints(height, 0, 13));
-            result = Math.max(ConstraintsMath.minHeight(modified), measurable.maxIntrinsicWidth(height));
+            long modified = computeConstraints(ConstraintsMath.createConstraints(0, height, 7));
+            result = Math.max(ConstraintsMath.minWidth(modified), measurable.maxIntrinsicWidth(height));
         } else {
             result = measurable.maxIntrinsicWidth(height);
         }
@@ -192,8 +192,8 @@ public final class PainterModifierNode extends PackedLayoutModifierNode implemen
     public final int minIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
         int result;
         if (PackedCalls.intrinsicSize(painter) != 9205357640488583168L) {
-            long modified = computeConstraints(ConstraintsMath.createConstraints(0, width, 7));
-            result = Math.max(ConstraintsMath.minWidth(modified), measurable.minIntrinsicHeight(width));
+            long modified = computeConstraints(ConstraintsMath.createConstraints(width, 0, 13));
+            result = Math.max(ConstraintsMath.minHeight(modified), measurable.minIntrinsicHeight(width));
         } else {
             result = measurable.minIntrinsicHeight(width);
         }
@@ -204,8 +204,8 @@ public final class PainterModifierNode extends PackedLayoutModifierNode implemen
     public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int width) {
         int result;
         if (PackedCalls.intrinsicSize(painter) != 9205357640488583168L) {
-            long modified = computeConstraints(ConstraintsMath.createConstraints(0, width, 7));
-            result = Math.max(ConstraintsMath.minWidth(modified), measurable.maxIntrinsicHeight(width));
+            long modified = computeConstraints(ConstraintsMath.createConstraints(width, 0, 13));
+            result = Math.max(ConstraintsMath.minHeight(modified), measurable.maxIntrinsicHeight(width));
         } else {
             result = measurable.maxIntrinsicHeight(width);
         }
