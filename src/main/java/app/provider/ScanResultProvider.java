@@ -23,6 +23,11 @@ public final class ScanResultProvider extends LazyProvider implements WifiSource
     /** The scanner holds one listener; each scan goes from it to every monitor's listener. */
     private final java.util.concurrent.CopyOnWriteArrayList<LocationCallback> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    /** The single listener handed to the scanner; it passes each scan on to every monitor. */
+    private final LocationCallback fanOut = (results, updated) -> {
+        for (LocationCallback listener : listeners) listener.deliver(results, updated);
+    };
+
     public ScanResultProvider() {}
 
     @Override
@@ -42,9 +47,10 @@ public final class ScanResultProvider extends LazyProvider implements WifiSource
     @Override
     public final boolean startMonitoring(LocationCallback listenerCallback, CellRequestCallback callback) {
         listeners.add(listenerCallback);
-        return listeners.size() > 1 || ((WifiSource)get()).startMonitoring((results, updated) -> {
-            for (LocationCallback listener : listeners) listener.deliver(results, updated);
-        }, callback);
+        if (listeners.size() > 1) return true;
+        boolean started = ((WifiSource)get()).startMonitoring(fanOut, callback);
+        if (!started) listeners.remove(listenerCallback);
+        return started;
     }
 
     @Override
@@ -60,7 +66,7 @@ public final class ScanResultProvider extends LazyProvider implements WifiSource
     @Override
     public final boolean stopMonitoring(LocationCallback listenerCallback) {
         listeners.remove(listenerCallback);
-        return !listeners.isEmpty() || ((WifiSource)get()).stopMonitoring(listenerCallback);
+        return !listeners.isEmpty() || ((WifiSource)get()).stopMonitoring(fanOut);
     }
 
     @Override
