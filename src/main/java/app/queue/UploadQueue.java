@@ -18,7 +18,7 @@ public final class UploadQueue {
     private final ArrayList<SizeEstimator> items = new ArrayList<>();
     private TaggedWrapper consumer;
     private CellRequestCallback callback;
-    private Handler handler;
+    private volatile Handler handler;
     private final Runnable flush = new Runnable() {
         @Override
         public void run() {
