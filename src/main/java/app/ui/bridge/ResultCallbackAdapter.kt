@@ -1,8 +1,10 @@
 package app.ui.bridge
 
 import android.net.Uri
+import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.compose.runtime.State
+import app.translate.LanguageSettings
 import com.cymedex.kiro.SaveToLocalActivity
 import com.stripe.android.googlepaylauncher.GooglePayLauncher
 import com.stripe.android.googlepaylauncher.GooglePayLauncherActivity
@@ -43,10 +45,15 @@ class ResultCallbackAdapter(
                                     inputStream.copyTo(outputStream)
                                 }
                             }
-                        } catch (e: Exception) { e.printStackTrace() }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            val message = LanguageSettings(activity).toLocaleConfig()
+                                .localized("保存失败", "Could not save file", "保存に失敗しました", "저장 실패", "儲存失敗")
+                            Toast.makeText(activity.applicationContext, message, Toast.LENGTH_LONG).show()
+                        }
                     }
                 }
-                // Copy failures are printed rather than rethrown, so this line always runs.
+                // Copy failures are reported to the user rather than rethrown, so this line always runs.
                 activity.finish()
             }
             1 -> GooglePayLauncher.a(target as GooglePayLauncher.ResultCallback, result as GooglePayLauncher.Result)

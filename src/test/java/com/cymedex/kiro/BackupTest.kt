@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.LocalDate
 import java.util.zip.ZipEntry
@@ -125,6 +126,18 @@ class BackupTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
         shadowOf(saver).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         assertTrue(saver.isFinishing)
+    }
+
+    @Test
+    fun aSaveThatCannotBeWrittenSaysSo() {
+        addEntriesWithPhotos()
+        val saver = Robolectric.buildActivity(SaveToLocalActivity::class.java, export()).setup().get()
+        val request = shadowOf(saver).nextStartedActivityForResult
+        // A destination in a folder that isn't there can't be opened for writing.
+        val chosen = File(rule.activity.filesDir, "gone/my.zip")
+        shadowOf(saver).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(chosen)))
+        assertTrue(saver.isFinishing)
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
