@@ -1563,7 +1563,7 @@ class StateHolder : MessageCallback, SaveableStateRegistry.Entry, Source {
                             // The reused result is changed in place. With Tuning.refreshTime it
                             // also gets the current wall-clock time and elapsed-realtime
                             // nanoseconds.
-                            result = manager.cachedLocation
+                            result = last
                             result!!.fromCache = true
                             if (Tuning.refreshTime) {
                                 result.d_3 = System.currentTimeMillis()
