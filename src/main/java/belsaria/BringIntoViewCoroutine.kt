@@ -28,7 +28,7 @@ internal suspend fun BringIntoViewNode.bringIntoViewCoroutine(
 
     // A null rect means there is nothing to bring into view, so this returns without suspending.
     val targetRect = localRect() ?: return
-    if (requesterState.needsBringIntoView(targetRect, requesterState.target)) return
+    if (!requesterState.needsBringIntoView(targetRect, requesterState.target)) return
 
     suspendCancellableCoroutine<Unit> { continuation ->
         val request = EntryLocationEffect(localRect, continuation)
@@ -72,8 +72,8 @@ internal suspend fun BringIntoViewNode.bringIntoViewCoroutine(
                             val cause = CancellationException(
                                 "bringIntoView call interrupted by a newer, non-overlapping call"
                             )
-                            for (index in requests.lastIndex..i) {
-                                requests[i].continuation.cancel(cause)
+                            for (index in requests.lastIndex downTo i) {
+                                requests[index].continuation.cancel(cause)
                             }
                         }
                     }
