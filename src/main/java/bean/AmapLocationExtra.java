@@ -35,7 +35,7 @@ public class AmapLocationExtra extends w4.AmapLocationExtra {
     public AmapLocationExtra() {
     }
 
-    /** A copy of fix's position fields; the server's extras stay empty. */
+    /** A copy of every field of fix; the answer fields of this class stay unset. */
     public AmapLocationExtra(AmapLocation fix) {
         super(fix);
     }

@@ -96,7 +96,13 @@ public class AmapLocation {
         this.m = other.m;
         this.n = other.n;
         this.s = other.s;
+        this.v = other.v;
+        this.w = other.w;
+        this.x = other.x;
         this.statusCode = other.statusCode;
+        this.sourceType = other.sourceType;
+        this.A = other.A;
+        this.extras.putAll(other.extras);
         this.country = other.country;
         this.province = other.province;
         this.city = other.city;
