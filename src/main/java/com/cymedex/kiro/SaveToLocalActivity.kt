@@ -30,7 +30,7 @@ class SaveToLocalActivity : ComponentActivity() {
         pendingUri = intent.getParcelableExtra(Intent.EXTRA_STREAM)
         if (pendingUri != null) {
             val filename = "kiro_backup_${LocalDate.now()}.zip"
-            saveLauncher.launch(filename)
+            if (savedInstanceState == null) saveLauncher.launch(filename)
         } else {
             // Nothing to save without a stream extra, so close instead of opening the picker.
             finish()

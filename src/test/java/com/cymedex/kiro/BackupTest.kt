@@ -20,6 +20,7 @@ import com.cymedex.kiro.data.model.Entry
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -126,6 +127,15 @@ class BackupTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
         shadowOf(saver).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         assertTrue(saver.isFinishing)
+    }
+
+    @Test
+    fun aSavePickerOpenOverARotationOpensOnce() {
+        addEntriesWithPhotos()
+        val saver = Robolectric.buildActivity(SaveToLocalActivity::class.java, export()).setup()
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, shadowOf(saver.get()).nextStartedActivityForResult.intent.action)
+        saver.recreate()
+        assertNotEquals(Intent.ACTION_CREATE_DOCUMENT, shadowOf(saver.get()).nextStartedActivityForResult?.intent?.action)
     }
 
     @Test
