@@ -615,6 +615,7 @@ public final class GnssAlgoManager {
 
                                     if (++solveState.streak == (solveState.flag ? AgnssConfig.highThreshold : AgnssConfig.lowThreshold)) {
                                         solveState.flag = (predict == 1);
+                                        solveState.streak = Math.max(AgnssConfig.highThreshold, AgnssConfig.lowThreshold);
                                         event = (predict == 1) ? 2 : 1;
                                     } else {
                                         event = 0;
