@@ -299,12 +299,10 @@ public final class LocationCallback extends TimedCallback {
                                                         } else {
                                                             int speed;
                                                             if (elapsed > 0L) {
-                                                                // Speed is in km/h with elapsed truncated to whole
-                                                                // seconds: 100 m over 5000 ms gives 72 and is
-                                                                // accepted, 200 m gives 144 and is held. Under one
-                                                                // second the divisor is 0, so any nonzero distance
-                                                                // casts to Integer.MAX_VALUE.
-                                                                speed = (int) ((distance * 3.6d) / (elapsed / 1000L));
+                                                                // Speed is in km/h from elapsed in milliseconds:
+                                                                // 100 m over 5000 ms gives 72 and is
+                                                                // accepted, 200 m gives 144 and is held.
+                                                                speed = (int) ((distance * 3600.0d) / elapsed);
                                                             } else {
                                                                 speed = Integer.MAX_VALUE;
                                                             }
