@@ -43,6 +43,7 @@ public final class LocationModeWatcher implements ModeChangeListener {
                     return;
                 }
 
+                pendingChange = false;
                 parent.restartGps();
                 MapsSupport.logInfo(parent.tag, "location " + "mode change request: " + "gps".equals(parent.provider));
             }
