@@ -68,11 +68,12 @@ public class LocalCache {
                 continue;
             }
             int common = 0;
+            long[] shared = new long[stored.wifiCount];
             for (int i = 0; i < stored.wifiCount; i++) {
                 for (int j = 0; j < query.wifiCount; j++) {
                     if (stored.wifiKeys[i] == query.wifiKeys[j]) {
+                        shared[common] = query.wifiKeys[j];
                         common++;
-                        matches.matched.add(query.wifiKeys[j]);
                         break;
                     }
                 }
@@ -83,6 +84,10 @@ public class LocalCache {
                 continue;
             }
             if (best == null || score > best.score) {
+                matches.matched.clear();
+                for (int k = 0; k < common; k++) {
+                    matches.matched.add(shared[k]);
+                }
                 best = new Hit();
                 best.location = stored.location;
                 best.level = total == 0 ? 1 : 2;
