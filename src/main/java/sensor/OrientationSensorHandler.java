@@ -1,5 +1,6 @@
 package sensor;
 
+import android.hardware.SensorManager;
 import android.os.SystemClock;
 
 import com.amap.api.col._3sl.p;
@@ -292,6 +293,13 @@ public final class OrientationSensorHandler implements CoroutineUtils {
                     } else if (this.orientationDeg[0] > 360.0F) {
 
                         this.orientationDeg[0] = 360.0F;
+                    }
+
+                    float[] rotation = new float[9];
+
+                    if (SensorManager.getRotationMatrix(rotation, null, this.accel, this.magnet)) {
+
+                        SensorManager.getOrientation(rotation, this.radians);
                     }
 
                     if (this.radians[1] > 0.0F) {
