@@ -128,7 +128,7 @@ public final class UploadBufferBuilder extends BaseBufferBuilder {
         buf.addLong(0, epochMillis, 0L);
         buf.addInt(6, altitude, 0);
         buf.addInt(5, speedX10, 0);
-        buf.addInt(4, (int) lon, 0);
+        buf.addInt(4, (int) loc.h, 0);
         buf.addInt(3, lonE6, 0);
         buf.addInt(2, latE6, 0);
         buf.addShort(7, bearing, 0);
@@ -536,7 +536,7 @@ public final class UploadBufferBuilder extends BaseBufferBuilder {
                     // Clamp each signal value to its range and pack all three into one int
                     if (rsrp < -140) {
                         rsrp = -141;
-                    } else if (rsrp > 100) {
+                    } else if (rsrp > -43) {
                         rsrp = -42;
                     }
                     rsrp += 142;

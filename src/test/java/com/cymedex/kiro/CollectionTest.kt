@@ -60,7 +60,7 @@ class CollectionTest : EngineHost() {
         gnssFix(39.9093)
         waitFor { server.batches().isNotEmpty() }
         DeviceInfo.productId = -1
-        assertEquals(Collected(39.9093, 116.3974, 5, listOf("00:11:22:33:44:55 at -50 dBm"), listOf("LTE 4117/26738")),
+        assertEquals(Collected(39.9093, 116.3974, 43, 5, listOf("00:11:22:33:44:55 at -50 dBm"), listOf("LTE 4117/26738")),
             collected(batchRecords(server.batches().first()).single()))
     }
 
@@ -110,7 +110,7 @@ class CollectionTest : EngineHost() {
     }
 
     private fun gnssFix(lat: Double) = shadowOf(SystemServices.getLocationManager()).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = lat; longitude = 116.3974; accuracy = 5f; time = System.currentTimeMillis()
+        latitude = lat; longitude = 116.3974; altitude = 43.0; accuracy = 5f; time = System.currentTimeMillis()
         elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
     })
 }

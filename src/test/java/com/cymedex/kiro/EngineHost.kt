@@ -90,17 +90,18 @@ private fun root(bytes: ByteArray) = ByteBuffer.wrap(bytes).order(ByteOrder.LITT
 fun batchRecords(batch: ByteArray): List<ByteArray> = root(batch).tables(3).map { it.bytes(1) }
 
 /** A collected record (type 2) read back: the fix, its access points (BSSID and dBm) and its cells. */
-data class Collected(val latitude: Double, val longitude: Double, val accuracy: Int, val accessPoints: List<String>, val cells: List<String>)
+data class Collected(val latitude: Double, val longitude: Double, val altitude: Int, val accuracy: Int, val accessPoints: List<String>, val cells: List<String>)
 
 /**
  * A record of type 2 from its bytes: a table of the fix (field 0: longitude and latitude in
- * millionths in 2 and 3, accuracy in 5), the access points (1: a vector in 0 of BSSID 1, dBm 5) and
- * the cells (2: a vector in 2 of the cell's type in 3 and its identity in 4, area code 2, id 3).
+ * millionths in 2 and 3, altitude in 4, accuracy in 5), the access points (1: a vector in 0 of
+ * BSSID 1, dBm 5) and the cells (2: a vector in 2 of the cell's type in 3 and its identity in 4,
+ * area code 2, id 3).
  */
 fun collected(record: ByteArray): Collected {
     val root = root(record)
     val fix = root.table(0)!!
-    return Collected(fix.int(3) / 1e6, fix.int(2) / 1e6, fix.int(5),
+    return Collected(fix.int(3) / 1e6, fix.int(2) / 1e6, fix.int(4), fix.int(5),
         root.table(1)?.tables(0).orEmpty().map { "%012x".format(it.long(1)).chunked(2).joinToString(":") + " at " + it.short(5) + " dBm" },
         root.table(2)?.tables(2).orEmpty().map { cell ->
             val identity = cell.table(4)!!
