@@ -30,7 +30,7 @@ public final class WalletButtonProxy extends BinderProxyBase {
         try {
             remoteBinder.transact(1, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException localRuntimeException) {
+        } catch (RuntimeException | RemoteException localRuntimeException) {
             reply.recycle();
             throw localRuntimeException;
         } finally {
