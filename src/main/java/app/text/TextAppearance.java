@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextPaint;
-import android.util.TypedValue;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -17,8 +16,6 @@ import font.FontCallback;
 import typefaceutil.TypefaceUtils;
 
 import styleable.TextAppearanceStyleable;
-
-import fontcompat.TypefaceCompat;
 
 import fontresult.TypefaceResultCallback;
 
@@ -120,13 +117,12 @@ public final class TextAppearance {
         }
         try {
             ResourcesCompat.FontCallback typefaceResultCallback = new TypefaceResultCallback(this, fontCallback);
-            ThreadLocal threadLocal = TypefaceCompat.resolverLocal;
             // A restricted context cannot load font resources, so the request fails with -4
             // without being made.
             if (context.isRestricted()) {
                 typefaceResultCallback.callbackFailAsync(-4, null);
             } else {
-                TypefaceCompat.requestFont(context, i, new TypedValue(), 0, typefaceResultCallback, false, false);
+                ResourcesCompat.getFont(context, i, typefaceResultCallback, null);
             }
         } catch (Resources.NotFoundException unused) {
             // fontLoaded is set after a failure so later calls report the current typeface instead
@@ -146,9 +142,8 @@ public final class TextAppearance {
         Typeface typeface = null;
         int i = this.fontResId;
         if (i != 0) {
-            ThreadLocal threadLocal = TypefaceCompat.resolverLocal;
             if (!context.isRestricted()) {
-                typeface = TypefaceCompat.requestFont(context, i, new TypedValue(), 0, null, false, true);
+                typeface = ResourcesCompat.getCachedFont(context, i);
             }
         }
         return typeface != null;
