@@ -8,12 +8,14 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 internal class PortalSessionCoroutine(private val manager: ScopeCallback, private val activity: Activity) {
     suspend fun execute(): Result<Unit> = try {
         val context = manager.appContext
         // Built and discarded; only the stored user id below is used
-        j2.j.c(ConfigurableLambda(2))
+        Json(builderAction = ConfigurableLambda(2) as JsonBuilder.() -> Unit)
         OkHttpClient.Builder().apply { connectTimeout(15L, TimeUnit.SECONDS); readTimeout(15L, TimeUnit.SECONDS); writeTimeout(15L, TimeUnit.SECONDS) }.build()
         val prefs = context.getSharedPreferences("cloud_sync_prefs", Context.MODE_PRIVATE)
         // A missing id is created and saved once, so later calls reuse it. apply() writes to disk

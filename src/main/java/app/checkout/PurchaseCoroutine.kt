@@ -9,6 +9,8 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * request.id is sent to the server as the tier.
@@ -17,7 +19,7 @@ internal class PurchaseCoroutine(private val manager: ScopeCallback, private val
     suspend fun execute(): Result<Unit> = try {
         val context = manager.appContext
         // Built and discarded; only the stored user id below is used
-        j2.j.c(ConfigurableLambda(2))
+        Json(builderAction = ConfigurableLambda(2) as JsonBuilder.() -> Unit)
         OkHttpClient.Builder().apply { connectTimeout(15L, TimeUnit.SECONDS); readTimeout(15L, TimeUnit.SECONDS); writeTimeout(15L, TimeUnit.SECONDS) }.build()
         val prefs = context.getSharedPreferences("cloud_sync_prefs", Context.MODE_PRIVATE)
         // The id is reused if stored; otherwise a random one is generated and saved for later

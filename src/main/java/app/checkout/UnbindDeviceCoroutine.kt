@@ -6,12 +6,14 @@ import com.cymedex.kiro.data.subscription.SubscriptionState
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 internal class UnbindDeviceCoroutine(private val manager: ScopeCallback) {
     suspend fun execute(): Result<Unit> = try {
         val context = manager.appContext
         // Built and discarded; only the stored user id below is used
-        j2.j.c(ConfigurableLambda(2))
+        Json(builderAction = ConfigurableLambda(2) as JsonBuilder.() -> Unit)
         OkHttpClient.Builder().apply { connectTimeout(15L, TimeUnit.SECONDS); readTimeout(15L, TimeUnit.SECONDS); writeTimeout(15L, TimeUnit.SECONDS) }.build()
         val prefs = context.getSharedPreferences("cloud_sync_prefs", Context.MODE_PRIVATE)
         // The same stored id is used as for purchase and portal, so the unbind targets this

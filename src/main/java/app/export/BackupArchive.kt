@@ -4,6 +4,8 @@ import android.content.Context
 import app.lambdas.ConfigurableLambda
 import com.cymedex.kiro.data.model.Entry
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import java.io.File
 
 /**
@@ -15,7 +17,7 @@ internal object BackupArchive {
     const val PHOTOS = "photos/"
 
     /** The same settings CategoryViewModel reads and writes its files with. */
-    val json = j2.j.c(ConfigurableLambda(0))
+    val json = Json(builderAction = ConfigurableLambda(0) as JsonBuilder.() -> Unit)
     val entriesSerializer = ListSerializer(Entry.serializer())
 
     /** Where the app keeps its photos; created when missing. */

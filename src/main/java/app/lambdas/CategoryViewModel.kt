@@ -6,6 +6,8 @@ import com.cymedex.kiro.data.model.Entry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import java.io.File
 
 /**
@@ -14,7 +16,7 @@ import java.io.File
  */
 class CategoryViewModel(context: Context) {
     private val dir: File = context.filesDir
-    private val json = j2.j.c(ConfigurableLambda(0))
+    private val json = Json(builderAction = ConfigurableLambda(0) as JsonBuilder.() -> Unit)
 
     val entries = MutableStateFlow(load("entries.json", ListSerializer(Entry.serializer())))
     val customCategories = MutableStateFlow(load("custom_categories.json", ListSerializer(CustomCategory.serializer())))
