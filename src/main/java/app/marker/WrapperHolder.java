@@ -4,7 +4,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Holds a non-null binder wrapper; MarkerOptions2 sends its binder as the icon.
+ * Holds a non-null binder wrapper; MarkerOptions sends its binder as the icon.
  */
 public final class WrapperHolder {
 

@@ -18,9 +18,9 @@ import com.google.android.gms.dynamic.ObjectWrapper;
  * Mutable marker settings, serialised as tagged fields with ids 2 to 21; id 16 is never written.
  * The ids are part of the wire format, so renumbering one changes the encoding.
  */
-public class MarkerOptions2 extends AbstractSafeParcelable {
+public class MarkerOptions extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<MarkerOptions2> CREATOR = new ParcelCreator(22);
+    public static final Parcelable.Creator<MarkerOptions> CREATOR = new ParcelCreator(22);
 
     public LatLng position;
     public String title;

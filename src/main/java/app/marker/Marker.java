@@ -20,11 +20,11 @@ import mapdelegate.ParcelUtils;
  * fixed code. RemoteException is rethrown as RemoteCallException, which these methods do not
  * declare.
  */
-public class Marker2 {
+public class Marker {
 
     public final MarkerDelegate delegate;
 
-    public Marker2(MarkerDelegate delegate) {
+    public Marker(MarkerDelegate delegate) {
         // A null delegate fails here rather than on the first remote call.
         Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
@@ -87,17 +87,17 @@ public class Marker2 {
 
     /**
      * Equality is decided by the remote side, which receives the other marker's delegate. A
-     * non-Marker2 or null returns false with no transaction.
+     * non-Marker or null returns false with no transaction.
      */
     @Override
     public final boolean equals(Object object) {
-        if (!(object instanceof Marker2)) {
+        if (!(object instanceof Marker)) {
             return false;
         } else {
             try {
                 BaseProxy proxy = (MarkerDelegateProxy) delegate;
                 Parcel obtain = proxy.obtainData();
-                ParcelUtils.writeInterface(obtain, ((Marker2) object).delegate);
+                ParcelUtils.writeInterface(obtain, ((Marker) object).delegate);
                 Parcel reply = proxy.transact(obtain, 16);
                 boolean same = reply.readInt() != 0;
                 reply.recycle();
