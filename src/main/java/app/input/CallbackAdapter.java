@@ -24,9 +24,9 @@ public final class CallbackAdapter implements ValueProvider, OnSuccessListener {
     public final int kind;
     public final Object target;
 
-    public CallbackAdapter(Object obj, int i9) {
-        this.kind = i9;
-        this.target = obj;
+    public CallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public CallbackAdapter() {

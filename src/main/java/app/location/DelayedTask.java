@@ -24,8 +24,8 @@ public final class DelayedTask implements Runnable {
     public final int kind;
     public final EntryLocationEffect owner;
 
-    public DelayedTask(EntryLocationEffect entryLocationEffect, int i9) {
-        this.kind = i9;
+    public DelayedTask(EntryLocationEffect entryLocationEffect, int kind) {
+        this.kind = kind;
         this.owner = entryLocationEffect;
     }
 

@@ -27,9 +27,9 @@ public final class SensorCallback implements CellStatusListener {
     public final int kind;
     public final Object target;
 
-    public SensorCallback(Object obj, int i9) {
-        this.kind = i9;
-        this.target = obj;
+    public SensorCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private void clearState() {

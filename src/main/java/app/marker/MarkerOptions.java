@@ -72,8 +72,8 @@ public class MarkerOptions extends AbstractSafeParcelable {
         int visibleValue = this.visible ? 1 : 0;
         out.writeInt(visibleValue);
         ParcelWriter.writeHeader(out, 10, 4);
-        int flagValue = this.flat ? 1 : 0;
-        out.writeInt(flagValue);
+        int flatValue = this.flat ? 1 : 0;
+        out.writeInt(flatValue);
         ParcelWriter.writeHeader(out, 11, 4);
         out.writeFloat(this.infoWindowAnchorU);
         ParcelWriter.writeHeader(out, 12, 4);
