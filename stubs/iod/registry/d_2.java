@@ -1,5 +1,5 @@
 // Stand-in for the engine's codec of the ids it keeps in its settings store (tid, adiu, oaid; see
-// app/deviceinfo/DeviceInfo): the first commit holds no scheme or key for it, so an id is stored
+// app/deviceinfo/DeviceInfo): the code holds no scheme or key for it, so an id is stored
 // as it is. Only the members DeviceInfo calls.
 package iod.registry;
 

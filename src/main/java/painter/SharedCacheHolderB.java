@@ -8,7 +8,7 @@ public abstract class SharedCacheHolderB {
 
     static {
         // Created once when the class loads and shared by every user of fallbackCache.
-        // The first commit lost the group key; any key distinct from the other holder's will do.
+        // The group key is not known; any key distinct from the other holder's will do.
         ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-2, false, new com.stripe.android.ui.core.elements.a_2(26));
         fallbackCache = composableLambda;
     }

@@ -213,7 +213,7 @@ public final class EphemerisManager extends BaseLocationManager {
 
     /**
      * The latest-version answer: its first line names the file and its MD5 hex, separated by
-     * spaces or a comma (the first commit holds no sample of it). A failed request or a line
+     * spaces or a comma (the code holds no sample of it). A failed request or a line
      * without both is retried; the file already held and valid is not fetched again.
      */
     @Override

@@ -37,7 +37,7 @@ public final class FenceLoader extends FenceTask {
         this.restrictor = restrictor;
     }
 
-    /** The restrictor's fence URL; the session's fences have none in the first commit. */
+    /** The restrictor's fence URL; the session's fences have none. */
     @Override
     public String getKey() {
         return restrictor != null ? restrictor.url : "";

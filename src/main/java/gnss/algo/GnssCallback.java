@@ -12,7 +12,7 @@ import satellite.MeasurementsCallback;
 /**
  * The raw-measurement callback that a GNSS client registers with the GNSS provider; kind says
  * whose: 0 the algorithm manager's feed (each batch becomes an epoch of its history, and the
- * algorithms run on it), 1 the signal collector's clock feed, which the first commit gives no sink.
+ * algorithms run on it), 1 the signal collector's clock feed, which has no sink.
  */
 public final class GnssCallback implements MeasurementsCallback {
     /** Epochs the algorithm manager keeps; older ones are dropped. */

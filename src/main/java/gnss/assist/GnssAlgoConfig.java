@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * AgnssConfig under the name the algorithm manager's start loads it by, from the cloud config's
- * "gnssrtk", "gnsssoft", "gnssdrift" and "gnss3dma" sections. The first commit names no keys in
+ * "gnssrtk", "gnsssoft", "gnssdrift" and "gnss3dma" sections. The code names no keys in
  * them: each value is read under its field's name, and a missing one keeps its value.
  */
 public abstract class GnssAlgoConfig extends AgnssConfig {
