@@ -119,7 +119,7 @@ public class CollectionManager extends CollectionEngine {
             stopped = true;
             if (signals != null) {
                 ScanResultProvider.instance.stopMonitoring(wifiListener);
-                if (((CellInfoReader) TelephonyProvider.instance.get()).cellListener == (Object) cellListener) {
+                if (((CellInfoReader) TelephonyProvider.instance.get()).cellListener == cellListener) {
                     TelephonyProvider.instance.removeListener(cellListener);
                 }
                 if (((GnssMonitor) LocatorProvider.instance.get()).passiveRequest == fixListener) {
