@@ -122,9 +122,9 @@ public final class GnssResetTask implements Runnable {
             AppContext.clock.getClass();
             int intProperty = -1;
             try {
-                // Property 4 is the battery capacity percentage. The value stays -1 if the service
-                // lookup or the call fails.
-                intProperty = ((BatteryManager) AppGlobals.context.getSystemService("batterymanager")).getIntProperty(4);
+                // The battery capacity percentage. The value stays -1 if the service lookup or the
+                // call fails.
+                intProperty = ((BatteryManager) AppGlobals.context.getSystemService("batterymanager")).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             } catch (Throwable ignored) {
             }
             stringBuffer.append(intProperty);

@@ -116,10 +116,10 @@ public final class WifiScanner implements WifiSource {
         this.listener = locationCallback;
         boolean z = true;
         try {
-            // From API 34 the call passes flag 2, Context.RECEIVER_EXPORTED, which those versions
-            // accept as the receiver's export setting.
+            // From API 34 the call passes Context.RECEIVER_EXPORTED, which those versions accept
+            // as the receiver's export setting.
             if (Build.VERSION.SDK_INT >= 34) {
-                ((Context) AppContext.context).registerReceiver(this.receiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"), 2);
+                ((Context) AppContext.context).registerReceiver(this.receiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"), Context.RECEIVER_EXPORTED);
             } else {
                 ((Context) AppContext.context).registerReceiver(this.receiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
             }
