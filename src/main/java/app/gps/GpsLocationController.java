@@ -700,17 +700,17 @@ public final class GpsLocationController extends LocationControllerBase {
                         // gives 100.8 and is skipped.
                         if (controller.cacheEnabled && AmapLocation.h(location) && (location.t & 0xFF) <= 0 && (controller.gpsCacheIntervalMs != controller.cacheIntervalMs || !(location.i * 3.6F > 100.0F) && !(location.k > 20.0F))) {
                             AppContext.clock.getClass();
-                            long l1 = SystemClock.elapsedRealtime();
+                            long now = SystemClock.elapsedRealtime();
                             AmapLocation amapLocation3 = AppContext.locationManager.getLastLocation();
                             // e is divided by 1000 before comparing with elapsedRealtime. With e
-                            // 48,500,000 and l1 50,000 the gap is 1,500, under 3000, so
+                            // 48,500,000 and now 50,000 the gap is 1,500, under 3000, so
                             // cacheDistance updates. Otherwise the old value is kept.
-                            if (amapLocation3 != null && l1 - amapLocation3.e / 1000L < 3000L)
+                            if (amapLocation3 != null && now - amapLocation3.e / 1000L < 3000L)
                                 controller.cacheDistance = (int)StringUtils.distance(amapLocation3.f, amapLocation3.g, location.f, location.g); 
                             // lastCacheTime starts at 0. At most one cache request is made per
                             // gpsCacheIntervalMs of elapsedRealtime.
-                            if (l1 - controller.lastCacheTime >= controller.gpsCacheIntervalMs) {
-                                controller.lastCacheTime = l1;
+                            if (now - controller.lastCacheTime >= controller.gpsCacheIntervalMs) {
+                                controller.lastCacheTime = now;
                                 controller.cacheCallback.repeat = true;
                                 HashMap<String, String> hashMap = new HashMap<>();
                                 String str = String.format("%.6f", Double.valueOf(location.f)) + "#" + String.format("%.6f", Double.valueOf(location.g)) + "#" + String.format("%.1f", Float.valueOf(location.i)) + "#" + String.format("%.1f", Float.valueOf(location.k)) + "#";

@@ -76,7 +76,7 @@ public final class LocationDispatcher extends LocationReceiver {
 
     @Override
     public final void onLocationChanged(final AmapLocation location) {
-        boolean z = false;
+        boolean ready = false;
         int type;
         switch (this.kind) {
             case 0:
@@ -187,12 +187,12 @@ public final class LocationDispatcher extends LocationReceiver {
                                     // scanning is always available.
                                     if (!scanResultProvider.isWifiEnabled()) {
                                         if (scanResultProvider.isScanAlwaysAvailable()) {
-                                            z = true;
+                                            ready = true;
                                         }
                                     } else {
-                                        z = true;
+                                        ready = true;
                                     }
-                                    locationChangedInfoWrapper.ready = z;
+                                    locationChangedInfoWrapper.ready = ready;
                                     locationChangedInfoWrapper.lastTime = wifiSnapshot.time;
                                     TelephonyProvider telephonyProvider = TelephonyProvider.instance;
                                     // The signal level is narrowed to a byte.

@@ -114,7 +114,7 @@ public final class WifiScanner implements WifiSource {
     public final boolean startMonitoring(LocationCallback locationCallback, CellRequestCallback cellRequestCallback) {
         // The listener is stored even if the receiver registration below fails.
         this.listener = locationCallback;
-        boolean z = true;
+        boolean registered = true;
         try {
             // From API 34 the call passes Context.RECEIVER_EXPORTED, which those versions accept
             // as the receiver's export setting.
@@ -125,9 +125,9 @@ public final class WifiScanner implements WifiSource {
             }
         } catch (Throwable th) {
             MapsSupport.logWarningCause(th, "syswifiprd", "");
-            z = false;
+            registered = false;
         }
-        return z;
+        return registered;
     }
 
     @Override // wifiapi.WifiSource

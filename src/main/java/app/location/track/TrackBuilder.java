@@ -75,14 +75,14 @@ public final class TrackBuilder {
         // The builder is reset onto the same upload buffer on every call.
         flatBuilder.init((ByteBuffer) uploader.buffer);
         try {
-            int v0 = uploader.buildGpsRecordWithSnr(gps);
+            int gpsRecord = uploader.buildGpsRecordWithSnr(gps);
             int writeSamples = uploader.writeSamples(pendingList);
             int encodingVersion = GnssEncoder.headerOffset;
             // The table has three fields: 0 is the GPS record, 1 is the samples, 2 is the status
             // byte. Child objects are written before startObject, as flat buffers require.
             flatBuilder.startObject(3);
             flatBuilder.addOffset(1, writeSamples, 0);
-            flatBuilder.addOffset(0, v0, 0);
+            flatBuilder.addOffset(0, gpsRecord, 0);
             flatBuilder.addByte(2, status, 0);
             flatBuilder.finish(flatBuilder.endObject());
             bArr = flatBuilder.sizedByteArray();
