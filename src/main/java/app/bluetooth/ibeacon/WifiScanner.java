@@ -114,20 +114,20 @@ public final class WifiScanner implements WifiSource {
     public final boolean startMonitoring(LocationCallback locationCallback, CellRequestCallback cellRequestCallback) {
         // The listener is stored even if the receiver registration below fails.
         this.listener = locationCallback;
-        boolean z = true;
+        boolean registered = true;
         try {
-            // From API 34 the call passes flag 2, Context.RECEIVER_EXPORTED, which those versions
-            // accept as the receiver's export setting.
+            // From API 34 the call passes Context.RECEIVER_EXPORTED, which those versions accept
+            // as the receiver's export setting.
             if (Build.VERSION.SDK_INT >= 34) {
-                ((Context) AppContext.context).registerReceiver(this.receiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"), 2);
+                ((Context) AppContext.context).registerReceiver(this.receiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"), Context.RECEIVER_EXPORTED);
             } else {
                 ((Context) AppContext.context).registerReceiver(this.receiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
             }
         } catch (Throwable th) {
             MapsSupport.logWarningCause(th, "syswifiprd", "");
-            z = false;
+            registered = false;
         }
-        return z;
+        return registered;
     }
 
     @Override // wifiapi.WifiSource
