@@ -17,6 +17,8 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,7 +29,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * createPortalSession catches errors; the other calls let exceptions reach the caller.
  */
 class SubscriptionApi {
-    internal val json = j2.j.c(ConfigurableLambda(1))
+    internal val json = Json(builderAction = ConfigurableLambda(1) as JsonBuilder.() -> Unit)
 
     /**
      * All three settings use the same 8-second value.
