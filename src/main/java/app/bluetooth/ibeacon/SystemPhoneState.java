@@ -179,7 +179,7 @@ public final class SystemPhoneState implements PhoneStateSource, app.phonestate.
         if ((level & 128) == 128) { try { ((Context) AppContext.context).getContentResolver().registerContentObserver(Settings.Global.getUriFor("wifi_scan_always_enabled"), false, this.settingsObserver); this.observerRegistered = true; result = true; } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } }
         // API 34+ requires an explicit export flag, and 2 is Context.RECEIVER_EXPORTED.
         // Registering the receiver returns true; otherwise the result reflects only the observer.
-        if (intFilter.countActions() > 0) { try { if (Build.VERSION.SDK_INT >= 34) { ((Context) AppContext.context).registerReceiver(this.broadcastReceiver, intFilter, 2); } else { ((Context) AppContext.context).registerReceiver(this.broadcastReceiver, intFilter); } this.receiverRegistered = true; return true; } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } }
+        if (intFilter.countActions() > 0) { try { if (Build.VERSION.SDK_INT >= 34) { ((Context) AppContext.context).registerReceiver(this.broadcastReceiver, intFilter, Context.RECEIVER_EXPORTED); } else { ((Context) AppContext.context).registerReceiver(this.broadcastReceiver, intFilter); } this.receiverRegistered = true; return true; } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } }
         return result;
     }
 
