@@ -15,8 +15,8 @@ public final class GeoFence extends Shape {
    public boolean enabled;
    public String tag;
 
-   public GeoFence(double longitude, double latitude, double longitudeDelta, double latitudeDelta) {
-      super(longitude, latitude, longitudeDelta, latitudeDelta);
+   public GeoFence(double longitude1, double longitude2, double latitude1, double latitude2) {
+      super(longitude1, longitude2, latitude1, latitude2);
    }
 
    /**
@@ -31,17 +31,17 @@ public final class GeoFence extends Shape {
             byte[] cmdBytes = ByteCodec.z(2, line.getBytes());
             String strData = new String(cmdBytes);
             String[] itemData = strData.split(",");
-            // Field order: name, type, longitude, latitude, longitudeDelta, latitudeDelta, range
+            // Field order: name, type, longitude1, latitude1, longitude2, latitude2, range
             // low, range high, then an optional enabled flag.
             if (itemData.length < 8) {
                return null;
             } else {
                String name = itemData[0].trim();
                int type = Integer.parseInt(itemData[1].trim());
-               double longitude = Double.parseDouble(itemData[2].trim());
-               double latitude = Double.parseDouble(itemData[3].trim());
-               double longitudeDelta = Double.parseDouble(itemData[4].trim());
-               double latitudeDelta = Double.parseDouble(itemData[5].trim());
+               double longitude1 = Double.parseDouble(itemData[2].trim());
+               double latitude1 = Double.parseDouble(itemData[3].trim());
+               double longitude2 = Double.parseDouble(itemData[4].trim());
+               double latitude2 = Double.parseDouble(itemData[5].trim());
                // Both starting values are always overwritten by fields 6 and 7.
                double[] range = new double[]{-0.75, 30.0};
                range[0] = Double.parseDouble(itemData[6].trim());
@@ -52,7 +52,7 @@ public final class GeoFence extends Shape {
                   enabled = Integer.parseInt(itemData[8].trim());
                }
 
-               GeoFence result = new GeoFence(longitude, longitudeDelta, latitude, latitudeDelta);
+               GeoFence result = new GeoFence(longitude1, longitude2, latitude1, latitude2);
                result.tag = "";
                result.name = name;
                result.type = type;

@@ -9,8 +9,8 @@ import iod.registry.StringUtils;
 public final class CircleFence extends Shape {
     public String tag;
 
-    public CircleFence(double lat, double lng, double radius, double accuracy) {
-        super(lat, lng, radius, accuracy);
+    public CircleFence(double longitude1, double longitude2, double latitude1, double latitude2) {
+        super(longitude1, longitude2, latitude1, latitude2);
     }
 
     /**
@@ -25,11 +25,11 @@ public final class CircleFence extends Shape {
                 String decoded = new String(encoded);
                 String[] parts = decoded.split(",");
                 if (parts.length >= 4) {
-                    double lat = Double.parseDouble(parts[0].trim());
-                    double lon = Double.parseDouble(parts[1].trim());
-                    double rad = Double.parseDouble(parts[2].trim());
-                    double acc = Double.parseDouble(parts[3].trim());
-                    CircleFence fence = new CircleFence(lat, rad, lon, acc);
+                    double longitude1 = Double.parseDouble(parts[0].trim());
+                    double latitude1 = Double.parseDouble(parts[1].trim());
+                    double longitude2 = Double.parseDouble(parts[2].trim());
+                    double latitude2 = Double.parseDouble(parts[3].trim());
+                    CircleFence fence = new CircleFence(longitude1, longitude2, latitude1, latitude2);
                     // tag is set to "" rather than left null.
                     fence.tag = "";
                     result = fence;
