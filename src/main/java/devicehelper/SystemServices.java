@@ -191,7 +191,7 @@ public abstract class SystemServices {
         boolean result = false;
         try {
             result =
-                    PackageManager.PERMISSION_GRANTED == ((Context) AppContext.context).checkSelfPermission(permission);
+                    PackageManager.PERMISSION_GRANTED == AppContext.context.checkSelfPermission(permission);
         } catch (Exception e) {
             MapsSupport.logWarningException("permission", e);
         }
@@ -203,7 +203,7 @@ public abstract class SystemServices {
             synchronized (SystemServices.class) {
                 if (locationManager == null) {
                     locationManager =
-                            (LocationManager) ((Context) AppContext.context).getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+                            (LocationManager) AppContext.context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
                 }
             }
         }
@@ -225,7 +225,7 @@ public abstract class SystemServices {
             synchronized (SystemServices.class) {
                 if (connectivityManager == null) {
                     connectivityManager =
-                            (ConnectivityManager) ((Context) AppContext.context).getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                            (ConnectivityManager) AppContext.context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                 }
             }
         }
@@ -239,7 +239,7 @@ public abstract class SystemServices {
         if (wifiManager == null) {
             synchronized (SystemServices.class) {
                 if (wifiManager == null) {
-                    wifiManager = (WifiManager) ((Context) AppContext.context).getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                    wifiManager = (WifiManager) AppContext.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 }
             }
         }
@@ -254,7 +254,7 @@ public abstract class SystemServices {
             synchronized (SystemServices.class) {
                 if (sensorManager == null) {
                     sensorManager =
-                            (SensorManager) ((Context) AppContext.context).getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
+                            (SensorManager) AppContext.context.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
                 }
             }
         }
@@ -268,7 +268,7 @@ public abstract class SystemServices {
         if (packageManager == null) {
             synchronized (SystemServices.class) {
                 if (packageManager == null) {
-                    packageManager = ((Context) AppContext.context).getApplicationContext().getPackageManager();
+                    packageManager = AppContext.context.getApplicationContext().getPackageManager();
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.provider;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -41,7 +40,7 @@ public final class TelephonyProvider extends LazyProvider implements CellStatusS
         if (SystemServices.telephonyManager == null) {
             synchronized (SystemServices.class) {
                 if (SystemServices.telephonyManager == null) {
-                    SystemServices.telephonyManager = (TelephonyManager) ((Context) AppContext.context).getApplicationContext().getSystemService("phone");
+                    SystemServices.telephonyManager = (TelephonyManager) AppContext.context.getApplicationContext().getSystemService("phone");
                 }
             }
         }

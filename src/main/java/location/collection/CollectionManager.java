@@ -3,7 +3,6 @@ package location.collection;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import android.content.Context;
 
 import app.cache.FenceRegistry;
 import app.citygrid.CityGridDecoder;
@@ -101,7 +100,7 @@ public class CollectionManager extends CollectionEngine {
         workerThread = new HandlerThread("collection");
         workerThread.start();
         CellRequestCallback looper = new CellRequestCallback(workerThread.getLooper());
-        grid = new CityGridDecoder(((Context) AppContext.context).getFilesDir() + "/hot_grid", 3, looper);
+        grid = new CityGridDecoder(AppContext.context.getFilesDir() + "/hot_grid", 3, looper);
         new Handler(workerThread.getLooper()).post(() -> new CollectionCallback(this).onComplete(looper));
     }
 

@@ -9,7 +9,6 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
-import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -254,7 +253,7 @@ public final class BluetoothBeaconScanner implements BluetoothProvider {
             // bluetoothEnabled serves as the registration marker here. It is cleared only after a
             // successful unregister, so a second call does nothing.
             if (this.bluetoothEnabled) {
-                ((Context) AppContext.context).unregisterReceiver(this.receiver);
+                AppContext.context.unregisterReceiver(this.receiver);
                 this.bluetoothEnabled = false;
             }
         } catch (Exception e) {

@@ -88,7 +88,7 @@ public final class SystemPhoneState implements PhoneStateSource, app.phonestate.
         if (SystemServices.powerManager == null) {
             synchronized (SystemServices.class) {
                 if (SystemServices.powerManager == null) {
-                    SystemServices.powerManager = (PowerManager) ((Context) AppContext.context).getApplicationContext().getSystemService("power");
+                    SystemServices.powerManager = (PowerManager) AppContext.context.getApplicationContext().getSystemService("power");
                 }
             }
         }
@@ -102,7 +102,7 @@ public final class SystemPhoneState implements PhoneStateSource, app.phonestate.
     public boolean hasPhoneStatePermission() { return SystemServices.hasPermission("android.permission.READ_PHONE_STATE"); }
 
     @Override
-    public boolean unregisterListener(ModeChangeListener listener) { if (this.receiverRegistered) { try { ((Context) AppContext.context).unregisterReceiver(this.broadcastReceiver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.receiverRegistered = false; } if (this.observerRegistered) { try { ((Context) AppContext.context).getContentResolver().unregisterContentObserver(this.settingsObserver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.observerRegistered = false; } return true; }
+    public boolean unregisterListener(ModeChangeListener listener) { if (this.receiverRegistered) { try { AppContext.context.unregisterReceiver(this.broadcastReceiver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.receiverRegistered = false; } if (this.observerRegistered) { try { AppContext.context.getContentResolver().unregisterContentObserver(this.settingsObserver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.observerRegistered = false; } return true; }
 
     /**
      * Always -1.
@@ -115,13 +115,13 @@ public final class SystemPhoneState implements PhoneStateSource, app.phonestate.
      * gps or network provider enabled. Any exception gives false.
      */
     @Override
-    public boolean isLocationEnabled2() { boolean locEnabled = false; try { if (Build.VERSION.SDK_INT >= 28) { locEnabled = SystemServices.getLocationManager().isLocationEnabled(); } else if (Settings.Secure.getInt(((Context) AppContext.context).getContentResolver(), "location_mode", 0) != 0) { locEnabled = SystemServices.getLocationManager().isProviderEnabled("gps") || SystemServices.getLocationManager().isProviderEnabled("network"); } } catch (Exception e) { } return locEnabled; }
+    public boolean isLocationEnabled2() { boolean locEnabled = false; try { if (Build.VERSION.SDK_INT >= 28) { locEnabled = SystemServices.getLocationManager().isLocationEnabled(); } else if (Settings.Secure.getInt(AppContext.context.getContentResolver(), "location_mode", 0) != 0) { locEnabled = SystemServices.getLocationManager().isProviderEnabled("gps") || SystemServices.getLocationManager().isProviderEnabled("network"); } } catch (Exception e) { } return locEnabled; }
 
     /**
      * Any failure, including SecurityException, reads as airplane mode off.
      */
     @Override
-    public boolean isAirplaneModeOn() { ContentResolver cr = ((Context) AppContext.context).getContentResolver(); boolean airplaneMode = false; try { if (Settings.Global.getInt(cr, "airplane_mode_on", 0) != 0) { airplaneMode = true; } } catch (SecurityException e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } catch (Throwable th) { MapsSupport.logWarningCause(th, "systemphnprd", ""); } return airplaneMode; }
+    public boolean isAirplaneModeOn() { ContentResolver cr = AppContext.context.getContentResolver(); boolean airplaneMode = false; try { if (Settings.Global.getInt(cr, "airplane_mode_on", 0) != 0) { airplaneMode = true; } } catch (SecurityException e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } catch (Throwable th) { MapsSupport.logWarningCause(th, "systemphnprd", ""); } return airplaneMode; }
 
     @Override
     public boolean isLocationDim() { 
@@ -173,13 +173,13 @@ public final class SystemPhoneState implements PhoneStateSource, app.phonestate.
         if ((level & 256) == 256) { intFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED"); }
         // Earlier registrations are torn down first so repeated calls do not stack receivers or
         // observers.
-        if (this.receiverRegistered) { try { ((Context) AppContext.context).unregisterReceiver(this.broadcastReceiver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.receiverRegistered = false; }
-        if (this.observerRegistered) { try { ((Context) AppContext.context).getContentResolver().unregisterContentObserver(this.settingsObserver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.observerRegistered = false; }
+        if (this.receiverRegistered) { try { AppContext.context.unregisterReceiver(this.broadcastReceiver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.receiverRegistered = false; }
+        if (this.observerRegistered) { try { AppContext.context.getContentResolver().unregisterContentObserver(this.settingsObserver); } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } this.observerRegistered = false; }
         boolean result = false;
-        if ((level & 128) == 128) { try { ((Context) AppContext.context).getContentResolver().registerContentObserver(Settings.Global.getUriFor("wifi_scan_always_enabled"), false, this.settingsObserver); this.observerRegistered = true; result = true; } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } }
-        // API 34+ requires an explicit export flag, and 2 is Context.RECEIVER_EXPORTED.
+        if ((level & 128) == 128) { try { AppContext.context.getContentResolver().registerContentObserver(Settings.Global.getUriFor("wifi_scan_always_enabled"), false, this.settingsObserver); this.observerRegistered = true; result = true; } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } }
+        // API 34+ requires an explicit export flag.
         // Registering the receiver returns true; otherwise the result reflects only the observer.
-        if (intFilter.countActions() > 0) { try { if (Build.VERSION.SDK_INT >= 34) { ((Context) AppContext.context).registerReceiver(this.broadcastReceiver, intFilter, Context.RECEIVER_EXPORTED); } else { ((Context) AppContext.context).registerReceiver(this.broadcastReceiver, intFilter); } this.receiverRegistered = true; return true; } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } }
+        if (intFilter.countActions() > 0) { try { if (Build.VERSION.SDK_INT >= 34) { AppContext.context.registerReceiver(this.broadcastReceiver, intFilter, Context.RECEIVER_EXPORTED); } else { AppContext.context.registerReceiver(this.broadcastReceiver, intFilter); } this.receiverRegistered = true; return true; } catch (Exception e) { MapsSupport.logWarningCause(e, "systemphnprd", ""); } }
         return result;
     }
 
@@ -201,7 +201,7 @@ public final class SystemPhoneState implements PhoneStateSource, app.phonestate.
     @Override
     public boolean isCharging() {
         try {
-            android.content.Intent battery = ((Context) AppContext.context).registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            android.content.Intent battery = AppContext.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             int status = battery == null ? -1 : battery.getIntExtra("status", -1);
             return status == 2 || status == 5;
         } catch (Exception e) {
@@ -239,7 +239,7 @@ public final class SystemPhoneState implements PhoneStateSource, app.phonestate.
         if (SystemServices.powerManager == null) {
             synchronized (SystemServices.class) {
                 if (SystemServices.powerManager == null) {
-                    SystemServices.powerManager = (PowerManager) ((Context) AppContext.context).getApplicationContext().getSystemService("power");
+                    SystemServices.powerManager = (PowerManager) AppContext.context.getApplicationContext().getSystemService("power");
                 }
             }
         }

@@ -119,9 +119,9 @@ public final class WifiScanner implements WifiSource {
             // From API 34 the call passes Context.RECEIVER_EXPORTED, which those versions accept
             // as the receiver's export setting.
             if (Build.VERSION.SDK_INT >= 34) {
-                ((Context) AppContext.context).registerReceiver(this.receiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"), Context.RECEIVER_EXPORTED);
+                AppContext.context.registerReceiver(this.receiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"), Context.RECEIVER_EXPORTED);
             } else {
-                ((Context) AppContext.context).registerReceiver(this.receiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+                AppContext.context.registerReceiver(this.receiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
             }
         } catch (Throwable th) {
             MapsSupport.logWarningCause(th, "syswifiprd", "");
@@ -152,7 +152,7 @@ public final class WifiScanner implements WifiSource {
         // Reports true even when unregisterReceiver throws, for example because the receiver was
         // never registered.
         try {
-            ((Context) AppContext.context).unregisterReceiver(this.receiver);
+            AppContext.context.unregisterReceiver(this.receiver);
             return true;
         } catch (Throwable th) {
             MapsSupport.logWarningCause(th, "syswifiprd", "");
