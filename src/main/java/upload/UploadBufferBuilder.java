@@ -102,18 +102,20 @@ public final class UploadBufferBuilder extends BaseBufferBuilder {
     }
 
     /**
-     * Writes a location table of 10 slots into the current build and returns its offset. Slot 9
-     * stays unset here and is only written by buildGpsRecordWithSnr.
+     * Writes a location table of 10 slots into the current build and returns its offset: the time
+     * in 0 and 1, longitude and latitude in millionths of a degree in 2 and 3, altitude and
+     * accuracy in whole metres in 4 and 5, speed in whole m/s in 6, bearing in 7 and the satellite
+     * count in 8. Slot 9 stays unset here and is only written by buildGpsRecordWithSnr.
      */
     public int buildGpsRecord(AmapLocation loc) {
         RobustFlatBufferBuilder builder = (RobustFlatBufferBuilder) this.builder;
         long epochMillis = loc.d_3;
         // Scales by 1,000,000 and truncates toward zero, e.g. 39.5 becomes 39500000.
-        int latE6 = (int) (loc.g * 1000000.0);
-        double lon = loc.f;
-        int lonE6 = (int) (lon * 1000000.0);
-        int speedX10 = (int) loc.k;
-        int altitude = (int) loc.i;
+        int lonE6 = (int) (loc.g * 1000000.0);
+        double lat = loc.f;
+        int latE6 = (int) (lat * 1000000.0);
+        int accuracy = (int) loc.k;
+        int speed = (int) loc.i;
         short bearing = (short) loc.j;
         // The byte cast keeps only the low 8 bits, so counts above 127 wrap.
         byte satCount = (byte) loc.d("satelliteCount", 0);
@@ -126,11 +128,11 @@ public final class UploadBufferBuilder extends BaseBufferBuilder {
         // written, and readers see the default.
         buf.addLong(1, epochMillis, 0L);
         buf.addLong(0, epochMillis, 0L);
-        buf.addInt(6, altitude, 0);
-        buf.addInt(5, speedX10, 0);
+        buf.addInt(6, speed, 0);
+        buf.addInt(5, accuracy, 0);
         buf.addInt(4, (int) loc.h, 0);
-        buf.addInt(3, lonE6, 0);
-        buf.addInt(2, latE6, 0);
+        buf.addInt(3, latE6, 0);
+        buf.addInt(2, lonE6, 0);
         buf.addShort(7, bearing, 0);
         buf.addByte(8, satCount, 0);
         int record = buf.endObject();
@@ -138,17 +140,16 @@ public final class UploadBufferBuilder extends BaseBufferBuilder {
     }
 
     /**
-     * Same layout as buildGpsRecord, plus aveSnr in slot 9. Slots 4 and 5 carry the two speed
-     * values.
+     * Same layout as buildGpsRecord, plus aveSnr in slot 9.
      */
     public int buildGpsRecordWithSnr(AmapLocation loc) {
         RobustFlatBufferBuilder builder = (RobustFlatBufferBuilder) this.builder;
         long epochMillis = loc.d_3;
-        int latE6 = (int) (loc.g * 1000000.0);
-        int lonE6 = (int) (loc.f * 1000000.0);
-        int speedX10 = (int) loc.h;
-        int speedX100 = (int) loc.k;
-        int altitude = (int) loc.i;
+        int lonE6 = (int) (loc.g * 1000000.0);
+        int latE6 = (int) (loc.f * 1000000.0);
+        int altitude = (int) loc.h;
+        int accuracy = (int) loc.k;
+        int speed = (int) loc.i;
         short bearing = (short) loc.j;
         byte satCount = (byte) loc.d("satelliteCount", 0);
         short aveSnr = (short) loc.d("aveSnr", 0);
@@ -157,11 +158,11 @@ public final class UploadBufferBuilder extends BaseBufferBuilder {
         buf.startObject(10);
         buf.addLong(1, epochMillis, 0L);
         buf.addLong(0, epochMillis, 0L);
-        buf.addInt(6, altitude, 0);
-        buf.addInt(5, speedX100, 0);
-        buf.addInt(4, speedX10, 0);
-        buf.addInt(3, lonE6, 0);
-        buf.addInt(2, latE6, 0);
+        buf.addInt(6, speed, 0);
+        buf.addInt(5, accuracy, 0);
+        buf.addInt(4, altitude, 0);
+        buf.addInt(3, latE6, 0);
+        buf.addInt(2, lonE6, 0);
         buf.addShort(9, aveSnr, 0);
         buf.addShort(7, bearing, 0);
         buf.addByte(8, satCount, 0);
