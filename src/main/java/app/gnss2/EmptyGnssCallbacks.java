@@ -7,7 +7,7 @@ import java.util.List;
 import satellite.MeasurementsCallback;
 
 /**
- * A measurements listener whose callbacks do nothing. IodDiscern2 polls the provider through
+ * A measurements listener whose callbacks do nothing. PollingIodDiscern polls the provider through
  * getMeasurements instead.
  */
 public final class EmptyGnssCallbacks implements MeasurementsCallback {

@@ -5,7 +5,7 @@ import satellite.SatelliteStatusListener;
 import java.util.List;
 
 /**
- * A status listener whose callbacks do nothing. IodDiscern2 reads status back through
+ * A status listener whose callbacks do nothing. PollingIodDiscern reads status back through
  * getSatelliteStatus.
  */
 public final class GnssStatusCallbacks implements SatelliteStatusListener {

@@ -192,7 +192,7 @@ public final class IodDiscern implements GnssListener {
         int nowValue;
         // A gps location counts as reliable when k is at most 10 and i is at least 2.8. When the
         // filter is enabled and allowCarrier770 is set, a c of 770 disqualifies it.
-        // IodDiscern2.isGpsFix applies the same test.
+        // PollingIodDiscern.isGpsFix applies the same test.
         boolean gpsReliable = "gps".equals(location.a) && location.k <= 10.0F && location.i >= 2.8
                 && (!StringUtils.isFilterEnabled() || location.c != 770 || !this.allowCarrier770);
         // A reliable fix stores 2/100 and releases the request and both listeners. Those are only

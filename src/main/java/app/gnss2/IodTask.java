@@ -7,21 +7,21 @@ import com.amap.location.support.bean.location.AmapLocation;
 import manager.SettingsProvider;
 
 /**
- * Pairs an IodDiscern2 with one GNSS listener: kind 1 uses the status listener and kind 0 the
+ * Pairs a PollingIodDiscern with one GNSS listener: kind 1 uses the status listener and kind 0 the
  * measurements listener. pending records registration, and lastTime records when the engine last
  * ran for this task.
  */
 public final class IodTask {
 
     public final Object task;
-    public final IodDiscern2 owner;
+    public final PollingIodDiscern owner;
     public long lastLocationTime;
     public AmapLocation lastLocation;
     public long lastTime;
     public boolean pending;
     public final int kind;
 
-    public IodTask(IodDiscern2 owner, int kind) {
+    public IodTask(PollingIodDiscern owner, int kind) {
         this.kind = kind;
         // Any kind other than 1 gets the measurements callbacks.
         switch (kind) {

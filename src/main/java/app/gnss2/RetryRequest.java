@@ -1,6 +1,6 @@
 package app.gnss2;
 
-/** IodDiscern2's network-fix request: its owner, the request, and whether it is attached. */
+/** PollingIodDiscern's network-fix request: its owner, the request, and whether it is attached. */
 public final class RetryRequest {
     public Object owner;
     public Object request;

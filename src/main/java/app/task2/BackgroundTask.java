@@ -9,8 +9,8 @@ import app.gnss2.GnssListener;
 import app.gnss2.GnssSatelliteListener;
 import app.gnss2.GnssSingleton;
 import app.gnss2.IodDiscern;
-import app.gnss2.IodDiscern2;
 import app.gnss2.IodModelStore;
+import app.gnss2.PollingIodDiscern;
 import app.ime.LocationRequestConfig;
 import app.location.provider.LocatorBase;
 import app.provider.DimProvider;
@@ -224,16 +224,16 @@ public final class BackgroundTask implements Runnable {
                 boolean use770 = inout.optBoolean("filter_ins", true);
                 String sceneTag = inout.optString("osd_scene", "");
                 if (iod) {
-                    IodDiscern2 discern2 = new IodDiscern2();
+                    PollingIodDiscern pollingDiscern = new PollingIodDiscern();
                     // Both discern variants start with iodState and iodValue at -1.
-                    discern2.scene = -1;
-                    discern2.sceneValue = -1;
-                    discern2.ephemerisLoader = new EphemerisLoader();
-                    discern2.windowMs = intervalMs;
-                    discern2.secondaryEnabled = rgm;
-                    discern2.allowCarrier770 = use770;
-                    discern2.appId = sceneTag;
-                    singleton.data = discern2;
+                    pollingDiscern.scene = -1;
+                    pollingDiscern.sceneValue = -1;
+                    pollingDiscern.ephemerisLoader = new EphemerisLoader();
+                    pollingDiscern.windowMs = intervalMs;
+                    pollingDiscern.secondaryEnabled = rgm;
+                    pollingDiscern.allowCarrier770 = use770;
+                    pollingDiscern.appId = sceneTag;
+                    singleton.data = pollingDiscern;
                 } else {
                     IodDiscern discern = new IodDiscern();
                     discern.modelReady = false;

@@ -49,7 +49,7 @@ import engine.IodEngine;
  * This variant discerns the state from polled satellite status or measurements. The stored pair
  * lives in scene and sceneValue.
  */
-public final class IodDiscern2 implements GnssListener {
+public final class PollingIodDiscern implements GnssListener {
 
     public int windowMs;
     public boolean secondaryEnabled;
@@ -385,7 +385,7 @@ public final class IodDiscern2 implements GnssListener {
                     location.i("parkInfo", parkInfo);
                 }
             } else {
-                int ownerScene = ((IodDiscern2) retry.owner).scene;
+                int ownerScene = ((PollingIodDiscern) retry.owner).scene;
                 if ((ownerScene == 1 || ownerScene == 0) && !retry.active) {
                     if (!LocatorProvider.instance.isAvailable()) {
                         EventReporter2.report(100832);
@@ -394,14 +394,14 @@ public final class IodDiscern2 implements GnssListener {
                     } else if (!LocationState.available) {
                         EventReporter2.report(100830);
                     } else {
-                        AppContext.locator.requestUpdates((TimedRequest) retry.request, false, ((IodDiscern2) retry.owner).listener);
+                        AppContext.locator.requestUpdates((TimedRequest) retry.request, false, ((PollingIodDiscern) retry.owner).listener);
                         retry.active = true;
                     }
                 }
             }
 
             // A stored state of 2 releases the retry request.
-            if (((IodDiscern2) retry.owner).scene == 2 && retry.active) {
+            if (((PollingIodDiscern) retry.owner).scene == 2 && retry.active) {
                 AppContext.locator.removeUpdates((TimedRequest) retry.request);
                 retry.active = false;
             }
