@@ -74,13 +74,13 @@ public final class CodeSubmitAction implements Function0<Object> {
     public final Object invoke() {
         switch (tag) {
             case 0: {
-                LocaleConfig locationRequestConfig = (LocaleConfig) resources;
+                LocaleConfig strings = (LocaleConfig) resources;
                 MutableState code = (MutableState) codeState;
                 MutableState error = (MutableState) errorState;
                 // Exactly 4 characters are required and the content is not checked. A short or
                 // empty code shows the "Please enter 4-digit code" message and launches nothing.
                 if (((String) code.getValue()).length() != 4) {
-                    error.setValue(locationRequestConfig.localized("\u8bf7\u8f93\u51654\u4f4d\u9a8c\u8bc1\u7801", "Please enter 4-digit code", "4\u6841\u306e\u30b3\u30fc\u30c9\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044", "4\uc790\ub9ac \ucf54\ub4dc\ub97c \uc785\ub825\ud558\uc138\uc694", "\u8acb\u8f38\u51654\u4f4d\u9a57\u8b49\u78bc"));
+                    error.setValue(strings.localized("\u8bf7\u8f93\u51654\u4f4d\u9a8c\u8bc1\u7801", "Please enter 4-digit code", "4\u6841\u306e\u30b3\u30fc\u30c9\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044", "4\uc790\ub9ac \ucf54\ub4dc\ub97c \uc785\ub825\ud558\uc138\uc694", "\u8acb\u8f38\u51654\u4f4d\u9a57\u8b49\u78bc"));
                 } else {
                     MutableState verified = (MutableState) verifiedState;
                     // Set before the launch, and the error is cleared, so the coroutine starts
@@ -89,7 +89,7 @@ public final class CodeSubmitAction implements Function0<Object> {
                     error.setValue(null);
                     // The coroutine takes its states in a different order than this class stores
                     // them. Match the DeviceUnlinkCheckCoroutine parameter list when editing.
-                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeviceUnlinkCheckCoroutineKt.deviceUnlinkCheckCoroutine((Function2) onSubmit, (MutableState) submitState, locationRequestConfig, verified, (MutableState) loadingState, code, error, continuation));
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeviceUnlinkCheckCoroutineKt.deviceUnlinkCheckCoroutine((Function2) onSubmit, (MutableState) submitState, strings, verified, (MutableState) loadingState, code, error, continuation));
                 }
                 return Unit.INSTANCE;
             }

@@ -36,13 +36,13 @@ public final class CodeVerifyAction implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        LocaleConfig locationRequestConfig = resources;
+        LocaleConfig strings = resources;
         MutableState code = codeState;
         MutableState error = errorState;
         // Only the length is checked: exactly 4 characters, digits or not. An empty value fails
         // here, and a null value would throw on length().
         if (((String) code.getValue()).length() != 4) {
-            error.setValue(locationRequestConfig.localized("\u8bf7\u8f93\u51654\u4f4d\u9a8c\u8bc1\u7801", "Please enter 4-digit code", "4\u6841\u306e\u30b3\u30fc\u30c9\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044", "4\uc790\ub9ac \ucf54\ub4dc\ub97c \uc785\ub825\ud558\uc138\uc694", "\u8acb\u8f38\u51654\u4f4d\u9a57\u8b49\u78bc"));
+            error.setValue(strings.localized("\u8bf7\u8f93\u51654\u4f4d\u9a8c\u8bc1\u7801", "Please enter 4-digit code", "4\u6841\u306e\u30b3\u30fc\u30c9\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044", "4\uc790\ub9ac \ucf54\ub4dc\ub97c \uc785\ub825\ud558\uc138\uc694", "\u8acb\u8f38\u51654\u4f4d\u9a57\u8b49\u78bc"));
         } else {
             MutableState verified = verifiedState;
             // verifiedState is set and the old error cleared before the launch, so an earlier
@@ -51,7 +51,7 @@ public final class CodeVerifyAction implements Function0<Object> {
             error.setValue(null);
             // The coroutine gets the same verifiedState, errorState and codeState instances that
             // are checked above.
-            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VerifyBindCoroutineKt.verifyBindCoroutine(onVerify, loadingState, code, locationRequestConfig, verified, attemptsState, error, successState, continuation));
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VerifyBindCoroutineKt.verifyBindCoroutine(onVerify, loadingState, code, strings, verified, attemptsState, error, successState, continuation));
         }
         return Unit.INSTANCE;
     }

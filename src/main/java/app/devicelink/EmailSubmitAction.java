@@ -67,7 +67,7 @@ public final class EmailSubmitAction implements Function0<Object> {
     public final Object invoke() {
         switch (tag) {
             case 0: {
-                LocaleConfig locationRequestConfig = (LocaleConfig) this.resources;
+                LocaleConfig strings = (LocaleConfig) this.resources;
                 MutableState email = (MutableState) this.emailState;
                 MutableState error = (MutableState) this.errorState;
                 // Both checks must pass, the second on "@" in the value, before anything is
@@ -77,11 +77,11 @@ public final class EmailSubmitAction implements Function0<Object> {
                     // these same states.
                     ((MutableState) this.loadingState).setValue(Boolean.TRUE);
                     error.setValue(null);
-                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendCodeCoroutineKt.sendCodeCoroutine((Function2) this.onSubmit, email, (MutableState) this.loadingState, (MutableState) this.submitState, error, locationRequestConfig, continuation));
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendCodeCoroutineKt.sendCodeCoroutine((Function2) this.onSubmit, email, (MutableState) this.loadingState, (MutableState) this.submitState, error, strings, continuation));
                 } else {
                     // Invalid input only sets the "Please enter a valid email" message. The
                     // loading state and the coroutine are left untouched.
-                    error.setValue(locationRequestConfig.localized("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u90ae\u7bb1\u5730\u5740", "Please enter a valid email", "\u6709\u52b9\u306a\u30e1\u30fc\u30eb\u30a2\u30c9\u30ec\u30b9\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044", "\uc720\ud6a8\ud55c \uc774\uba54\uc77c\uc744 \uc785\ub825\ud558\uc138\uc694", "\u8acb\u8f38\u5165\u6b63\u78ba\u7684\u90f5\u7bb1\u5730\u5740"));
+                    error.setValue(strings.localized("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u90ae\u7bb1\u5730\u5740", "Please enter a valid email", "\u6709\u52b9\u306a\u30e1\u30fc\u30eb\u30a2\u30c9\u30ec\u30b9\u3092\u5165\u529b\u3057\u3066\u304f\u3060\u3055\u3044", "\uc720\ud6a8\ud55c \uc774\uba54\uc77c\uc744 \uc785\ub825\ud558\uc138\uc694", "\u8acb\u8f38\u5165\u6b63\u78ba\u7684\u90f5\u7bb1\u5730\u5740"));
                 }
                 return Unit.INSTANCE;
             }

@@ -26,10 +26,10 @@ public final class ErrorMessageCoroutine extends SuspendLambda implements Functi
 
     public final MutableState messageState;
 
-    public ErrorMessageCoroutine(Exception exc, LocaleConfig locationRequestConfig, MutableState errorState, MutableState messageState, Continuation continuation) {
+    public ErrorMessageCoroutine(Exception exc, LocaleConfig resources, MutableState errorState, MutableState messageState, Continuation continuation) {
         super(2, continuation);
         this.error = exc;
-        this.resources = locationRequestConfig;
+        this.resources = resources;
         this.errorState = errorState;
         this.messageState = messageState;
     }

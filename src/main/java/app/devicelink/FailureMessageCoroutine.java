@@ -23,10 +23,10 @@ public final class FailureMessageCoroutine extends SuspendLambda implements Func
     public final MutableState errorState;
     public final MutableState messageState;
 
-    public FailureMessageCoroutine(Exception exc, LocaleConfig locationRequestConfig, MutableState errorState, MutableState messageState, Continuation continuation) {
+    public FailureMessageCoroutine(Exception exc, LocaleConfig resources, MutableState errorState, MutableState messageState, Continuation continuation) {
         super(2, continuation);
         this.error = exc;
-        this.resources = locationRequestConfig;
+        this.resources = resources;
         this.errorState = errorState;
         this.messageState = messageState;
     }
