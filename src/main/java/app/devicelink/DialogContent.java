@@ -20,9 +20,9 @@ public final class DialogContent implements Function2 {
     public final int index;
     public final LocaleConfig resources;
 
-    public DialogContent(LocaleConfig locationRequestConfig, int index) {
+    public DialogContent(LocaleConfig resources, int index) {
         this.index = index;
-        this.resources = locationRequestConfig;
+        this.resources = resources;
     }
 
     @Override
@@ -40,11 +40,10 @@ public final class DialogContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                LocaleConfig locationRequestConfig = this.resources;
                 // Every case makes the same call with the same arguments apart from the label.
                 // Keep the lists identical when changing one.
                 MaterialText.text(
-                        locationRequestConfig.localized(
+                        resources.localized(
                                 "4\u4f4d\u9a8c\u8bc1\u7801",
                                 "4-digit code",
                                 "4\u6841\u306e\u30b3\u30fc\u30c9",
@@ -84,9 +83,8 @@ public final class DialogContent implements Function2 {
                     }
                 }
                 // Same early return and call shape as case 0, with the payment email label.
-                LocaleConfig locationRequestConfig = this.resources;
                 MaterialText.text(
-                        locationRequestConfig.localized(
+                        resources.localized(
                                 "\u652f\u4ed8\u90ae\u7bb1",
                                 "Payment email",
                                 "\u652f\u6255\u3044\u30e1\u30fc\u30eb\u30a2\u30c9\u30ec\u30b9",
@@ -171,9 +169,8 @@ public final class DialogContent implements Function2 {
                 }
                 // Label for the unlink action. The confirmation text itself is in the default
                 // case.
-                LocaleConfig locationRequestConfig = this.resources;
                 MaterialText.text(
-                        locationRequestConfig.localized(
+                        resources.localized(
                                 "\u89e3\u7ed1\u5f53\u524d\u8bbe\u5907",
                                 "Unlink This Device",
                                 "\u3053\u306e\u30c7\u30d0\u30a4\u30b9\u306e\u30ea\u30f3\u30af\u89e3\u9664",
@@ -214,11 +211,10 @@ public final class DialogContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                LocaleConfig locationRequestConfig = this.resources;
                 // All five variants contain the same number of free entries (30). If that limit
                 // changes, every variant must change with it.
                 MaterialText.text(
-                        locationRequestConfig.localized(
+                        resources.localized(
                                 "\u89e3\u7ed1\u540e\uff0c\u672c\u673a\u7684\u6253\u5361\u4e0a\u9650\u5c06\u6062\u590d\u81f3\u514d\u8d39\u989d\u5ea6\uff0830\u6761\uff09\uff0c\u5e76\u91ca\u653e\u4e00\u4e2a\u8bbe\u5907\u540d\u989d\u3002\u786e\u8ba4\u89e3\u7ed1\uff1f",
                                 "After unlinking, this device will revert to the free tier (30 entries) and a device slot will be freed. Confirm?",
                                 "\u30ea\u30f3\u30af\u89e3\u9664\u5f8c\u3001\u3053\u306e\u30c7\u30d0\u30a4\u30b9\u306f\u7121\u6599\u67a0\uff0830\u4ef6\uff09\u306b\u623b\u308a\u3001\u30c7\u30d0\u30a4\u30b9\u30b9\u30ed\u30c3\u30c8\u304c\u89e3\u653e\u3055\u308c\u307e\u3059\u3002\u78ba\u8a8d\u3057\u307e\u3059\u304b\uff1f",
