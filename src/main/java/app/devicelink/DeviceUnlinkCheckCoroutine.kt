@@ -12,22 +12,22 @@ import kotlinx.coroutines.withContext
  * success step throws, the error step runs on the main dispatcher instead.
  */
 suspend fun deviceUnlinkCheckCoroutine(
-    hintProvider: suspend (String) -> Boolean,
-    passwordInput: MutableState<String>,
-    localizationRef: LocaleConfig,
-    isBusy: MutableState<Boolean>,
-    isEnabled: MutableState<Any?>,
-    statusType: MutableState<Any?>,
-    statusMessage: MutableState<Any?>,
+    unlinkOld: suspend (String) -> Boolean,
+    code: MutableState<String>,
+    strings: LocaleConfig,
+    busy: MutableState<Boolean>,
+    step: MutableState<Any?>,
+    codeState: MutableState<Any?>,
+    error: MutableState<Any?>,
 ) {
     // The action runs on the caller's dispatcher. Only the success or error step is moved to the
     // main dispatcher.
     try {
-        val result = hintProvider.invoke(passwordInput.value)
-        withContext(Dispatchers.Main, suspendBlock(ResetEmailCoroutine(result, localizationRef, isBusy, isEnabled, statusType, statusMessage, null)))
+        val result = unlinkOld.invoke(code.value)
+        withContext(Dispatchers.Main, suspendBlock(ResetEmailCoroutine(result, strings, busy, step, codeState, error, null)))
     } catch (ex: Exception) {
         // This catches exceptions from both the action and resetEmailCoroutine, so a failure after
         // a successful check also ends here.
-        withContext(Dispatchers.Main, suspendBlock(EmailErrorCoroutine(ex, localizationRef, isBusy, statusMessage, null)))
+        withContext(Dispatchers.Main, suspendBlock(EmailErrorCoroutine(ex, strings, busy, error, null)))
     }
 }

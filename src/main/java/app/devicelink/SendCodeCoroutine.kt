@@ -12,21 +12,21 @@ import kotlinx.coroutines.withContext
  * success step throws, the error step runs on the main dispatcher instead.
  */
 suspend fun sendCodeCoroutine(
-    phoneProvider: suspend (String) -> String?,
-    phoneInput: MutableState<String>,
-    isBusy: MutableState<Any?>,
-    statusType: MutableState<Any?>,
-    statusMessage: MutableState<Any?>,
-    localizationRef: LocaleConfig,
+    sendCode: suspend (String) -> String?,
+    email: MutableState<String>,
+    busy: MutableState<Any?>,
+    step: MutableState<Any?>,
+    error: MutableState<Any?>,
+    strings: LocaleConfig,
 ) {
     // Only the action runs on the caller's dispatcher. Both follow-up steps run on the main
     // dispatcher.
     try {
-        val result = phoneProvider.invoke(phoneInput.value)
-        // The string returned by the action is passed on as phone. An exception thrown here
+        val result = sendCode.invoke(email.value)
+        // The string returned by the action is passed on as the message. An exception thrown here
         // also reaches the error step below.
-        withContext(Dispatchers.Main, suspendBlock(CodeSendCoroutine(result, isBusy, statusType, statusMessage, null)))
+        withContext(Dispatchers.Main, suspendBlock(CodeSendCoroutine(result, busy, step, error, null)))
     } catch (ex: Exception) {
-        withContext(Dispatchers.Main, suspendBlock(ErrorMessageCoroutine(ex, localizationRef, isBusy, statusMessage, null)))
+        withContext(Dispatchers.Main, suspendBlock(ErrorMessageCoroutine(ex, strings, busy, error, null)))
     }
 }
