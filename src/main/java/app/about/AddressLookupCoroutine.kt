@@ -17,12 +17,12 @@ suspend fun addressLookupCoroutine(
     loadingState: MutableState<Any?>,
 ) {
     // The query is cast to String, so a non-String value throws before loading is cleared.
-    val GeocodeResult = AddressGeocoder.geocode(context, addressQuery.value as kotlin.String, languageManager.languageCode)
-    if (GeocodeResult != null) {
-        latitudeState.value = GeocodeResult.latitude
-        longitudeState.value = GeocodeResult.longitude
-        postalCodeState.value = GeocodeResult.postalCode
-        prefectureState.value = GeocodeResult.prefecture
+    val geocoded = AddressGeocoder.geocode(context, addressQuery.value as kotlin.String, languageManager.languageCode)
+    if (geocoded != null) {
+        latitudeState.value = geocoded.latitude
+        longitudeState.value = geocoded.longitude
+        postalCodeState.value = geocoded.postalCode
+        prefectureState.value = geocoded.prefecture
     } else {
         // The five strings must stay in the order localized expects.
         Toast.makeText(
