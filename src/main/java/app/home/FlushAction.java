@@ -7,15 +7,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Every kind does the same thing: one popBackStack on flusher, then it returns Unit.
+ * Every kind does the same thing: one popBackStack on navigator, then it returns Unit.
  */
 public final class FlushAction implements Function0 {
     public final int kind;
-    public final NavController flusher;
+    public final NavController navigator;
 
-    public FlushAction(NavController navigator, int i) {
-        this.kind = i;
-        this.flusher = navigator;
+    public FlushAction(NavController navigator, int kind) {
+        this.kind = kind;
+        this.navigator = navigator;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -23,16 +23,16 @@ public final class FlushAction implements Function0 {
         // Any kind, including values outside 0 to 2, pops the back stack exactly once.
         switch (kind) {
             case 0:
-                this.flusher.popBackStack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 1:
-                this.flusher.popBackStack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                this.flusher.popBackStack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             default:
-                this.flusher.popBackStack();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
         }
     }

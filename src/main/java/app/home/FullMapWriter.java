@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class FullMapWriter implements Function2 {
-    public final NavController store;
+    public final NavController navigator;
     public final Entry entry;
 
     public FullMapWriter(NavController navigator, Entry entry) {
-        this.store = navigator;
+        this.navigator = navigator;
         this.entry = entry;
     }
 
@@ -26,7 +26,7 @@ public final class FullMapWriter implements Function2 {
         ((Double) obj).getClass();
         ((Double) obj2).getClass();
         // The route is "full_map/" plus the entry id, so an id of "42" navigates to "full_map/42".
-        this.store.navigate("full_map/" + this.entry.getId());
+        this.navigator.navigate("full_map/" + this.entry.getId());
         return Unit.INSTANCE;
     }
 }
