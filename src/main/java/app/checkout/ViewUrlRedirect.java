@@ -18,10 +18,10 @@ public final class ViewUrlRedirect extends SuspendLambda implements Function2<Ob
     public final Activity activity;
     public final String url;
 
-    public ViewUrlRedirect(Activity activity, String str, Continuation continuation) {
+    public ViewUrlRedirect(Activity activity, String url, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class EmailErrorCoroutine extends SuspendLambda implements Function
     public final MutableState errorState;
     public final MutableState messageState;
 
-    public EmailErrorCoroutine(Exception exc, LocaleConfig resources, MutableState errorState, MutableState messageState, Continuation continuation) {
+    public EmailErrorCoroutine(Exception error, LocaleConfig resources, MutableState errorState, MutableState messageState, Continuation continuation) {
         super(2, continuation);
-        this.error = exc;
+        this.error = error;
         this.resources = resources;
         this.errorState = errorState;
         this.messageState = messageState;

@@ -26,9 +26,9 @@ public final class ErrorMessageCoroutine extends SuspendLambda implements Functi
 
     public final MutableState messageState;
 
-    public ErrorMessageCoroutine(Exception exc, LocaleConfig resources, MutableState errorState, MutableState messageState, Continuation continuation) {
+    public ErrorMessageCoroutine(Exception error, LocaleConfig resources, MutableState errorState, MutableState messageState, Continuation continuation) {
         super(2, continuation);
-        this.error = exc;
+        this.error = error;
         this.resources = resources;
         this.errorState = errorState;
         this.messageState = messageState;

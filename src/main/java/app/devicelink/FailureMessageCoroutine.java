@@ -23,9 +23,9 @@ public final class FailureMessageCoroutine extends SuspendLambda implements Func
     public final MutableState errorState;
     public final MutableState messageState;
 
-    public FailureMessageCoroutine(Exception exc, LocaleConfig resources, MutableState errorState, MutableState messageState, Continuation continuation) {
+    public FailureMessageCoroutine(Exception error, LocaleConfig resources, MutableState errorState, MutableState messageState, Continuation continuation) {
         super(2, continuation);
-        this.error = exc;
+        this.error = error;
         this.resources = resources;
         this.errorState = errorState;
         this.messageState = messageState;

@@ -71,9 +71,9 @@ public final class DispatchAction implements Function0<Object> {
     /**
      * Arguments come in as target then kind, the reverse of the field order.
      */
-    public DispatchAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -30,10 +30,10 @@ public final class NetworkTimeoutToast extends SuspendLambda implements Function
     public final LanguageSettings strings;
     public final Context context;
 
-    public NetworkTimeoutToast(ScopeCallback scopeCallback, LanguageSettings languageSettings, Context context, Continuation continuation) {
+    public NetworkTimeoutToast(ScopeCallback owner, LanguageSettings strings, Context context, Continuation continuation) {
         super(2, continuation);
-        this.owner = scopeCallback;
-        this.strings = languageSettings;
+        this.owner = owner;
+        this.strings = strings;
         this.context = context;
     }
 

@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function2;
 public final class SessionRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
-    public SessionRefreshCoroutine(MutableState mutableState, Continuation continuation) {
+    public SessionRefreshCoroutine(MutableState state, Continuation continuation) {
         super(2, continuation);
-        this.state = mutableState;
+        this.state = state;
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda

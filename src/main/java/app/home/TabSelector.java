@@ -18,10 +18,10 @@ public final class TabSelector implements Function0 {
     public final NavController navigator;
     public final MutableState tabState;
 
-    public TabSelector(NavController navigator, MutableState mutableState, int i) {
-        this.kind = i;
+    public TabSelector(NavController navigator, MutableState tabState, int kind) {
+        this.kind = kind;
         this.navigator = navigator;
-        this.tabState = mutableState;
+        this.tabState = tabState;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -27,8 +27,8 @@ public final class ChevronIcon implements Function2 {
         next = new ChevronIcon(1);
     }
 
-    public ChevronIcon(int n) {
-        this.index = n;
+    public ChevronIcon(int index) {
+        this.index = index;
     }
 
     @Override
