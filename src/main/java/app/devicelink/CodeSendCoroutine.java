@@ -12,27 +12,27 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class CodeSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String email;
+    public final String message;
 
-    public final MutableState emailState;
+    public final MutableState busyState;
 
-    public final MutableState codeState;
+    public final MutableState stepState;
 
     public final MutableState errorState;
 
-    public CodeSendCoroutine(String str, MutableState emailState, MutableState codeState, MutableState errorState, Continuation continuation) {
+    public CodeSendCoroutine(String message, MutableState busyState, MutableState stepState, MutableState errorState, Continuation continuation) {
         super(2, continuation);
-        this.email = str;
-        this.emailState = emailState;
-        this.codeState = codeState;
+        this.message = message;
+        this.busyState = busyState;
+        this.stepState = stepState;
         this.errorState = errorState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        MutableState code = codeState;
+        MutableState step = stepState;
         MutableState error = errorState;
-        return new CodeSendCoroutine(email, emailState, code, error, continuation);
+        return new CodeSendCoroutine(message, busyState, step, error, continuation);
     }
 
     @Override
@@ -48,14 +48,14 @@ public final class CodeSendCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // emailState is passed false whichever branch follows.
-        emailState.setValue(Boolean.FALSE);
-        String str = email;
-        // A null string sets codeState to Integer 1. Any non-null string, empty included, goes to
-        // errorState and leaves codeState unchanged.
+        // busyState is passed false whichever branch follows.
+        busyState.setValue(Boolean.FALSE);
+        String str = message;
+        // A null message sets stepState to Integer 1. Any non-null message, empty included, goes to
+        // errorState and leaves stepState unchanged.
         if (str == null) {
             Integer num = 1;
-            codeState.setValue(num);
+            stepState.setValue(num);
         } else {
             errorState.setValue(str);
         }
