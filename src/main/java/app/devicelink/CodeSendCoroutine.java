@@ -30,9 +30,7 @@ public final class CodeSendCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        MutableState step = stepState;
-        MutableState error = errorState;
-        return new CodeSendCoroutine(message, busyState, step, error, continuation);
+        return new CodeSendCoroutine(message, busyState, stepState, errorState, continuation);
     }
 
     @Override
@@ -50,14 +48,12 @@ public final class CodeSendCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // busyState is passed false whichever branch follows.
         busyState.setValue(Boolean.FALSE);
-        String str = message;
         // A null message sets stepState to Integer 1. Any non-null message, empty included, goes to
         // errorState and leaves stepState unchanged.
-        if (str == null) {
-            Integer num = 1;
-            stepState.setValue(num);
+        if (message == null) {
+            stepState.setValue(1);
         } else {
-            errorState.setValue(str);
+            errorState.setValue(message);
         }
         return Unit.INSTANCE;
     }
