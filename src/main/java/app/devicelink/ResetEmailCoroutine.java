@@ -14,27 +14,27 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ResetEmailCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean clearEmail;
+    public final boolean unlinked;
     public final LocaleConfig resources;
-    public final MutableState emailState;
+    public final MutableState busyState;
+    public final MutableState stepState;
     public final MutableState codeState;
     public final MutableState errorState;
-    public final MutableState loadingState;
 
-    public ResetEmailCoroutine(boolean clearEmail, LocaleConfig resources, MutableState emailState, MutableState codeState, MutableState errorState, MutableState loadingState, Continuation continuation) {
+    public ResetEmailCoroutine(boolean unlinked, LocaleConfig resources, MutableState busyState, MutableState stepState, MutableState codeState, MutableState errorState, Continuation continuation) {
         super(2, continuation);
-        this.clearEmail = clearEmail;
+        this.unlinked = unlinked;
         this.resources = resources;
-        this.emailState = emailState;
+        this.busyState = busyState;
+        this.stepState = stepState;
         this.codeState = codeState;
         this.errorState = errorState;
-        this.loadingState = loadingState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        MutableState error = errorState;
-        return new ResetEmailCoroutine(clearEmail, resources, emailState, codeState, error, loadingState, continuation);
+        MutableState error = codeState;
+        return new ResetEmailCoroutine(unlinked, resources, busyState, stepState, error, errorState, continuation);
     }
 
     @Override
@@ -51,21 +51,21 @@ public final class ResetEmailCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // emailState is passed false on both paths.
-        emailState.setValue(Boolean.FALSE);
-        String str = null;
-        // With clearEmail, codeState becomes Integer 0 and errorState an empty string. Otherwise
+        // busyState is passed false on both paths.
+        busyState.setValue(Boolean.FALSE);
+        String message = null;
+        // Once unlinked, stepState becomes Integer 0 and codeState an empty string. Otherwise
         // those two are left as they were.
-        if (clearEmail) {
+        if (unlinked) {
             Integer num = 0;
-            codeState.setValue(num);
-            errorState.setValue("");
+            stepState.setValue(num);
+            codeState.setValue("");
         } else {
-            str = DeviceLinkStrings.requestFailed(resources);
+            message = DeviceLinkStrings.requestFailed(resources);
         }
         // Holds a String here: null after clearing, otherwise DeviceLinkStrings.requestFailed(resources). Readers must accept
         // null.
-        loadingState.setValue(str);
+        errorState.setValue(message);
         return Unit.INSTANCE;
     }
 }
