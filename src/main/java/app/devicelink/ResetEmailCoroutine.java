@@ -33,8 +33,7 @@ public final class ResetEmailCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        MutableState error = codeState;
-        return new ResetEmailCoroutine(unlinked, resources, busyState, stepState, error, errorState, continuation);
+        return new ResetEmailCoroutine(unlinked, resources, busyState, stepState, codeState, errorState, continuation);
     }
 
     @Override
@@ -57,8 +56,7 @@ public final class ResetEmailCoroutine extends SuspendLambda implements Function
         // Once unlinked, stepState becomes Integer 0 and codeState an empty string. Otherwise
         // those two are left as they were.
         if (unlinked) {
-            Integer num = 0;
-            stepState.setValue(num);
+            stepState.setValue(0);
             codeState.setValue("");
         } else {
             message = DeviceLinkStrings.requestFailed(resources);
