@@ -16,25 +16,25 @@ import kotlinx.coroutines.CoroutineScope;
 public final class MarkDoneCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final LocaleConfig resources;
-    public final MutableState loadingState;
+    public final MutableState busyState;
     public final MutableState doneState;
-    public final MutableState emailState;
-    public final MutableState flagState;
+    public final MutableState errorState;
+    public final MutableState forceUnlinkState;
 
-    public MarkDoneCoroutine(boolean success, LocaleConfig resources, MutableState loadingState, MutableState doneState, MutableState emailState, MutableState flagState, Continuation completion) {
+    public MarkDoneCoroutine(boolean success, LocaleConfig resources, MutableState busyState, MutableState doneState, MutableState errorState, MutableState forceUnlinkState, Continuation completion) {
         super(2, completion);
         this.success = success;
         this.resources = resources;
-        this.loadingState = loadingState;
+        this.busyState = busyState;
         this.doneState = doneState;
-        this.emailState = emailState;
-        this.flagState = flagState;
+        this.errorState = errorState;
+        this.forceUnlinkState = forceUnlinkState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        MutableState email = emailState;
-        return new MarkDoneCoroutine(success, resources, loadingState, doneState, email, flagState, continuation);
+        MutableState error = errorState;
+        return new MarkDoneCoroutine(success, resources, busyState, doneState, error, forceUnlinkState, continuation);
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class MarkDoneCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // loadingState is passed false on both outcomes, before either flag is set.
-        loadingState.setValue(Boolean.FALSE);
-        // Success sets only doneState. Failure writes DeviceLinkStrings.requestFailed(resources) into emailState and sets
-        // flagState.
+        // busyState is passed false on both outcomes, before either flag is set.
+        busyState.setValue(Boolean.FALSE);
+        // Success sets only doneState. Failure writes DeviceLinkStrings.requestFailed(resources) into errorState and sets
+        // forceUnlinkState.
         if (success) {
             Boolean flag = Boolean.TRUE;
             // Neither path sets a state back to false, so a flag left from an earlier run stays
@@ -60,9 +60,9 @@ public final class MarkDoneCoroutine extends SuspendLambda implements Function2<
             doneState.setValue(flag);
         } else {
             String text = DeviceLinkStrings.requestFailed(resources);
-            emailState.setValue(text);
+            errorState.setValue(text);
             Boolean flag = Boolean.TRUE;
-            flagState.setValue(flag);
+            forceUnlinkState.setValue(flag);
         }
         return Unit.INSTANCE;
     }
