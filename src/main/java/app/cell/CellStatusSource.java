@@ -64,7 +64,7 @@ public interface CellStatusSource extends app.provider.battery.BatteryInfoProvid
     /** The joined Wi-Fi network's standard (WifiInfo.getWifiStandard), as the network-location request reads it; 0 with none. */
     @Override
     default int getState() {
-        android.net.wifi.WifiInfo info = ((android.net.wifi.WifiManager) ((android.content.Context) core.AppContext.context)
+        android.net.wifi.WifiInfo info = ((android.net.wifi.WifiManager) core.AppContext.context
                 .getSystemService(android.content.Context.WIFI_SERVICE)).getConnectionInfo();
         return info != null ? info.getWifiStandard() : 0;
     }

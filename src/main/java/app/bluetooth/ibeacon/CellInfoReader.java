@@ -623,7 +623,7 @@ public final class CellInfoReader implements CellStatusSource {
     @Override
     public final boolean isAirplaneModeOn() {
         try {
-            return android.provider.Settings.Global.getInt(((android.content.Context) core.AppContext.context).getContentResolver(),
+            return android.provider.Settings.Global.getInt(core.AppContext.context.getContentResolver(),
                     android.provider.Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
         } catch (Exception ex) {
             return false;
