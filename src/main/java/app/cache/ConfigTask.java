@@ -79,13 +79,13 @@ public final class ConfigTask extends app.task.ConfigTask
                         {
                             if(collectController.started)
                             {
-                                FenceRegistry fenceRegistry = (FenceRegistry) collectController.registry;
+                                FenceRegistry fenceRegistry = collectController.registry;
                                 // Both flags are captured before parsing so the restart decision
                                 // can compare old against new.
                                 boolean wasConfigEnabled = ((CollectConfig) fenceRegistry.config).enabled;
                                 boolean wasStateEnabled = ((CollectState) fenceRegistry.state).ready;
                                 CollectConfigParser.parse(config, fenceRegistry);
-                                FenceRegistry updatedRegistry = (FenceRegistry) collectController.registry;
+                                FenceRegistry updatedRegistry = collectController.registry;
                                 // Restart only when one of the flags changed
                                 if(((CollectConfig) updatedRegistry.config).enabled != wasConfigEnabled || ((CollectState) updatedRegistry.state).ready != wasStateEnabled)
                                 {

@@ -73,7 +73,7 @@ public final class DeferredTask implements Runnable {
                   GnssSettings.modelStatus = 2;
                }
 
-               ((LoadCallback)this.target).model.session = (String) ((LoadCallback)this.target).fileName;
+               ((LoadCallback)this.target).model.session = ((LoadCallback)this.target).fileName;
                ((LoadCallback)this.target).model.loaded = false;
             } else {
                String loadKey = Strings.concat(new StringBuilder().append(GnssSettings.modelDir), ((LoadCallback)this.target).baseName, ".txt");

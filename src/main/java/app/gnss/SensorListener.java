@@ -8,7 +8,6 @@ import app.core.AppContext;
 
 import app.sensing.CoroutineUtils;
 
-import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public final class SensorListener extends CoroutineUtils {
@@ -30,7 +29,7 @@ public final class SensorListener extends CoroutineUtils {
             // HeadingEstimator reads.
             if (type == 15 && data.length >= 4) {
                CellInfoCallback callback = (CellInfoCallback) this.target;
-               ReentrantReadWriteLock lock = (ReentrantReadWriteLock) callback.lock;
+               ReentrantReadWriteLock lock = callback.lock;
                lock.readLock().lock();
 
                try {
@@ -39,14 +38,14 @@ public final class SensorListener extends CoroutineUtils {
                   // HeadingEstimator divides by.
                   sample.timestamp = (long)((double)timestamp * 1.0E-6);
                   // Copied so the stored sample does not share the caller's array.
-                  sample.values = (float[]) data.clone();
+                  sample.values = data.clone();
                   // At most 100 samples are kept; later events are dropped until the list is
                   // cleared on the next start.
-                  if (((ArrayList) callback.samples).size() < 100) {
-                     ((ArrayList) callback.samples).add(sample);
+                  if (callback.samples.size() < 100) {
+                     callback.samples.add(sample);
                   }
                } finally {
-                  ((ReentrantReadWriteLock) callback.lock).readLock().unlock();
+                  callback.lock.readLock().unlock();
                }
             }
             break;

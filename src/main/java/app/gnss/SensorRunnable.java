@@ -10,8 +10,6 @@ import app.core.AppContext;
 
 import maps.loader.MapsSupport;
 
-import java.util.ArrayList;
-
 /**
  * Kind 0 starts sampling, kind 1 stops it, and any other kind posts a stop task when the owner is
  * enabled.
@@ -34,20 +32,20 @@ public final class SensorRunnable implements Runnable {
             // timer back instead of stacking timers.
             if (!this.owner.running) {
                SensorSource sensorSource = AppContext.sensorHub.getSensorSource();
-               ((SensorController) sensorSource).registerListener((SensorListener) this.owner.listener, 15, 200000, (TaggedHolder) this.owner.handler);
-               ((ArrayList) this.owner.samples).clear();
+               ((SensorController) sensorSource).registerListener(this.owner.listener, 15, 200000, (TaggedHolder) this.owner.handler);
+               this.owner.samples.clear();
                MapsSupport.logInfo("gnssalgo", "GameRotationVector start");
             }
 
-            ((TaggedHolder) this.owner.handler).removeTask((SensorRunnable) this.owner.runnable);
-            ((TaggedHolder) this.owner.handler).postDelayed(2000L, (SensorRunnable) this.owner.runnable);
+            ((TaggedHolder) this.owner.handler).removeTask(this.owner.runnable);
+            ((TaggedHolder) this.owner.handler).postDelayed(2000L, this.owner.runnable);
             this.owner.running = true;
             break;
          case 1:
             // Unregister only if running, so a repeated stop does nothing but clear the flag.
             if (this.owner.running) {
                SensorSource sensorSource = AppContext.sensorHub.getSensorSource();
-               ((SensorController) sensorSource).unregisterListener((SensorListener) this.owner.listener);
+               ((SensorController) sensorSource).unregisterListener(this.owner.listener);
                MapsSupport.logInfo("gnssalgo", "GameRotationVector stop");
             }
 

@@ -38,7 +38,7 @@ public class Marker {
             Parcel reply = proxy.transact(proxy.obtainData(), 4);
             // The position is read before the reply is recycled, because a recycled Parcel must
             // not be read.
-            LatLng position = (LatLng) ParcelUtils.createParcelable(reply, LatLng.CREATOR);
+            LatLng position = ParcelUtils.createParcelable(reply, LatLng.CREATOR);
             reply.recycle();
             return position;
         } catch (RemoteException remoteException) {

@@ -232,7 +232,7 @@ public final class GnssMonitor implements GnssProvider {
             LocationManager locationManager = SystemServices.getLocationManager();
             String provider = "passive";
             long minTime = request.getMinTime();
-            float minDistance = (float) request.getMinDistance();
+            float minDistance = request.getMinDistance();
             GpsLocationListener gpsLocationListener = this.passiveListener;
             Looper looper = null;
             // Updates are delivered on the Looper carried by callback.target, or on the main
@@ -395,7 +395,7 @@ public final class GnssMonitor implements GnssProvider {
             LocationManager locationManager = SystemServices.getLocationManager();
             String provider = "gps";
             long minTime = request.getMinTime();
-            float minDistance = (float) request.getMinDistance();
+            float minDistance = request.getMinDistance();
             GpsLogLocationListener gpsLogLocationListener = this.locationListener;
             Looper looper = null;
             if (callback != null && (callback.target instanceof Looper)) {

@@ -552,7 +552,7 @@ public final class ApsRequestBuilder extends RequestBuilder {
 		comInfo.a(SystemClock.elapsedRealtime());
 		comInfo.b(sendNow);
 
-		mf apsMsg = (mf) comInfo.g();
+		mf apsMsg = comInfo.g();
 		
 		if (apsMsg == null)
 			throw new IllegalStateException("Failed to build ApsReqMsg");

@@ -10,7 +10,6 @@ import records.Record;
 import com.amap.api.col._3sl.dd;
 import com.amap.location.support.bean.location.AmapLocation;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 import location.collection.CollectState;
@@ -73,7 +72,7 @@ public final class TrackBuilder {
         byte status = this.config.status;
         dd flatBuilder = (RobustFlatBufferBuilder) uploader.builder;
         // The builder is reset onto the same upload buffer on every call.
-        flatBuilder.init((ByteBuffer) uploader.buffer);
+        flatBuilder.init(uploader.buffer);
         try {
             int gpsRecord = uploader.buildGpsRecordWithSnr(gps);
             int writeSamples = uploader.writeSamples(pendingList);

@@ -49,7 +49,7 @@ public final class DataTunnel {
         DbProvider provider;
         // The client's database is read under the client's own lock.
         synchronized (tunnelClient) {
-            provider = (DbProvider) tunnelClient.database;
+            provider = tunnelClient.database;
         }
         this.db = provider;
         this.tableName = TunnelClient.nameFor(i);
