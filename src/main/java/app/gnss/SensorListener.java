@@ -1,5 +1,6 @@
 package app.gnss;
 
+import android.hardware.Sensor;
 import android.os.SystemClock;
 
 import app.location.SensorFeatureManager;
@@ -25,9 +26,9 @@ public final class SensorListener extends CoroutineUtils {
       int index = this.kind;
       switch (index) {
          case 0:
-            // Only type 15 events carrying at least four values are kept, the quaternion
-            // HeadingEstimator reads.
-            if (type == 15 && data.length >= 4) {
+            // Only game rotation vector events carrying at least four values are kept, the
+            // quaternion HeadingEstimator reads.
+            if (type == Sensor.TYPE_GAME_ROTATION_VECTOR && data.length >= 4) {
                CellInfoCallback callback = (CellInfoCallback) this.target;
                ReentrantReadWriteLock lock = callback.lock;
                lock.readLock().lock();
@@ -50,7 +51,7 @@ public final class SensorListener extends CoroutineUtils {
             }
             break;
          default:
-            if (type == 6) {
+            if (type == Sensor.TYPE_PRESSURE) {
                SensorFeatureManager manager = (SensorFeatureManager) this.target;
                float accuracy = data[0];
                // Accuracy is capped at 10000 before it is stored.
@@ -62,7 +63,7 @@ public final class SensorListener extends CoroutineUtils {
                manager.accuracy = accuracy;
                AppContext.clock.getClass();
                manager.accuracyTime = SystemClock.elapsedRealtime();
-            } else if (type == 5) {
+            } else if (type == Sensor.TYPE_LIGHT) {
                SensorFeatureManager manager = (SensorFeatureManager) this.target;
                manager.threshold = data[0];
                AppContext.clock.getClass();

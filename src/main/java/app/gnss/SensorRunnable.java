@@ -1,5 +1,7 @@
 package app.gnss;
 
+import android.hardware.Sensor;
+
 import app.sensor.SensorSource;
 
 import app.hardware.SensorController;
@@ -32,7 +34,7 @@ public final class SensorRunnable implements Runnable {
             // timer back instead of stacking timers.
             if (!this.owner.running) {
                SensorSource sensorSource = AppContext.sensorHub.getSensorSource();
-               ((SensorController) sensorSource).registerListener(this.owner.listener, 15, 200000, (TaggedHolder) this.owner.handler);
+               ((SensorController) sensorSource).registerListener(this.owner.listener, Sensor.TYPE_GAME_ROTATION_VECTOR, 200000, (TaggedHolder) this.owner.handler);
                this.owner.samples.clear();
                MapsSupport.logInfo("gnssalgo", "GameRotationVector start");
             }

@@ -1,5 +1,6 @@
 package app.location;
 
+import android.hardware.Sensor;
 import android.os.SystemClock;
 
 import app.core.AppContext;
@@ -69,15 +70,15 @@ public final class SensorFeatureManager {
             active = false;
             try {
                 if (ProfileUi.loadingFlag) {
-                    if (isFeatureEnabled(5)) {
+                    if (isFeatureEnabled(Sensor.TYPE_LIGHT)) {
                         SensorSource sensorSource = AppContext.services.get();
                         SensorListener listener = this.callback;
-                        ((SensorSourceImpl) sensorSource).registerListener(listener, 5);
+                        ((SensorSourceImpl) sensorSource).registerListener(listener, Sensor.TYPE_LIGHT);
                     }
-                    if (isFeatureEnabled(6)) {
+                    if (isFeatureEnabled(Sensor.TYPE_PRESSURE)) {
                         SensorSource sensorSource2 = AppContext.services.get();
                         SensorListener listener = this.callback;
-                        ((SensorSourceImpl) sensorSource2).registerListener(listener, 6);
+                        ((SensorSourceImpl) sensorSource2).registerListener(listener, Sensor.TYPE_PRESSURE);
                     }
                 }
                 TaggedHolder worker = this.worker;

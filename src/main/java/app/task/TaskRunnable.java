@@ -616,11 +616,10 @@ public final class TaskRunnable implements Runnable {
                         if (BluetoothBeaconScanner.hasScanPermission()) {
                             BluetoothBeaconScanner current = ((IBeaconScanCallback) target).scanner;
                             // The callback is stopped before it is reused, because starting a scan
-                            // on a callback that is still active fails. Mode 2 is
-                            // SCAN_MODE_LOW_LATENCY.
+                            // on a callback that is still active fails.
                             current.leScanner.stopScan(current.scanCallback);
                             ((IBeaconScanCallback) target).scanner.leScanner
-                                    .startScan(null, new ScanSettings.Builder().setScanMode(2).build(),
+                                    .startScan(null, new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(),
                                     ((IBeaconScanCallback) target).scanner.scanCallback);
                             ((IBeaconScanCallback) target).scanner.getClass();
                         }

@@ -403,8 +403,8 @@ public final class DispatchTask implements Runnable {
                             scanner.getClass();
                             int type;
                             // From API 31 on, the BLUETOOTH_CONNECT check must pass. Only
-                            // DEVICE_TYPE_CLASSIC (1) and DEVICE_TYPE_DUAL (3) devices are kept.
-                            if ((Build.VERSION.SDK_INT >= 31 ? SystemServices.hasPermission("android.permission.BLUETOOTH_CONNECT") : true) && (((type = bluetoothDevice.getType()) == 1 || type == 3))) {
+                            // classic and dual-mode devices are kept.
+                            if ((Build.VERSION.SDK_INT >= 31 ? SystemServices.hasPermission("android.permission.BLUETOOTH_CONNECT") : true) && (((type = bluetoothDevice.getType()) == BluetoothDevice.DEVICE_TYPE_CLASSIC || type == BluetoothDevice.DEVICE_TYPE_DUAL))) {
                                 // 127 stands in when the broadcast carries no RSSI extra.
                                 short shortExtra = intent.getShortExtra("android.bluetooth.device.extra.RSSI", (short) 127);
                                 if (!TextUtils.isEmpty(bluetoothDevice.getAddress())) {

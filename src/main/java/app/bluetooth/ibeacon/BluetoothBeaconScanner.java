@@ -350,7 +350,7 @@ public final class BluetoothBeaconScanner implements BluetoothProvider {
                     }
                     // startScan runs on every successful call, with no filters, even when a scan
                     // is already running.
-                    this.leScanner.startScan(null, (new ScanSettings.Builder()).setScanMode(2).build(), this.scanCallback);
+                    this.leScanner.startScan(null, (new ScanSettings.Builder()).setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(), this.scanCallback);
                     return true;
                 }
 

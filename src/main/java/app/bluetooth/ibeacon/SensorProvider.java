@@ -36,10 +36,9 @@ public final class SensorProvider implements SensorSource {
      */
     public static Sensor findSensor(int type) {
         // For the temperature type, prefer any sensor whose string type mentions TEMP
-        if (type == 7) {
-            // -1 is Sensor.TYPE_ALL, so every sensor on the device is scanned and the first match
-            // wins.
-            for (Sensor sensor : SystemServices.getSensorManager().getSensorList(-1)) {
+        if (type == Sensor.TYPE_TEMPERATURE) {
+            // Every sensor on the device is scanned and the first match wins.
+            for (Sensor sensor : SystemServices.getSensorManager().getSensorList(Sensor.TYPE_ALL)) {
                 String stringType = sensor.getStringType();
                 if (!StringUtils.isEmpty(stringType) && stringType.toUpperCase().indexOf("TEMP") >= 0) {
                     return sensor;

@@ -203,7 +203,7 @@ public final class SystemPhoneState implements PhoneStateSource, app.phonestate.
         try {
             android.content.Intent battery = AppContext.context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             int status = battery == null ? -1 : battery.getIntExtra("status", -1);
-            return status == 2 || status == 5;
+            return status == android.os.BatteryManager.BATTERY_STATUS_CHARGING || status == android.os.BatteryManager.BATTERY_STATUS_FULL;
         } catch (Exception e) {
             return false;
         }
