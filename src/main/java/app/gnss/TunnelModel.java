@@ -144,20 +144,19 @@ public final class TunnelModel {
     * The listener is checked again inside the lock, so a message is queued only if no listener is
     * seen while holding it.
     */
-   public void deliverOrQueue(Object object, int w1, int w2, int w3) {
+   public void deliverOrQueue(Object object, int what, int arg1, int arg2) {
       if (this.listener != null) {
-         ((TaggedHolder)this.listener).sendWithArgs(object, w1, w2, w3);
+         ((TaggedHolder)this.listener).sendWithArgs(object, what, arg1, arg2);
       } else {
          synchronized((byte[])(this.lock)) {
             if (this.listener != null) {
-               ((TaggedHolder)this.listener).sendWithArgs(object, w1, w2, w3);
+               ((TaggedHolder)this.listener).sendWithArgs(object, what, arg1, arg2);
             } else {
                // no handler yet, keep the message until one is attached
                QueuedMessage queueItem = new QueuedMessage();
-               // w1, w2 and w3 map to what, arg1 and arg2.
-               queueItem.what = w1;
-               queueItem.arg1 = w2;
-               queueItem.arg2 = w3;
+               queueItem.what = what;
+               queueItem.arg1 = arg1;
+               queueItem.arg2 = arg2;
                queueItem.obj = object;
                ((ArrayList)this.pending).add(queueItem);
             }
