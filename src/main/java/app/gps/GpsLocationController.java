@@ -293,13 +293,13 @@ public final class GpsLocationController extends LocationControllerBase {
                     }
                 }
             }
-            String str1 = StringUtils.describeLocation(location, null);
+            String description = StringUtils.describeLocation(location, null);
             // -1 means the fix passes all forgery checks
-            int j = -1;
+            int reason = -1;
             ForgeryConfig config = controller.gpsFilterState;
             if (location != null) {
                 ((LocationDimProvider) AppContext.providers.getLocationDimProvider()).getClass();
-                // When the dim provider reports dim, every check is skipped and j stays -1.
+                // When the dim provider reports dim, every check is skipped and reason stays -1.
                 if (!DimProvider.instance.isLocationDim()) {
                     // When neither availability check holds, the two device-model checks give 2 (k
                     // at least 1000) or 3 (the listed satelliteCount, h and k combination).
@@ -307,29 +307,29 @@ public final class GpsLocationController extends LocationControllerBase {
                     if (!StringUtils.isHmsAvailable() && !StringUtils.isHuaweiAvailable()) {
                         if (StringUtils.isXiaomiDevice() && config.xiaomi) {
                             if (location.k >= 1000.0F) {
-                                j = 2;
+                                reason = 2;
                             }
                         } else if (StringUtils.isVivoDevice() && config.vivo) {
                             int int_sat = location.d("satelliteCount", 0);
                             if ((int_sat == 1 || int_sat == 31) && location.h == 0.0D) {
                                 float accuracy = location.k;
                                 if (accuracy >= 40.0F || accuracy == 25.0F || accuracy == 29.0F || accuracy == 30.0F) {
-                                    j = 3;
+                                    reason = 3;
                                 }
                             }
                         }
                     } else if (location.c == 768) {
-                        j = 1;
+                        reason = 1;
                     }
                     // Common checks run only if nothing matched earlier. The first match wins, in
                     // the order 4, 5, 6, 7.
-                    if (config.common && j == -1) {
+                    if (config.common && reason == -1) {
                         if (location.c == 769) {
-                            j = 4;
+                            reason = 4;
                         } else if (location.c == 771 && location.k > 1000.0F) {
-                            j = 5;
+                            reason = 5;
                         } else if (location.d("satelliteCount", 0) == 0 && location.i == 0.0F && location.j == 0.0F) {
-                            j = 6;
+                            reason = 6;
                         } else {
                             // config.lastLocation is written only at 351, for rejected fixes.
                             // Reason 7 therefore fires when a fix exactly repeats the last
@@ -347,12 +347,12 @@ public final class GpsLocationController extends LocationControllerBase {
                                 int lat = (int)(location.f * 1.0E7D);
                                 int lon = (int)(location.g * 1.0E7D);
                                 if (prevAccuracy == accuracy && prevLat == lat && prevLon == lon)
-                                    j = 7; 
+                                    reason = 7; 
                             } 
                         } 
                     }
                     // fixes that repeat unchanged while moving
-                    if (j == -1) {
+                    if (reason == -1) {
                         GateState gate = config.gate;
                         int threshold = gate.threshold;
                         if (threshold > 0) {
@@ -382,7 +382,7 @@ public final class GpsLocationController extends LocationControllerBase {
                                                     + (int) (location.g * 1E06));
                                         }
                                         EventReporter2.recordEvent(102410);
-                                        j = 8;
+                                        reason = 8;
                                     } else {
                                         gate.lastLocation = location;
                                     }
@@ -399,7 +399,7 @@ public final class GpsLocationController extends LocationControllerBase {
                         }
                     }
                     // Accepted fixes never replace config.lastLocation; only rejected ones do.
-                    if (j != -1) {
+                    if (reason != -1) {
                         config.lastLocation = location;
                     }
                 }
@@ -407,11 +407,11 @@ public final class GpsLocationController extends LocationControllerBase {
             // Any reason code rejects the fix. It reports status (1,1) and a record of the
             // description plus "#" and the code, for example "...#7". Nothing after this runs, so
             // the timeout tasks are not re-armed.
-            if (j != -1) {
+            if (reason != -1) {
                 CoroutineUtils.reportStatus(1, 1, controller.reportEnabled);
                 EventReporter2.recordEvent(100261);
                 StringBuffer stringBuffer = new StringBuffer();
-                stringBuffer.append(str1 + "#" + j);
+                stringBuffer.append(description + "#" + reason);
                 EventReporter2.recordBytes(110102, stringBuffer.toString().getBytes());
             } else {
                 // network fences restricting GNSS use
@@ -480,7 +480,7 @@ public final class GpsLocationController extends LocationControllerBase {
                 // Result 1 drops the fix with status (1,2).
                 if (fenceResult == 1) {
                     CoroutineUtils.reportStatus(1, 2, controller.reportEnabled);
-                    EventReporter2.recordBytes(110100, str1.getBytes());
+                    EventReporter2.recordBytes(110100, description.getBytes());
                 } else {
                     GnssAlgoManager gnssAlgoManager = controller.gpsState;
                     gnssAlgoManager.lastLocation = location;
@@ -513,22 +513,22 @@ public final class GpsLocationController extends LocationControllerBase {
                             // area skip fence logic and get 2.
                             if (!registry.handled) {
                                 registry.currentFence = (GeoFence) tracker.currentArea;
-                                String str2 = ((GeoFence) session.fenceRegistry.currentFence).name + "." + session.dataVersion;
-                                TunnelModel tunnelModel1 = session.tunnelModel;
-                                String str3 = ((GeoFence) session.fenceRegistry.currentFence).name;
+                                String fileName = ((GeoFence) session.fenceRegistry.currentFence).name + "." + session.dataVersion;
+                                TunnelModel tunnelModel = session.tunnelModel;
+                                String baseName = ((GeoFence) session.fenceRegistry.currentFence).name;
                                 // "name.dataVersion" is fetched when fenceMode is 0, or when
                                 // neither that key nor the bare name is loaded. loading is set
                                 // before dispatch so fixes during the download don't start a
                                 // second one. Name "t01" with version 3 requests urlPrefix +
                                 // "t01.3.txt".
-                                if ((AssistConfig.fenceMode == 0 || !str2.equals((String) tunnelModel1.session) && !str3.equals((String) tunnelModel1.session))
-                                        && !tunnelModel1.loaded) {
-                                    tunnelModel1.loaded = true;
+                                if ((AssistConfig.fenceMode == 0 || !fileName.equals((String) tunnelModel.session) && !baseName.equals((String) tunnelModel.session))
+                                        && !tunnelModel.loaded) {
+                                    tunnelModel.loaded = true;
                                     RequestParams requestParams = new RequestParams();
-                                    requestParams.url = Strings.concat(new StringBuilder(), AssistConfig.urlPrefix, str2, ".txt");
+                                    requestParams.url = Strings.concat(new StringBuilder(), AssistConfig.urlPrefix, fileName, ".txt");
                                     requestParams.addHeader("Referer", "www.maps.example");
                                     RequestFactory requestFactory = RequestFactory.getInstance();
-                                    LoadCallback loadCallback = new LoadCallback(tunnelModel1, str2, str3, requestParams);
+                                    LoadCallback loadCallback = new LoadCallback(tunnelModel, fileName, baseName, requestParams);
                                     requestFactory.getClass();
                                     CellRequestExecutor.execute(new DispatchTask(3, loadCallback, requestParams));
                                 }
@@ -618,7 +618,7 @@ public final class GpsLocationController extends LocationControllerBase {
                     // Result 1 drops the fix with status (1,3).
                     if (tunnelResult == 1) {
                         CoroutineUtils.reportStatus(1, 3, controller.reportEnabled);
-                        EventReporter2.recordBytes(110101, str1.getBytes());
+                        EventReporter2.recordBytes(110101, description.getBytes());
                     } else {
                         GnssListener gnssListener = (GnssListener) GnssSingleton.getInstance().data;
                         if (gnssListener != null)
