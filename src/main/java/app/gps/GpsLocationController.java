@@ -521,7 +521,7 @@ public final class GpsLocationController extends LocationControllerBase {
                                 // before dispatch so fixes during the download don't start a
                                 // second one. Name "t01" with version 3 requests urlPrefix +
                                 // "t01.3.txt".
-                                if ((AssistConfig.fenceMode == 0 || !fileName.equals((String) tunnelModel.session) && !baseName.equals((String) tunnelModel.session))
+                                if ((AssistConfig.fenceMode == 0 || !fileName.equals(tunnelModel.session) && !baseName.equals(tunnelModel.session))
                                         && !tunnelModel.loaded) {
                                     tunnelModel.loaded = true;
                                     RequestParams requestParams = new RequestParams();
