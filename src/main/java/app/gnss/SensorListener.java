@@ -1,5 +1,6 @@
 package app.gnss;
 
+import android.hardware.Sensor;
 import android.os.SystemClock;
 
 import app.location.SensorFeatureManager;
@@ -8,7 +9,6 @@ import app.core.AppContext;
 
 import app.sensing.CoroutineUtils;
 
-import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public final class SensorListener extends CoroutineUtils {
@@ -26,11 +26,11 @@ public final class SensorListener extends CoroutineUtils {
       int index = this.kind;
       switch (index) {
          case 0:
-            // Only type 15 events carrying at least four values are kept, the quaternion
-            // HeadingEstimator reads.
-            if (type == 15 && data.length >= 4) {
+            // Only game rotation vector events carrying at least four values are kept, the
+            // quaternion HeadingEstimator reads.
+            if (type == Sensor.TYPE_GAME_ROTATION_VECTOR && data.length >= 4) {
                CellInfoCallback callback = (CellInfoCallback) this.target;
-               ReentrantReadWriteLock lock = (ReentrantReadWriteLock) callback.lock;
+               ReentrantReadWriteLock lock = callback.lock;
                lock.readLock().lock();
 
                try {
@@ -39,19 +39,19 @@ public final class SensorListener extends CoroutineUtils {
                   // HeadingEstimator divides by.
                   sample.timestamp = (long)((double)timestamp * 1.0E-6);
                   // Copied so the stored sample does not share the caller's array.
-                  sample.values = (float[]) data.clone();
+                  sample.values = data.clone();
                   // At most 100 samples are kept; later events are dropped until the list is
                   // cleared on the next start.
-                  if (((ArrayList) callback.samples).size() < 100) {
-                     ((ArrayList) callback.samples).add(sample);
+                  if (callback.samples.size() < 100) {
+                     callback.samples.add(sample);
                   }
                } finally {
-                  ((ReentrantReadWriteLock) callback.lock).readLock().unlock();
+                  callback.lock.readLock().unlock();
                }
             }
             break;
          default:
-            if (type == 6) {
+            if (type == Sensor.TYPE_PRESSURE) {
                SensorFeatureManager manager = (SensorFeatureManager) this.target;
                float accuracy = data[0];
                // Accuracy is capped at 10000 before it is stored.
@@ -63,7 +63,7 @@ public final class SensorListener extends CoroutineUtils {
                manager.accuracy = accuracy;
                AppContext.clock.getClass();
                manager.accuracyTime = SystemClock.elapsedRealtime();
-            } else if (type == 5) {
+            } else if (type == Sensor.TYPE_LIGHT) {
                SensorFeatureManager manager = (SensorFeatureManager) this.target;
                manager.threshold = data[0];
                AppContext.clock.getClass();
