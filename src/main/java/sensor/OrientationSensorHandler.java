@@ -120,27 +120,6 @@ public final class OrientationSensorHandler implements CoroutineUtils {
 
                     // The six-value types 16 and 14 send the difference of the two triples
                     // followed by the first triple.
-                    this.magnetBuffer[0] = (values[0] - values[3]);
-
-                    this.magnetBuffer[1] = (values[1] - values[4]);
-
-                    this.magnetBuffer[2] = (values[2] - values[5]);
-
-                    this.magnetBuffer[3] = values[0];
-
-                    this.magnetBuffer[4] = values[1];
-
-                    this.magnetBuffer[5] = values[2];
-
-                    // Types 16 and 4 go to freqHandler, 14 and 2 go to stopHandler, and 1 goes to
-                    // modeHandler. Each buffer is reused on every call.
-                    snapshot.freqHandler.onSample(timestamp, this.magnetBuffer);
-
-                    break;
-
-                }
-                case 14: {
-
                     this.gyroBuffer[0] = (values[0] - values[3]);
 
                     this.gyroBuffer[1] = (values[1] - values[4]);
@@ -153,32 +132,33 @@ public final class OrientationSensorHandler implements CoroutineUtils {
 
                     this.gyroBuffer[5] = values[2];
 
-                    snapshot.stopHandler.onSample(timestamp, this.gyroBuffer);
+                    // Types 16 and 4 go to freqHandler, 14 and 2 go to stopHandler, and 1 goes to
+                    // modeHandler. Each buffer is reused on every call.
+                    snapshot.freqHandler.onSample(timestamp, this.gyroBuffer);
+
+                    break;
+
+                }
+                case 14: {
+
+                    this.magnetBuffer[0] = (values[0] - values[3]);
+
+                    this.magnetBuffer[1] = (values[1] - values[4]);
+
+                    this.magnetBuffer[2] = (values[2] - values[5]);
+
+                    this.magnetBuffer[3] = values[0];
+
+                    this.magnetBuffer[4] = values[1];
+
+                    this.magnetBuffer[5] = values[2];
+
+                    snapshot.stopHandler.onSample(timestamp, this.magnetBuffer);
 
                     break;
 
                 }
                 case 4: {
-
-                    this.magnetBuffer[0] = values[0];
-
-                    this.magnetBuffer[1] = values[1];
-
-                    this.magnetBuffer[2] = values[2];
-
-                    // Three-value types pad the second triple with 1000.
-                    this.magnetBuffer[3] = 1000.0F;
-
-                    this.magnetBuffer[4] = 1000.0F;
-
-                    this.magnetBuffer[5] = 1000.0F;
-
-                    snapshot.freqHandler.onSample(timestamp, this.magnetBuffer);
-
-                    break;
-
-                }
-                case 2: {
 
                     this.gyroBuffer[0] = values[0];
 
@@ -186,13 +166,33 @@ public final class OrientationSensorHandler implements CoroutineUtils {
 
                     this.gyroBuffer[2] = values[2];
 
+                    // Three-value types pad the second triple with 1000.
                     this.gyroBuffer[3] = 1000.0F;
 
                     this.gyroBuffer[4] = 1000.0F;
 
                     this.gyroBuffer[5] = 1000.0F;
 
-                    snapshot.stopHandler.onSample(timestamp, this.gyroBuffer);
+                    snapshot.freqHandler.onSample(timestamp, this.gyroBuffer);
+
+                    break;
+
+                }
+                case 2: {
+
+                    this.magnetBuffer[0] = values[0];
+
+                    this.magnetBuffer[1] = values[1];
+
+                    this.magnetBuffer[2] = values[2];
+
+                    this.magnetBuffer[3] = 1000.0F;
+
+                    this.magnetBuffer[4] = 1000.0F;
+
+                    this.magnetBuffer[5] = 1000.0F;
+
+                    snapshot.stopHandler.onSample(timestamp, this.magnetBuffer);
 
                     break;
 
