@@ -132,9 +132,9 @@ public final class OrientationSensorHandler implements CoroutineUtils {
 
                     this.gyroBuffer[5] = values[2];
 
-                    // Types 16 and 4 go to freqHandler, 14 and 2 go to stopHandler, and 1 goes to
-                    // modeHandler. Each buffer is reused on every call.
-                    snapshot.freqHandler.onSample(timestamp, this.gyroBuffer);
+                    // Types 16 and 4 go to gyroResampler, 14 and 2 go to magnetResampler, and 1
+                    // goes to accelResampler. Each buffer is reused on every call.
+                    snapshot.gyroResampler.onSample(timestamp, this.gyroBuffer);
 
                     break;
 
@@ -153,7 +153,7 @@ public final class OrientationSensorHandler implements CoroutineUtils {
 
                     this.magnetBuffer[5] = values[2];
 
-                    snapshot.stopHandler.onSample(timestamp, this.magnetBuffer);
+                    snapshot.magnetResampler.onSample(timestamp, this.magnetBuffer);
 
                     break;
 
@@ -173,7 +173,7 @@ public final class OrientationSensorHandler implements CoroutineUtils {
 
                     this.gyroBuffer[5] = 1000.0F;
 
-                    snapshot.freqHandler.onSample(timestamp, this.gyroBuffer);
+                    snapshot.gyroResampler.onSample(timestamp, this.gyroBuffer);
 
                     break;
 
@@ -192,7 +192,7 @@ public final class OrientationSensorHandler implements CoroutineUtils {
 
                     this.magnetBuffer[5] = 1000.0F;
 
-                    snapshot.stopHandler.onSample(timestamp, this.magnetBuffer);
+                    snapshot.magnetResampler.onSample(timestamp, this.magnetBuffer);
 
                     break;
 
@@ -212,7 +212,7 @@ public final class OrientationSensorHandler implements CoroutineUtils {
 
                     this.linearAccel[5] = 1000.0F;
 
-                    snapshot.modeHandler.onSample(timestamp, this.linearAccel);
+                    snapshot.accelResampler.onSample(timestamp, this.linearAccel);
 
                     break;
 

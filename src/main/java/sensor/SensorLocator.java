@@ -82,9 +82,9 @@ public final class SensorLocator {
         locator.mode = mode;
     }
 
-    public final SensorInterpolator modeHandler = new SensorInterpolator(new SensorDataListener(this, 1), (byte) 0);
-    public final SensorInterpolator freqHandler = new SensorInterpolator(new SensorDataListener(this, 2), (byte) 0);
-    public final SensorInterpolator stopHandler = new SensorInterpolator(new SensorDataListener(this, 3));
+    public final SensorInterpolator accelResampler = new SensorInterpolator(new SensorDataListener(this, 1), (byte) 0);
+    public final SensorInterpolator gyroResampler = new SensorInterpolator(new SensorDataListener(this, 2), (byte) 0);
+    public final SensorInterpolator magnetResampler = new SensorInterpolator(new SensorDataListener(this, 3));
     /**
      * Synchronized so the check of locationClient and the write of pendingMode happen together.
      * Before locationClient is set, only the latest requested mode is kept in pendingMode.
