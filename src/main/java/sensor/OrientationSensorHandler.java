@@ -200,11 +200,11 @@ public final class OrientationSensorHandler implements CoroutineUtils {
                 case 1: {
 
                     // Convert m/s^2 to units of standard gravity
-                    this.linearAccel[0] = (values[0] / 9.80665F);
+                    this.linearAccel[0] = (values[0] / SensorManager.STANDARD_GRAVITY);
 
-                    this.linearAccel[1] = (values[1] / 9.80665F);
+                    this.linearAccel[1] = (values[1] / SensorManager.STANDARD_GRAVITY);
 
-                    this.linearAccel[2] = (values[2] / 9.80665F);
+                    this.linearAccel[2] = (values[2] / SensorManager.STANDARD_GRAVITY);
 
                     this.linearAccel[3] = 1000.0F;
 
