@@ -145,10 +145,7 @@ public abstract class SystemServices {
 
     public static Executor getExecutor() {
         if (executor == null) {
-            Object serviceLock = lock;
-            //noinspection UnnecessaryLocalVariable
-            Object localLock = serviceLock;
-            synchronized (localLock) {
+            synchronized (lock) {
                 if (executor == null) {
                     // One worker with up to 2048 queued tasks. When the queue is full, the oldest
                     // queued task is dropped instead of the new one being rejected.
