@@ -20,8 +20,8 @@ public final class LocationCache extends ArrayList {
     public long lastInsertTime;
     public AmapLocation gpsLocation;
 
-    public LocationCache(int i) {
-        super(i);
+    public LocationCache(int initialCapacity) {
+        super(initialCapacity);
     }
 
     public static synchronized LocationCache getInstance() {
@@ -88,16 +88,16 @@ public final class LocationCache extends ArrayList {
         // This is ArrayList.add(int, Object), not the overridden add(Object), so it does not
         // recurse into addLocation.
         add(0, value);
-        int i = maxSize;
+        int limit = maxSize;
         synchronized (this) {
-            if (i >= 0) {
+            if (limit >= 0) {
                 int size = size();
-                if (size > i) {
+                if (size > limit) {
                     // Trims from the tail, keeping the newest maxSize entries. For example, with
                     // maxSize 5 and size 6, only index 5 is removed.
-                    for (int i2 = size - 1; i2 >= 0; i2 = (i2 - 1)) {
-                        if (i2 > i - 1) {
-                            remove(i2);
+                    for (int index = size - 1; index >= 0; index = (index - 1)) {
+                        if (index > limit - 1) {
+                            remove(index);
                         } else {
                             break;
                         }
@@ -138,14 +138,14 @@ public final class LocationCache extends ArrayList {
         len = 0;
         while (size() > 0) {
             AmapLocation location = (AmapLocation) get(0);
-            int i = len;
-            if (i >= count) {
+            int taken = len;
+            if (taken >= count) {
                 break;
             }
             drainList.add(location);
-            i++;
+            taken++;
             remove(location);
-            len = i;
+            len = taken;
         }
         return drainList;
     }
