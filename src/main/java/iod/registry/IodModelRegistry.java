@@ -13,14 +13,13 @@ public abstract class IodModelRegistry {
     /**
      * Counts only when productId is 8. The first call for a key stores 1.
      */
-    public static synchronized void incrementCounter(String str) {
+    public static synchronized void incrementCounter(String key) {
         if (DeviceInfo.productId == 8) {
-            if (counters.get(str) == null) {
-                counters.put(str, 1);
+            if (counters.get(key) == null) {
+                counters.put(key, 1);
             } else {
-                HashMap hashMap = counters;
-                int i = ((Integer) hashMap.get(str)).intValue() + 1;
-                hashMap.put(str, i);
+                int count = ((Integer) counters.get(key)).intValue() + 1;
+                counters.put(key, count);
             }
         }
     }
