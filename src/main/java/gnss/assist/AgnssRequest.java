@@ -52,13 +52,13 @@ public final class AgnssRequest {
                 }
             }
             if (rgm.valid && rgm.count > 0) {
-                byte[] t = StringUtils.serialize(rgm);
-                if (t != null) {
+                byte[] payload = StringUtils.serialize(rgm);
+                if (payload != null) {
                     // Payloads of 520192 bytes or more are logged and dropped instead of reported.
-                    if (t.length < 520192) {
-                        ReportHub.reporter.onDataReport("merge_soft_rgm", -1L, -1L, t);
+                    if (payload.length < 520192) {
+                        ReportHub.reporter.onDataReport("merge_soft_rgm", -1L, -1L, payload);
                     } else {
-                        MapsSupport.logError("gnssalgo", "onDataReport transfer too much data, size:" + t.length);
+                        MapsSupport.logError("gnssalgo", "onDataReport transfer too much data, size:" + payload.length);
                     }
                 }
             }
