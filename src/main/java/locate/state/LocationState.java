@@ -20,29 +20,29 @@ public abstract class LocationState {
      * Null or empty never matches, and "#" matches any scene. Otherwise the id must appear between
      * '#' delimiters: "#3#12#" matches sceneId 12 but not 1 or 2.
      */
-    public static boolean matchesScene(String str) {
-        if (StringUtils.isEmpty(str)) {
+    public static boolean matchesScene(String scenes) {
+        if (StringUtils.isEmpty(scenes)) {
             return false;
         }
-        if ("#".equals(str)) {
+        if ("#".equals(scenes)) {
             return true;
         }
-        return str.contains("#" + sceneId + "#");
+        return scenes.contains("#" + sceneId + "#");
     }
 
     /** The name the state service's handler calls notifyObservers by. */
-    public static void notifyListeners(int i) {
-        notifyObservers(i);
+    public static void notifyListeners(int event) {
+        notifyObservers(event);
     }
 
-    public static void notifyObservers(int i) {
+    public static void notifyObservers(int event) {
         for (LocationStateObserver observer : (CopyOnWriteArraySet<LocationStateObserver>) listeners) {
             if (observer != null) {
                 long flags = observer.getFlags();
-                long mask = i;
+                long mask = event;
                 // Example: flags 6 (binary 110) receive events 2 and 4 but not 1.
                 if ((flags & mask) == mask) {
-                    observer.onEvent(i);
+                    observer.onEvent(event);
                 }
             }
         }

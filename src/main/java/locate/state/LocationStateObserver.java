@@ -6,5 +6,5 @@ public interface LocationStateObserver {
      */
     long getFlags();
 
-    void onEvent(int i);
+    void onEvent(int event);
 }
