@@ -1,5 +1,6 @@
 package sensor;
 
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
 
@@ -61,12 +62,12 @@ public final class OrientationSensorHandler implements CoroutineUtils {
             }
 
             // Only values[0] is read for these types.
-            if ((type == 7 || type == 13) && this.owner.sensorConfig != null) {
+            if ((type == Sensor.TYPE_TEMPERATURE || type == Sensor.TYPE_AMBIENT_TEMPERATURE) && this.owner.sensorConfig != null) {
 
                 this.owner.sensorConfig.onSetTemperature(now, -1, values[0]);
             }
 
-            if (type == 6 && this.owner.sensorConfig != null) {
+            if (type == Sensor.TYPE_PRESSURE && this.owner.sensorConfig != null) {
 
                 this.owner.sensorConfig.onSetPressure(now, -1, values[0]);
             }
@@ -109,14 +110,14 @@ public final class OrientationSensorHandler implements CoroutineUtils {
 
         // Type 16 needs at least six values. Every type except 4 and 16 skips a reading whose
         // first three values are all zero.
-        if ((type != 16 || values.length >= 6)
-                && (type == 4 || type == 16 || values[0] != 0.0F || values[1] != 0.0F || values[2] != 0.0F)) {
+        if ((type != Sensor.TYPE_GYROSCOPE_UNCALIBRATED || values.length >= 6)
+                && (type == Sensor.TYPE_GYROSCOPE || type == Sensor.TYPE_GYROSCOPE_UNCALIBRATED || values[0] != 0.0F || values[1] != 0.0F || values[2] != 0.0F)) {
 
             SensorLocator snapshot = this.owner;
 
             switch (type) {
 
-                case 16: {
+                case Sensor.TYPE_GYROSCOPE_UNCALIBRATED: {
 
                     // The six-value types 16 and 14 send the difference of the two triples
                     // followed by the first triple.
@@ -139,7 +140,7 @@ public final class OrientationSensorHandler implements CoroutineUtils {
                     break;
 
                 }
-                case 14: {
+                case Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED: {
 
                     this.magnetBuffer[0] = (values[0] - values[3]);
 
@@ -158,7 +159,7 @@ public final class OrientationSensorHandler implements CoroutineUtils {
                     break;
 
                 }
-                case 4: {
+                case Sensor.TYPE_GYROSCOPE: {
 
                     this.gyroBuffer[0] = values[0];
 
@@ -178,7 +179,7 @@ public final class OrientationSensorHandler implements CoroutineUtils {
                     break;
 
                 }
-                case 2: {
+                case Sensor.TYPE_MAGNETIC_FIELD: {
 
                     this.magnetBuffer[0] = values[0];
 
@@ -197,7 +198,7 @@ public final class OrientationSensorHandler implements CoroutineUtils {
                     break;
 
                 }
-                case 1: {
+                case Sensor.TYPE_ACCELEROMETER: {
 
                     // Convert m/s^2 to units of standard gravity
                     this.linearAccel[0] = (values[0] / SensorManager.STANDARD_GRAVITY);
@@ -252,14 +253,14 @@ public final class OrientationSensorHandler implements CoroutineUtils {
 
         if (!snapshot.hasSensorFeature) {
 
-            if (sensorType == 1) {
+            if (sensorType == Sensor.TYPE_ACCELEROMETER) {
 
                 // Keeps the caller's array itself, not a copy.
                 this.accel = values;
-            } else if (sensorType == 2) {
+            } else if (sensorType == Sensor.TYPE_MAGNETIC_FIELD) {
 
                 this.magnet = values;
-            } else if (sensorType == 14) {
+            } else if (sensorType == Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED) {
 
                 float[] magnetArray = this.magnet;
 
@@ -370,7 +371,7 @@ public final class OrientationSensorHandler implements CoroutineUtils {
                 this.owner.lastTime = nowMillis;
             }
 
-        } else if (sensorType == 3 && (snapshot.lastTime == 0L || nowMillis - snapshot.lastTime >= 100L)) {
+        } else if (sensorType == Sensor.TYPE_ORIENTATION && (snapshot.lastTime == 0L || nowMillis - snapshot.lastTime >= 100L)) {
 
             // Type 3 values pass through as given, with no wrapping or clamping, and values[0] is
             // the yaw.

@@ -1,5 +1,7 @@
 package sensor;
 
+import android.hardware.Sensor;
+
 import app.ime.TaggedHolder;
 
 import app.bluetooth.ibeacon.SensorProvider;
@@ -44,14 +46,14 @@ public final class SensorLocator {
             ((SensorProvider) sensorSource).unregisterAll(locator.sensorCallback);
             if (mode == 1) {
                 if (locator.hasSensorFeature) {
-                    ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, 3, 2, locator.locationClient);
+                    ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, Sensor.TYPE_ORIENTATION, 2, locator.locationClient);
                 } else {
-                    ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, 1, 2, locator.locationClient);
+                    ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, Sensor.TYPE_ACCELEROMETER, 2, locator.locationClient);
                     // Without the type-3 sensor, mode 1 also registers the type 14 or type 2
                     // sensor at rate 2.
                     locator.requestSensor(2);
                 }
-                ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, 6, 3, locator.locationClient);
+                ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_PRESSURE, 3, locator.locationClient);
             } else if (mode == 2) {
                 // A missing or negative "sensorfreq" setting, including the default of -1, becomes
                 // 1.
@@ -59,22 +61,22 @@ public final class SensorLocator {
                 if(freq < 0) {
                     freq = 1;
                 }
-                ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, 1, freq, locator.locationClient);
+                ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, Sensor.TYPE_ACCELEROMETER, freq, locator.locationClient);
                 // Prefers type 16 and falls back to type 4 when no default sensor of type 16
                 // exists.
-                if (MapProvider.instance.getSensorInfo(16) == null) {
-                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, 4, freq, locator.locationClient);
+                if (MapProvider.instance.getSensorInfo(Sensor.TYPE_GYROSCOPE_UNCALIBRATED) == null) {
+                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_GYROSCOPE, freq, locator.locationClient);
                 } else {
-                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, 16, freq, locator.locationClient);
+                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_GYROSCOPE_UNCALIBRATED, freq, locator.locationClient);
                 }
                 locator.requestSensor(freq);
                 if (locator.hasSensorFeature) {
-                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, 3, 2, locator.locationClient);
+                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_ORIENTATION, 2, locator.locationClient);
                 }
-                if (MapProvider.instance.getSensorInfo(7) != null) {
-                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, 7, 2, locator.locationClient);
+                if (MapProvider.instance.getSensorInfo(Sensor.TYPE_TEMPERATURE) != null) {
+                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_TEMPERATURE, 2, locator.locationClient);
                 }
-                ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, 6, 3, locator.locationClient);
+                ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_PRESSURE, 3, locator.locationClient);
             }
         }
         // Stored even when nothing was re-registered, so the field always reflects the last
@@ -104,15 +106,15 @@ public final class SensorLocator {
      * Prefers type 14 and falls back to type 2 when no default sensor of type 14 exists.
      */
     public final void requestSensor(int freq) {
-        if (MapProvider.instance.getSensorInfo(14) == null) {
-            ((SensorProvider) MapProvider.instance.get()).registerListener(sensorCallback, 2, freq, locationClient);
+        if (MapProvider.instance.getSensorInfo(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED) == null) {
+            ((SensorProvider) MapProvider.instance.get()).registerListener(sensorCallback, Sensor.TYPE_MAGNETIC_FIELD, freq, locationClient);
         } else {
-            ((SensorProvider) MapProvider.instance.get()).registerListener( sensorCallback, 14, freq, locationClient);
+            ((SensorProvider) MapProvider.instance.get()).registerListener( sensorCallback, Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED, freq, locationClient);
         }
     }
 
     public SensorLocator() {
         // Fixed at construction; a sensor that appears later is not picked up.
-        hasSensorFeature = null != MapProvider.instance.getSensorInfo(3);
+        hasSensorFeature = null != MapProvider.instance.getSensorInfo(Sensor.TYPE_ORIENTATION);
     }
 }
