@@ -1,6 +1,7 @@
 package sensor;
 
 import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
 import app.ime.TaggedHolder;
 
@@ -46,14 +47,14 @@ public final class SensorLocator {
             ((SensorProvider) sensorSource).unregisterAll(locator.sensorCallback);
             if (mode == 1) {
                 if (locator.hasSensorFeature) {
-                    ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, Sensor.TYPE_ORIENTATION, 2, locator.locationClient);
+                    ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, Sensor.TYPE_ORIENTATION, SensorManager.SENSOR_DELAY_UI, locator.locationClient);
                 } else {
-                    ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, Sensor.TYPE_ACCELEROMETER, 2, locator.locationClient);
+                    ((SensorProvider) MapProvider.instance.get()).registerListener(locator.sensorCallback, Sensor.TYPE_ACCELEROMETER, SensorManager.SENSOR_DELAY_UI, locator.locationClient);
                     // Without the type-3 sensor, mode 1 also registers the type 14 or type 2
                     // sensor at rate 2.
-                    locator.requestSensor(2);
+                    locator.requestSensor(SensorManager.SENSOR_DELAY_UI);
                 }
-                ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_PRESSURE, 3, locator.locationClient);
+                ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_PRESSURE, SensorManager.SENSOR_DELAY_NORMAL, locator.locationClient);
             } else if (mode == 2) {
                 // A missing or negative "sensorfreq" setting, including the default of -1, becomes
                 // 1.
@@ -71,12 +72,12 @@ public final class SensorLocator {
                 }
                 locator.requestSensor(freq);
                 if (locator.hasSensorFeature) {
-                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_ORIENTATION, 2, locator.locationClient);
+                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_ORIENTATION, SensorManager.SENSOR_DELAY_UI, locator.locationClient);
                 }
                 if (MapProvider.instance.getSensorInfo(Sensor.TYPE_TEMPERATURE) != null) {
-                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_TEMPERATURE, 2, locator.locationClient);
+                    ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_TEMPERATURE, SensorManager.SENSOR_DELAY_UI, locator.locationClient);
                 }
-                ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_PRESSURE, 3, locator.locationClient);
+                ((SensorProvider) MapProvider.instance.get()).registerListener( locator.sensorCallback, Sensor.TYPE_PRESSURE, SensorManager.SENSOR_DELAY_NORMAL, locator.locationClient);
             }
         }
         // Stored even when nothing was re-registered, so the field always reflects the last
