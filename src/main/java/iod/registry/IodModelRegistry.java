@@ -29,16 +29,16 @@ public abstract class IodModelRegistry {
      * present.
      */
     public static synchronized Object getIodModelName() {
-        Object str;
+        Object name;
         if (DeviceInfo.productId != 8) {
             return "iod_model.zip";
         }
-        Object obj = modelNames.get("iod_model_name");
-        if (obj != null) {
-            str = obj;
+        Object configured = modelNames.get("iod_model_name");
+        if (configured != null) {
+            name = configured;
         } else {
-            str = "iod_model.zip";
+            name = "iod_model.zip";
         }
-        return str;
+        return name;
     }
 }
