@@ -1,13 +1,11 @@
 package locate.state;
 
-import app.callback.ServiceToken;
 import com.amap.location.support.bean.location.AmapLocation;
 import core.AppContext;
 import app.ime.TaggedHolder;
 import app.bluetooth.ibeacon.CardPaddingHelper;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
-import service.CellRequestCallback;
 import service.ServiceFactory;
 import iod.registry.StringUtils;
 
@@ -86,11 +84,7 @@ public abstract class LocationState {
             // The service is created lazily, and only once a cell callback exists. While it is
             // missing, events go straight to the observers.
             if (locationService == null && AppContext.defaultCallback != null) {
-                ServiceToken serviceToken = AppContext.serviceToken;
-                ServiceFactory serviceFactory = (ServiceFactory) serviceToken;
-                CellRequestCallback callback = AppContext.defaultCallback;
-                CardPaddingHelper helper = new CardPaddingHelper();
-                locationService = serviceFactory.create(callback, helper);
+                locationService = ((ServiceFactory) AppContext.serviceToken).create(AppContext.defaultCallback, new CardPaddingHelper());
             }
             TaggedHolder service = locationService;
             // Once a service exists, events go only to it and observers are not notified here.
