@@ -13,14 +13,13 @@ public abstract class IodModelRegistry {
     /**
      * Counts only when productId is 8. The first call for a key stores 1.
      */
-    public static synchronized void incrementCounter(String str) {
+    public static synchronized void incrementCounter(String key) {
         if (DeviceInfo.productId == 8) {
-            if (counters.get(str) == null) {
-                counters.put(str, 1);
+            if (counters.get(key) == null) {
+                counters.put(key, 1);
             } else {
-                HashMap hashMap = counters;
-                int i = ((Integer) hashMap.get(str)).intValue() + 1;
-                hashMap.put(str, i);
+                int count = ((Integer) counters.get(key)).intValue() + 1;
+                counters.put(key, count);
             }
         }
     }
@@ -30,16 +29,16 @@ public abstract class IodModelRegistry {
      * present.
      */
     public static synchronized Object getIodModelName() {
-        Object str;
+        Object name;
         if (DeviceInfo.productId != 8) {
             return "iod_model.zip";
         }
-        Object obj = modelNames.get("iod_model_name");
-        if (obj != null) {
-            str = obj;
+        Object configured = modelNames.get("iod_model_name");
+        if (configured != null) {
+            name = configured;
         } else {
-            str = "iod_model.zip";
+            name = "iod_model.zip";
         }
-        return str;
+        return name;
     }
 }

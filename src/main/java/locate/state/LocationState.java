@@ -1,13 +1,11 @@
 package locate.state;
 
-import app.callback.ServiceToken;
 import com.amap.location.support.bean.location.AmapLocation;
 import core.AppContext;
 import app.ime.TaggedHolder;
 import app.bluetooth.ibeacon.CardPaddingHelper;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
-import service.CellRequestCallback;
 import service.ServiceFactory;
 import iod.registry.StringUtils;
 
@@ -20,29 +18,29 @@ public abstract class LocationState {
      * Null or empty never matches, and "#" matches any scene. Otherwise the id must appear between
      * '#' delimiters: "#3#12#" matches sceneId 12 but not 1 or 2.
      */
-    public static boolean matchesScene(String str) {
-        if (StringUtils.isEmpty(str)) {
+    public static boolean matchesScene(String scenes) {
+        if (StringUtils.isEmpty(scenes)) {
             return false;
         }
-        if ("#".equals(str)) {
+        if ("#".equals(scenes)) {
             return true;
         }
-        return str.contains("#" + sceneId + "#");
+        return scenes.contains("#" + sceneId + "#");
     }
 
     /** The name the state service's handler calls notifyObservers by. */
-    public static void notifyListeners(int i) {
-        notifyObservers(i);
+    public static void notifyListeners(int event) {
+        notifyObservers(event);
     }
 
-    public static void notifyObservers(int i) {
+    public static void notifyObservers(int event) {
         for (LocationStateObserver observer : (CopyOnWriteArraySet<LocationStateObserver>) listeners) {
             if (observer != null) {
                 long flags = observer.getFlags();
-                long mask = i;
+                long mask = event;
                 // Example: flags 6 (binary 110) receive events 2 and 4 but not 1.
                 if ((flags & mask) == mask) {
-                    observer.onEvent(i);
+                    observer.onEvent(event);
                 }
             }
         }
@@ -86,11 +84,7 @@ public abstract class LocationState {
             // The service is created lazily, and only once a cell callback exists. While it is
             // missing, events go straight to the observers.
             if (locationService == null && AppContext.defaultCallback != null) {
-                ServiceToken serviceToken = AppContext.serviceToken;
-                ServiceFactory serviceFactory = (ServiceFactory) serviceToken;
-                CellRequestCallback callback = AppContext.defaultCallback;
-                CardPaddingHelper helper = new CardPaddingHelper();
-                locationService = serviceFactory.create(callback, helper);
+                locationService = ((ServiceFactory) AppContext.serviceToken).create(AppContext.defaultCallback, new CardPaddingHelper());
             }
             TaggedHolder service = locationService;
             // Once a service exists, events go only to it and observers are not notified here.
