@@ -625,19 +625,14 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 }
-                // Re-checks every 10 s while running. An exception above is logged and the check
-                // is still re-posted below.
-                Handler handler = ((IBeaconScanCallback) target).handler;
-                if (handler != null) {
-                    handler.postDelayed(this, 10000L);
-                }
             }
         } catch (Exception e) {
             Logger.error("IBeaconScanCallback", e);
-            Handler handler = ((IBeaconScanCallback) target).handler;
-            if (handler != null && ((IBeaconScanCallback) target).scanning) {
-                handler.postDelayed(this, 10000L);
-            }
+        }
+        // Re-checks every 10 s while running, also after an exception above was logged.
+        Handler handler = ((IBeaconScanCallback) target).handler;
+        if (handler != null && ((IBeaconScanCallback) target).scanning) {
+            handler.postDelayed(this, 10000L);
         }
     }
 
