@@ -112,8 +112,7 @@ public final class UploadBufferBuilder extends BaseBufferBuilder {
         long epochMillis = loc.d_3;
         // Scales by 1,000,000 and truncates toward zero, e.g. 39.5 becomes 39500000.
         int lonE6 = (int) (loc.g * 1000000.0);
-        double lat = loc.f;
-        int latE6 = (int) (lat * 1000000.0);
+        int latE6 = (int) (loc.f * 1000000.0);
         int accuracy = (int) loc.k;
         int speed = (int) loc.i;
         short bearing = (short) loc.j;
