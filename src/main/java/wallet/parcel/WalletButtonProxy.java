@@ -30,9 +30,9 @@ public final class WalletButtonProxy extends BinderProxyBase {
         try {
             remoteBinder.transact(1, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException | RemoteException localRuntimeException) {
+        } catch (RuntimeException | RemoteException exception) {
             reply.recycle();
-            throw localRuntimeException;
+            throw exception;
         } finally {
             data.recycle();
         }
