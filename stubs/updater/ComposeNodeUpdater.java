@@ -9,9 +9,4 @@ public final class ComposeNodeUpdater {
     public static void reject(Object value) {
         throw new UnsupportedOperationException();
     }
-
-    /** The check on a flagged pending result before the caller's {@code throw null}. */
-    public static void handleKey(Object key) {
-        throw new UnsupportedOperationException();
-    }
 }

@@ -3,8 +3,7 @@ package app.location.filter;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.Status;
-
-import updater.ComposeNodeUpdater;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -62,8 +61,7 @@ public final class CallbackRegistry {
             java.util.Map.Entry entry2 = (java.util.Map.Entry)iterator.next();
             if ((flag || ((Boolean)entry2.getValue()).booleanValue()))
             {
-                ComposeNodeUpdater.handleKey(entry2.getKey());
-                throw null;
+                ((BasePendingResult) entry2.getKey()).forceFailureUnlessReady(status);
             }
         } while (true);
         for (Iterator iterator1 = hashmap1.entrySet().iterator(); iterator1.hasNext();)
