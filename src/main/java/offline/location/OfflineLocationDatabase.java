@@ -149,20 +149,21 @@ public final class OfflineLocationDatabase {
             db = this.database;
             db.setTransactionSuccessful();
         } catch (DatabaseException dbEx) {
-            // The table is recreated and the rows collected before the error are still returned.
+            // The rows collected before the error are still returned. The table made again here
+            // goes back with the transaction, which ends unsuccessful.
             retryCreateTable();
         } catch (Throwable throwable) {
             String errtext = Log.getStackTraceString(throwable);
             MapsSupport.logWarning("MiniOfflineDatabase", errtext);
         } finally {
-            if (cursor != null) {
-                try {
+            try {
+                if (cursor != null) {
                     cursor.close();
-                    SqlDatabase db = this.database;
-                    db.endTransaction();
-                } catch (Throwable throwable2) {
-                    // ignored
                 }
+                SqlDatabase db = this.database;
+                db.endTransaction();
+            } catch (Throwable throwable2) {
+                // ignored
             }
         }
 
@@ -228,14 +229,14 @@ public final class OfflineLocationDatabase {
             String errtext = Log.getStackTraceString(throwable2);
             MapsSupport.logWarning("MiniOfflineDatabase", errtext);
         } finally {
-            if (cursor != null) {
-                try {
+            try {
+                if (cursor != null) {
                     cursor.close();
-                    db = this.database;
-                    db.endTransaction();
-                } catch (Throwable throwable3) {
-                    // ignored
                 }
+                db = this.database;
+                db.endTransaction();
+            } catch (Throwable throwable3) {
+                // ignored
             }
         }
 
