@@ -1,6 +1,7 @@
 package app.translate
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -31,11 +32,11 @@ class TranslateBatch(sourceKey: String, text: String, useAlternate: Boolean) {
 
     var targetKeys = codes.keys.filter { it != sourceKey }
 
-    // All targets are requested concurrently, and coroutineScope waits for every one before
-    // merging.
+    // All targets are requested concurrently, off the caller's thread as the calls block, and
+    // coroutineScope waits for every one before merging.
     var results = coroutineScope {
       targetKeys.map { targetKey ->
-        async {
+        async(Dispatchers.IO) {
           if (useAlternate) {
             (TranslateJob(targetKey, text, sourceLanguage, null) as suspend CoroutineScope.() -> Pair<String, String>?).invoke(this)
           } else {
