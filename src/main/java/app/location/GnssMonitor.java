@@ -107,6 +107,8 @@ public final class GnssMonitor extends LocationController implements MessageHand
             }
             listener = null;
             worker = null;
+            locator = null;
+            context = null;
         } finally {
             lock.writeLock().unlock();
         }
