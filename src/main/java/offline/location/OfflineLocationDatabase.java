@@ -150,7 +150,7 @@ public final class OfflineLocationDatabase {
             db.setTransactionSuccessful();
         } catch (DatabaseException dbEx) {
             // The rows collected before the error are still returned. The table made again here
-            // goes back with the transaction, which ends unsuccessful.
+            // is rolled back with the transaction, which ends without success.
             retryCreateTable();
         } catch (Throwable throwable) {
             String errtext = Log.getStackTraceString(throwable);
